@@ -1,0 +1,357 @@
+package ads;
+
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Scroller;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.o_2;
+import androidx.recyclerview.widget.RecyclerView.y_2;
+import androidx.recyclerview.widget.RecyclerView.z_2;
+import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.x_2;
+
+/**
+ * The gravity (START, END, TOP, BOTTOM or CENTER) picks the snap child and the scroll distance.
+ */
+public class GravitySnapHelper extends x_2
+{
+	public int gravity;
+	public final DecelerateInterpolator interpolator;
+	public RecyclerView recyclerView;
+	public d0_2 verticalHelper;
+	public d0_2 horizontalHelper;
+	/**
+	 * When both fields are -1 there is no fling limit, and c defers to super.
+	 */
+	public int fixedFlingDistance = -1;
+	public float flingDistanceFraction = -1.0f;
+	/**
+	 * Scroll speed is millisPerInch / densityDpi ms per pixel: 60 at 480 dpi gives 0.125.
+	 */
+	public float millisPerInch = 60.0f;
+
+
+	public GravitySnapHelper(int direction)
+	{
+		gravity = direction;
+		interpolator = new DecelerateInterpolator(1.7f);
+	}
+
+
+	/**
+	 * The view's fling listener is cleared before super.a, and anything super.a throws is
+	 * swallowed.
+	 */
+	@Override
+	public void a(@Nullable RecyclerView view)
+	{
+		if(view != null)
+		{
+			view.setOnFlingListener(null);
+			recyclerView = view;
+		}
+		else
+		{
+			recyclerView = null;
+		}
+		try
+		{
+			super.a(view);
+		}
+		catch(Throwable ignored)
+		{
+
+		}
+	}
+
+
+	/**
+	 * CENTER defers to super. Otherwise only a LinearLayoutManager gets an offset, and out[1]
+	 * always stays 0.
+	 */
+	@Override
+	public int[] b(@NonNull o_2 layoutManager, @NonNull View targetView)
+	{
+		if(gravity == Gravity.CENTER)
+			return super.b(layoutManager, targetView);
+
+		int[] out = new int[2];
+		if(layoutManager instanceof LinearLayoutManager)
+		{
+			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+			d0_2 helper = getHorizontalHelper(linearLayoutManager);
+			if(gravity == Gravity.START)
+			{
+				int distance = helper.e(targetView);
+				// With k() = 100, a distance of 60 gives -40 and a distance of 30 stays 30.
+				out[0] = distance >= helper.k() / 2 ? distance - helper.k() : distance;
+			}
+			else
+			{
+				int distance = helper.b(targetView);
+				// With f() = 1000 and g() = 100 the threshold is 550: 600 gives -400 and 500 gives
+				// 400.
+				out[0] = distance >= helper.f() - ((helper.f() - helper.g()) / 2) ?
+						helper.b(targetView) - helper.f() : distance - helper.g();
+			}
+		}
+		return out;
+	}
+
+
+	@Override
+	public int[] c(int velocityX, int velocityY)
+	{
+		if(recyclerView == null || (verticalHelper == null && horizontalHelper == null) ||
+				(fixedFlingDistance == -1 && flingDistanceFraction == -1.0f))
+		{
+			return super.c(velocityX, velocityY);
+		}
+		int[] out = new int[2];
+		Scroller scroller = new Scroller(recyclerView.getContext(), new DecelerateInterpolator());
+		int maxDistance = Integer.MAX_VALUE;
+		if(recyclerView != null)
+		{
+			// The fraction takes precedence over fixedFlingDistance, and the vertical helper is
+			// checked first. A height of 800 at 0.5 limits the fling to ±400.
+			if(flingDistanceFraction != -1.0f)
+			{
+				if(verticalHelper != null)
+				{
+					maxDistance = (int) (recyclerView.getHeight() * flingDistanceFraction);
+				}
+				else if(horizontalHelper != null)
+				{
+					maxDistance = (int) (recyclerView.getWidth() * flingDistanceFraction);
+				}
+			}
+			else if(fixedFlingDistance != -1)
+			{
+				maxDistance = fixedFlingDistance;
+			}
+		}
+		// The final position is clamped to ±maxDistance on both axes.
+		scroller.fling(0, 0, velocityX, velocityY, -maxDistance, maxDistance,
+				-maxDistance, maxDistance);
+		out[0] = scroller.getFinalX();
+		out[1] = scroller.getFinalY();
+		return out;
+	}
+
+
+	public final d0_2 getHorizontalHelper(@NonNull o_2 layoutManager)
+	{
+		// The helper is rebuilt whenever helper.a is a different layoutManager instance.
+		if(horizontalHelper == null || horizontalHelper.a != layoutManager)
+		{
+			horizontalHelper = new b0_2(layoutManager);
+		}
+		return horizontalHelper;
+	}
+
+
+	/**
+	 * Returns null with no children or a non-linear manager. Ties keep the earlier child, since
+	 * the comparison is strict.
+	 */
+	public final View findCenterView(o_2 layoutManager, d0_2 helper, int direction,
+								boolean isCheckForFling)
+	{
+		View out = null;
+		int childCount = layoutManager.C();
+		if(childCount == 0 || !(layoutManager instanceof LinearLayoutManager))
+		{
+			return null;
+		}
+		LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+		// No snapping while a fling would only push past the edge of the list
+		if(isCheckForFling)
+		{
+			boolean isLastItemVisible;
+			if(!manager.t_3 && gravity == Gravity.START || manager.t_3 && gravity == Gravity.END ||
+					!manager.t_3 && gravity == Gravity.TOP || manager.t_3 && gravity == Gravity.BOTTOM)
+			{
+				isLastItemVisible = manager.e1() == manager.M() - 1;
+			}
+			else if(gravity == Gravity.CENTER)
+			{
+				isLastItemVisible = manager.a1() == 0 ||
+						manager.e1() == manager.M() - 1;
+			}
+			else
+			{
+				isLastItemVisible = manager.a1() == 0;
+			}
+			if(isLastItemVisible)
+			{
+				return null;
+			}
+		}
+		int absClosest = Integer.MAX_VALUE;
+		int center;
+		RecyclerView parent = layoutManager.b;
+		// The reference center depends on whether the parent clips to its padding.
+		if(parent != null && parent.mClipToPadding)
+		{
+			int containerCenter = helper.k() + helper.l() / 2;
+			center = containerCenter;
+		}
+		else
+		{
+			int containerCenter = helper.f() / 2;
+			center = containerCenter;
+		}
+		// START compares the raw helper.e value with zero. END and CENTER compare the child
+		// midpoint with the center.
+		boolean isStartDirection = direction == Gravity.START;
+		for(int i = 0; i < manager.C(); i++)
+		{
+			View child = manager.B(i);
+			int childLeft = helper.e(child);
+			int distance;
+			if(isStartDirection)
+			{
+				distance = Math.abs(childLeft);
+			}
+			else
+			{
+				int childCenter = childLeft + helper.c(child) / 2;
+				distance = Math.abs(childCenter - center);
+			}
+			if(distance < absClosest)
+			{
+				absClosest = distance;
+				out = child;
+			}
+		}
+		return out;
+	}
+
+
+	/**
+	 * TOP and BOTTOM use the vertical helper and map to START and END. Any other gravity returns
+	 * null.
+	 */
+	public final View findSnapViewForGravity(o_2 layoutManager, boolean checkForFling)
+	{
+		View out = null;
+		if(gravity == Gravity.START)
+		{
+			d0_2 helper = getHorizontalHelper(layoutManager);
+			out = findCenterView(layoutManager, helper, Gravity.START, checkForFling);
+		}
+		else if(gravity == Gravity.END)
+		{
+			d0_2 helper = getHorizontalHelper(layoutManager);
+			out = findCenterView(layoutManager, helper, Gravity.END, checkForFling);
+		}
+		else if(gravity == Gravity.TOP)
+		{
+			if(verticalHelper == null || verticalHelper.a != layoutManager)
+				verticalHelper = new c0_2(layoutManager);
+			out = findCenterView(layoutManager, verticalHelper, Gravity.START, checkForFling);
+		}
+		else if(gravity == Gravity.BOTTOM)
+		{
+			if(verticalHelper == null || verticalHelper.a != layoutManager)
+				verticalHelper = new c0_2(layoutManager);
+			out = findCenterView(layoutManager, verticalHelper, Gravity.END, checkForFling);
+		}
+		else if(gravity == Gravity.CENTER)
+		{
+			d0_2 helper = getHorizontalHelper(layoutManager);
+			out = findCenterView(layoutManager, helper, Gravity.CENTER, checkForFling);
+		}
+		return out;
+	}
+
+
+	/**
+	 * A changed gravity immediately smooth-scrolls to the new snap view, without the fling check.
+	 */
+	public void setGravity(int newGravity)
+	{
+		if(this.gravity == newGravity)
+			return;
+		this.gravity = newGravity;
+		if(this.recyclerView == null || this.recyclerView.getLayoutManager() == null)
+			return;
+		o_2 layoutManager = this.recyclerView.getLayoutManager();
+		View snapView = findSnapViewForGravity(layoutManager, false);
+		if(snapView != null)
+		{
+			int[] distances = b(layoutManager, snapView);
+			this.recyclerView.smoothScrollBy(distances[0], distances[1]);
+		}
+	}
+
+
+	/**
+	 * Returns null unless the manager implements y_2.b_2 and a view is attached.
+	 */
+	@Nullable
+	@Override
+	public y_2 d(final o_2 layoutManager)
+	{
+		y_2 out = null;
+		if(layoutManager instanceof y_2.b_2 && recyclerView != null)
+		{
+			out = new w_2(recyclerView.getContext())
+			{
+				@Override
+				public float calculateSpeedPerPixel(@NonNull DisplayMetrics displayMetrics)
+				{
+					return millisPerInch / displayMetrics.densityDpi;
+				}
+
+
+				@Override
+				public void onTargetFound(@NonNull View targetView, @NonNull z_2 state,
+											 @NonNull y_2.a_2 action)
+				{
+					// The layout manager may be gone by the time the target is found, and then
+					// nothing is scheduled.
+					if(recyclerView == null || recyclerView.getLayoutManager() == null)
+						return;
+					int[] snapDistances = GravitySnapHelper.this.b(recyclerView.getLayoutManager(), targetView);
+					final int dx = snapDistances[0];
+					final int dy = snapDistances[1];
+					final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
+					if(time > 0)
+					{
+						action.b(dx, dy, time, interpolator);
+					}
+				}
+
+
+				@Override
+				public int calculateTimeForDeceleration(int dx)
+				{
+					// Dividing by .3 stretches the time: 30 ms becomes 100 ms.
+					return (int) Math.ceil(calculateTimeForScrolling(dx) / .3);
+				}
+			};
+		}
+		return out;
+	}
+
+
+	/**
+	 * Snapping here uses the fling edge check.
+	 */
+	@Nullable
+	@Override
+	public View e(o_2 layoutManager)
+	{
+		return findSnapViewForGravity(layoutManager, true);
+	}
+}

@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * Ad item whose type is always "shoppable".
+ */
+public class ShoppableAd extends AdItem {
+    public ShoppableAd(String urlPattern, long value) {
+        this.adType = "shoppable";
+    }
+}

@@ -1,0 +1,76 @@
+package ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.my.target.f1_2;
+import com.my.target.h1_2;
+import com.yandex.mobile.ads.impl.z51;
+import content.ContentController;
+import functions.ZeroArgFunction;
+import intrinsics.Intrinsics;
+import model.ContentData;
+
+/**
+ * Click listener shared by several screens; {@code kind} selects which target/payload pair it handles.
+ */
+public final class TaggedClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object payload;
+    public final int kind;
+
+    @Override
+    public final void onClick(View v) {
+        // Each constructor pairs one kind from 0 to 4 with its target and payload types, and the
+        // casts below rely on that pairing.
+        switch (kind) {
+            case 0: ((f1_2) target).b(v, (NamedItem) payload); break;
+            case 1: ((h1_2) target).b.d((DualListHolder) payload, null, v.getContext()); break;
+            case 2: z51.g((z51) target, (Dialog) payload, v); break;
+            // Both values are checked for null. Then the callback runs before the payload is
+            // dismissed.
+            case 3: Intrinsics.checkNotNullParameter((ZeroArgFunction) target, "$onPositiveClickButton"); Intrinsics.checkNotNullParameter((androidx.appcompat.app.g_2) payload, "$this_apply"); ((ZeroArgFunction) target).invoke(); ((androidx.appcompat.app.g_2) payload).dismiss(); break;
+            // Kind 4, and any value not matched above, land here and pass the content data to the
+            // controller's click callback.
+            default: {
+                ContentController controller = (ContentController) target;
+                ContentData data = (ContentData) payload;
+                int type = ContentController.Constants.TYPE;
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$contentData");
+                controller.onContentClick.invoke(data);
+                break;
+            }
+        }
+    }
+
+    public TaggedClickListener(f1_2 target, NamedItem payload) {
+        this.kind = 0;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public TaggedClickListener(h1_2 target, DualListHolder payload) {
+        this.kind = 1;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public TaggedClickListener(z51 target, Dialog payload) {
+        this.kind = 2;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public TaggedClickListener(ZeroArgFunction target, androidx.appcompat.app.g_2 payload) {
+        this.kind = 3;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public TaggedClickListener(ContentController target, ContentData payload) {
+        this.kind = 4;
+        this.target = target;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,178 @@
+package ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.yandex.mobile.ads.impl.h00;
+
+import databinding.DialogRatingBinding;
+import find.my.phone.by.clapping.view.DialogRatingFragment;
+import gestures.UserClickListener;
+import stats.AppStats;
+
+/**
+ * Processing touch (click) events for View
+ **/
+public final class TouchHandler implements View.OnTouchListener {
+
+    /**
+     * The constructor fixes type, and type selects the cast in onTouch, so type and target must
+     * always correspond.
+     */
+    public final Object target;
+    public final int type;
+
+    public TouchHandler(com.my.target.t_2.e_2 target) {
+        this.target = target;
+        type = 0;
+    }
+
+    public TouchHandler(com.my.target.c1_2.b_2 target) {
+        this.target = target;
+        type = 1;
+    }
+
+    public TouchHandler(PopupWindow target) {
+        this.target = target;
+        type = 2;
+    }
+
+    public TouchHandler(DialogRatingFragment target) {
+        this.target = target;
+        type = 3;
+    }
+
+    /**
+     * Returns false for types 0 and 1, so the view still handles the event. Type 3 always returns
+     * true and consumes it.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+
+        boolean valid;
+
+        // Handle gesture
+        switch (type) {
+            case 0:
+                com.my.target.t_2.e_2 videoGestureListener = (com.my.target.t_2.e_2) target;
+                valid = false;
+
+                // getAction is compared unmasked, so multi-touch pointer actions fall to default
+                // and are ignored.
+                switch (motionEvent.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        // Only moves inside the view are passed on
+                        View adView = videoGestureListener.a;
+                        if (adView != null) {
+                            float x = motionEvent.getX();
+                            float y = motionEvent.getY();
+                            // Bounds are inclusive, so x equal to the width counts as inside. With
+                            // a null view, moves are never forwarded.
+                            valid = x >= 0F && x <= adView.getWidth() && y >= 0F && y <= adView.getHeight();
+                        }
+                        // An inside move deliberately falls through into the ACTION_DOWN case and
+                        // is forwarded. A break here would drop it.
+                        if (!valid) {
+                            break;
+                        }
+                    case MotionEvent.ACTION_DOWN:
+                        videoGestureListener.onTouchEvent(motionEvent);
+                        break;
+
+                    // ACTION_UP is not forwarded to the detector. It only reports a click when b
+                    // is set.
+                    case MotionEvent.ACTION_UP:
+                        if (videoGestureListener.b != null) {
+                            MyTargetLog.debug("BannerWebView$ViewGestureDetector: Gestures - user clicked");
+                            ((UserClickListener) videoGestureListener.b).onUserClick();
+                        } else {
+                            MyTargetLog.debug("BannerWebView$ViewGestureDetector: View's onUserClick() is not registered");
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            // Same handling as case 0, with different log text.
+            case 1:
+                com.my.target.c1_2.b_2 mraidHtmlWebViewGestureListener = (com.my.target.c1_2.b_2) target;
+                valid = false;
+
+                switch (motionEvent.getAction()) {
+                    case MotionEvent.ACTION_MOVE:
+                        View adView = mraidHtmlWebViewGestureListener.a;
+                        if (adView != null) {
+                            float x = motionEvent.getX();
+                            float y = motionEvent.getY();
+                            valid = x >= 0F && x <= adView.getWidth() && y >= 0F && y <= adView.getHeight();
+                        }
+                        if (!valid) {
+                            break;
+                        }
+                    case MotionEvent.ACTION_DOWN:
+                        mraidHtmlWebViewGestureListener.onTouchEvent(motionEvent);
+                        break;
+
+                    case MotionEvent.ACTION_UP:
+                        if (mraidHtmlWebViewGestureListener.b != null) {
+                            MyTargetLog.debug("MraidWebView$ViewGestureDetector: Gestures - user clicked");
+                            ((UserClickListener) mraidHtmlWebViewGestureListener.b).onUserClick();
+                        } else {
+                            MyTargetLog.debug("MraidWebView$ViewGestureDetector: View's onUserClick() is not registered");
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            case 2:
+                // The result from h00.b is returned, so that call decides whether the event is
+                // consumed.
+                return h00.b((PopupWindow) target, view, motionEvent);
+            // Covers type 3 and any other value, all cast to DialogRatingFragment.
+            default: {
+                DialogRatingFragment ratingFragment = (DialogRatingFragment) target;
+                int action = motionEvent.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Preview the rating of the pressed star
+                    DialogRatingBinding binding = ratingFragment.binding;
+                    if (binding != null) {
+                        if (view.equals(binding.star1)) {
+                            ratingFragment.showRating(1);
+                        } else if (view.equals(binding.star2)) {
+                            ratingFragment.showRating(2);
+                        } else if (view.equals(binding.star3)) {
+                            ratingFragment.showRating(3);
+                        } else if (view.equals(binding.star4)) {
+                            ratingFragment.showRating(4);
+                        } else if (view.equals(binding.star5)) {
+                            ratingFragment.showRating(5);
+                        }
+                    }
+                } else if (action == MotionEvent.ACTION_UP) {
+                    // Counted on every ACTION_UP, even when no star matches or the binding is
+                    // null.
+                    AppStats.ratingTouches++;
+                    DialogRatingBinding binding = ratingFragment.binding;
+                    if (binding != null) {
+                        // Stars 1 to 3 go to rateLow and stars 4 to 5 go to rateHigh, each passing
+                        // the star number.
+                        if (view.equals(binding.star1)) {
+                            ratingFragment.rateLow(1);
+                        } else if (view.equals(binding.star2)) {
+                            ratingFragment.rateLow(2);
+                        } else if (view.equals(binding.star3)) {
+                            ratingFragment.rateLow(3);
+                        } else if (view.equals(binding.star4)) {
+                            ratingFragment.rateHigh(4);
+                        } else if (view.equals(binding.star5)) {
+                            ratingFragment.rateHigh(5);
+                        }
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

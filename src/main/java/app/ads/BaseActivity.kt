@@ -1,0 +1,244 @@
+package app.ads
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageView
+import ads.ActionDispatcher
+import ads2.AdController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ads2.AdsViewModel
+import app.ads2.MainViewModel
+import app.analytics.AdStorage
+import app.analytics.AppVersionProvider
+import app.datastore.AppPrefs
+import app.datastore.ContentSettings
+import app.datastore.ThemePreferences
+import app.event.NavigationEvent
+import app.sound.ContentIdMapper
+import app.ui.binding.HomeBinding
+import app.util.ViewUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import find.my.phone.by.clapping.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import sound.Sound
+import th.ApplicationComponent
+import th.DispatchingInjector
+import th.Injector
+import ui.SettingsViewModel
+import views.ViewFinder
+
+/**
+ * Base activity that owns injection, the home view binding and ad visibility for the activity's
+ * lifecycle.
+ */
+abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
+
+    @Inject
+    lateinit var androidInjector: DispatchingInjector<Any>
+
+    @Inject
+    lateinit var adManager: AdController
+
+    @Inject
+    lateinit var servicePreferences: AppPrefs
+
+    @Inject
+    lateinit var analytica: AdStorage
+
+    @Inject
+    lateinit var positionListMapping: ContentIdMapper
+
+    @Inject
+    lateinit var sharedPreferences: ContentSettings
+
+    @Inject
+    lateinit var themePreferences: ThemePreferences
+
+    @Inject
+    lateinit var adConfig: AppVersionProvider
+
+    @Inject
+    lateinit var serviceConfig: Sound
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * All three view models share the injected factory, so this works only after injection has
+     * run.
+     */
+    protected val mainViewModel: AdsViewModel by ViewModelLazy(
+        AdsViewModel::class,
+        { viewModelStore },
+        { factory },
+        { defaultViewModelCreationExtras }
+    )
+    protected val eventViewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        { viewModelStore },
+        { factory },
+        { defaultViewModelCreationExtras }
+    )
+    protected val uiViewModel: SettingsViewModel by ViewModelLazy(
+        SettingsViewModel::class,
+        { viewModelStore },
+        { factory },
+        { defaultViewModelCreationExtras }
+    )
+
+    /**
+     * Non-null only between a successful onCreate and onDestroy.
+     */
+    protected var binding: HomeBinding? = null
+    var adPlacement: String? = null
+    var adsEnabled = false
+    var counter = 0
+
+    override fun injector(): Injector<Any> = androidInjector
+
+    protected fun sendEvent(event: NavigationEvent) {
+        // Counts every navigation, whether or not an ad follows.
+        interstitialCount++
+        eventViewModel.setNavState(event)
+    }
+
+    protected fun sendEventWithAd(event: NavigationEvent) {
+        interstitialCount++
+        eventViewModel.setNavState(event)
+        // An interstitial is only loaded when the ad manager reports ads as enabled.
+        if (adManager.isAdsEnabled()) {
+            adManager.loadInterstitialAd(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val app = application
+        // Injection needs the application to provide the component. Any other application fails
+        // fast here.
+        if (app !is ApplicationComponent) {
+            throw RuntimeException(
+                String.format(
+                    "%s does not implement %s",
+                    app.javaClass.canonicalName,
+                    ApplicationComponent::class.java.canonicalName
+                )
+            )
+        }
+        // Injection must run first, because setTheme reads themePreferences and the view models
+        // need the factory.
+        ViewUtils.injectMembers(this, app)
+        // The theme is applied before super.onCreate so that it takes effect for this activity.
+        setTheme(themePreferences.themeId())
+        super.onCreate(savedInstanceState)
+
+        val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // id always holds the most recent lookup, so the final exception names the first view that
+        // was missing.
+        var id = com.applovin.sdk.R.id.ad_view_container
+        val adContainer = ViewFinder.findChildViewById(rootView, id) as FrameLayout?
+
+        if (adContainer != null) {
+            id = R.id.button_back
+            val backButton = ViewFinder.findChildViewById(rootView, id) as ImageView?
+            if (backButton != null) {
+                id = R.id.button_no_ads
+                val noAdsButton = ViewFinder.findChildViewById(rootView, id) as ImageView?
+                if (noAdsButton != null) {
+                    // The root layout doubles as the container, so it is passed twice to
+                    // HomeBinding.
+                    val containerLayout = rootView as ConstraintLayout
+                    id = R.id.main_container
+                    val mainContainer = ViewFinder.findChildViewById(rootView, id) as FragmentContainerView?
+
+                    if (mainContainer != null) {
+                        id = R.id.nav_view
+                        val navView = ViewFinder.findChildViewById(rootView, id) as BottomNavigationView?
+                        if (navView != null) {
+                            id = R.id.text_title
+                            val titleView = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView?
+                            if (titleView != null) {
+                                id = R.id.toolbar
+                                val toolbar = ViewFinder.findChildViewById(rootView, id) as ConstraintLayout?
+                                if (toolbar != null) {
+                                    binding = HomeBinding(
+                                        containerLayout,
+                                        adContainer,
+                                        backButton,
+                                        noAdsButton,
+                                        containerLayout,
+                                        mainContainer,
+                                        navView,
+                                        titleView,
+                                        toolbar
+                                    )
+
+                                    // Analytics is started only after every required view has been
+                                    // found.
+                                    analytica.initialize()
+
+                                    mainViewModel.uiEvents.observe(
+                                        this,
+                                        ActionDispatcher(this)
+                                    )
+
+                                    // Updates ad personalisation whenever availability changes,
+                                    // for as long as the lifecycle scope lasts.
+                                    mainViewModel.adsAvailable
+                                        .onEach { adManager.setPersonalizedAds(it) }
+                                        .launchIn(lifecycleScope)
+
+                                    // Success returns here. Any failed lookup falls through to the
+                                    // exception.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
+    }
+
+    override fun onDestroy() {
+        // Clears the binding so the destroyed activity's views are no longer held.
+        binding = null
+        super.onDestroy()
+    }
+
+    override fun onStop() {
+        analytica.onActivityStop()
+        super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Ads are allowed only while the activity is in the foreground. They are switched on after
+        // resuming.
+        adManager.setShowAds(true)
+    }
+
+    override fun onPause() {
+        // Ads are switched off before the superclass pauses.
+        adManager.setShowAds(false)
+        super.onPause()
+    }
+
+    companion object {
+
+        /**
+         * 导航计数：每次导航时加1，禁用广告时归零。
+         * 保存在伴生对象中，因此不随活动实例重建而重置。
+         */
+        @JvmField
+        var interstitialCount = 1
+    }
+}

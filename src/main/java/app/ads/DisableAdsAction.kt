@@ -1,0 +1,11 @@
+package app.ads
+
+private class DisableAdsAction(private val activity: BaseActivity) : () -> Unit {
+
+    override fun invoke() {
+        // Resets the navigation count shared by every activity.
+        BaseActivity.interstitialCount = 0
+        activity.adsEnabled = false
+        activity.servicePreferences.setAdsShowing(false)
+    }
+}

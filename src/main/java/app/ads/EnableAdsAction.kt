@@ -1,0 +1,20 @@
+package app.ads
+
+import ads2.AdController
+import content.ContentData
+
+/**
+ * Sets the in-memory flag and the stored preference together, then logs the change.
+ */
+private class EnableAdsAction(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.adsEnabled = true
+        activity.servicePreferences.setAdsShowing(true)
+        activity.analytica.logAdsEnabled(adUnit.contentId, adManager.getVideoId())
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads
+
+import ads2.AdController
+import content.ContentData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Logs the reward error code where RewardedAdLogger logs the reward amount.
+ */
+private class ErrorAdLogger(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : (suspend CoroutineScope.() -> Unit) {
+
+    /**
+     * The scope is not used; this only logs.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.analytica.logAdResult(
+            adUnit.contentId,
+            adManager.getVideoId(),
+            adManager.getRewardErrorCode()
+        )
+    }
+}

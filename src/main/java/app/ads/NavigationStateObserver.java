@@ -1,0 +1,355 @@
+package app.ads;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+
+import find.my.phone.by.clapping.R;
+import find.my.phone.by.clapping.view.activity.MainActivity;
+import find.my.phone.by.clapping.view.service.ServiceDetector;
+import app.core.NavigationAction;
+import app.core.NavigationController;
+import app.core.NavigationDestination;
+import app.event.HeaderEvent;
+import app.event.NavigationEvent;
+import app.event.SettingsState;
+import app.listeners.ActionGameToContentChoose;
+import app.listeners.ActionSplashToPrivacyPolicy;
+import app.listeners.RefreshAction;
+import app.listeners.SettingsToContentChooseAction;
+import app.listeners.SettingsToPrivacyPolicyAction;
+import app.music.InnerMusicListAction;
+import app.runtime.Intrinsics;
+import app.support.FlashSupport;
+import app.ui.binding.HomeBinding;
+import ads2.AdController;
+import startup.InitializationException;
+
+import java.util.Objects;
+
+/**
+ * One observer for three streams, chosen by kind. 0 handles NavigationEvent, 1 handles
+ * HeaderEvent, and any other value applies SettingsState to ads and the header badge. The object
+ * passed to b() must match the kind, or the cast fails.
+ */
+public final class NavigationStateObserver implements androidx.lifecycle.c0_2, NavigationBarView.c_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public NavigationStateObserver(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // androidx.lifecycle.c0_2
+    public void b(Object obj) {
+        NavigationDestination currentDestination;
+        Integer destinationId = null;
+        // This variable is reused per branch. In ShownEvent it flags whether to show the bottom
+        // bar. In the settings branch it is the badge visibility, where 0 means visible.
+        int i = 0;
+        ConstraintLayout constraintLayout = null;
+        AppCompatTextView appCompatTextView = null;
+        AppCompatTextView appCompatTextView2 = null;
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                NavigationEvent navigationEvent = (NavigationEvent) obj;
+                int i2 = MainActivity.NONE;
+                Objects.requireNonNull(mainActivity);
+                // an unlocked event needs no navigation
+                if (navigationEvent instanceof NavigationEvent.UnlockedEvent) {
+                    return;
+                }
+                if (navigationEvent instanceof NavigationEvent.HomePressedEvent) {
+                    // Order: the detector service stops, the splash screen is opened, the shared
+                    // state is cleared, and only then is the activity recreated.
+                    mainActivity.stopService(new Intent(mainActivity, ServiceDetector.class));
+                    mainActivity.navigateAndRemember(R.id.fragmentSplash, false);
+                    mainActivity.getEventViewModel().clearState();
+                    mainActivity.recreate();
+                } else if (navigationEvent instanceof NavigationEvent.BackPressedEvent) {
+                    mainActivity.navigateIfNotCurrent(R.id.saleRewardThanksFragment);
+                } else if (navigationEvent instanceof NavigationEvent.ShowSplashInterstitialAdEvent) {
+                    NavigationEvent.ShowSplashInterstitialAdEvent showSplashInterstitialAdEvent = (NavigationEvent.ShowSplashInterstitialAdEvent) navigationEvent;
+                    String nextScreen = showSplashInterstitialAdEvent.nextScreen;
+                    NavigationEvent mainNavState = showSplashInterstitialAdEvent.mainNavState;
+                    Intrinsics.checkNotNullParameter(nextScreen, "nextFragment");
+                    Intrinsics.checkNotNullParameter(mainNavState, "navState");
+                    AdController adManager = mainActivity.getAdManager();
+                    mainActivity.getEventViewModel().clearState();
+                    // nextFragment is set before any ad is shown, because the analytics calls
+                    // below read it back from the activity, not from the event.
+                    mainActivity.nextFragment = nextScreen;
+                    // Ad-free users skip the interstitial and continue through sendNavState.
+                    if (adManager.isAdFree()) {
+                        mainActivity.getEventViewModel().sendNavState(mainNavState);
+                    } else if (BaseActivity.interstitialFrequency > 0 && adManager.isInterstitialReady() && !mainActivity.interstitialShowing) {
+                        // An ad shows only when the frequency is positive, one is loaded and none
+                        // is already showing. This branch does not navigate itself; mainNavState
+                        // goes to the dismissed and failed callbacks instead.
+                        AdController adController = mainActivity.getAdManager();
+                        String screen = mainActivity.nextFragment;
+                        if (screen != null) {
+                            mainActivity.getAnalytics().logAdRequest(screen, adController.getSplashInterstitialId());
+                        }
+                        adController.showSplashInterstitial(mainActivity,
+                                new SplashAdShownCallback(mainActivity, adController),
+                                new SplashAdDismissedCallback(mainActivity, mainNavState, adController),
+                                new SplashAdClickedCallback(mainActivity, adController),
+                                new SplashAdImpressionCallback(mainActivity, adController),
+                                new SplashAdLoadingCallback(mainActivity),
+                                new SplashAdFailedCallback(mainActivity, mainNavState));
+                    } else if (BaseActivity.interstitialFrequency > 0 && !adManager.isInterstitialReady()) {
+                        // With no ad loaded, navigation happens at once and then the request and
+                        // the miss are logged. An exception from the not-loaded log is swallowed,
+                        // so it cannot stop the navigation already done.
+                        AdController adController = mainActivity.getAdManager();
+                        mainActivity.navigateFromSplash(mainNavState);
+                        String screen = mainActivity.nextFragment;
+                        if (screen != null) {
+                            mainActivity.getAnalytics().logAdRequest(screen, adController.getSplashInterstitialId());
+                            try {
+                                mainActivity.getAnalytics().logAdNotLoaded(screen, adController.getSplashInterstitialId(), adController.getAdSource());
+                            } catch (Exception e) {
+                                // ignored
+                            }
+                        }
+                    } else {
+                        // Reached when the frequency is zero or below, or when an ad is ready but
+                        // one is already showing. Navigation goes ahead with no ad.
+                        mainActivity.navigateFromSplash(mainNavState);
+                    }
+                } else if (navigationEvent instanceof NavigationEvent.ShowInterstitialAdEvent) {
+                    // Same decision as the splash case, but it uses the regular interstitial id
+                    // and navigateAfterInterstitial on every non-ad path, including ad-free.
+                    NavigationEvent.ShowInterstitialAdEvent showInterstitialAdEvent = (NavigationEvent.ShowInterstitialAdEvent) navigationEvent;
+                    String nextScreen = showInterstitialAdEvent.nextScreen;
+                    NavigationEvent mainNavState = showInterstitialAdEvent.mainNavState;
+                    Intrinsics.checkNotNullParameter(nextScreen, "nextFragment");
+                    Intrinsics.checkNotNullParameter(mainNavState, "navState");
+                    AdController adManager = mainActivity.getAdManager();
+                    mainActivity.getEventViewModel().clearState();
+                    mainActivity.nextFragment = nextScreen;
+                    if (adManager.isAdFree()) {
+                        mainActivity.navigateAfterInterstitial(mainNavState);
+                    } else if (BaseActivity.interstitialFrequency > 0 && adManager.isInterstitialReady() && !mainActivity.interstitialShowing) {
+                        AdController adController = mainActivity.getAdManager();
+                        String screen = mainActivity.nextFragment;
+                        if (screen != null) {
+                            mainActivity.getAnalytics().logAdRequest(screen, adController.getInterstitialId());
+                        }
+                        adController.showInterstitial(mainActivity,
+                                new InterstitialShownCallback(mainActivity, adController),
+                                new InterstitialDismissedCallback(mainActivity, mainNavState, adController),
+                                new InterstitialClickedCallback(mainActivity, adController),
+                                new InterstitialImpressionCallback(mainActivity, adController),
+                                new InterstitialLoadingCallback(mainActivity),
+                                new InterstitialFailedCallback(mainActivity, mainNavState));
+                    } else if (BaseActivity.interstitialFrequency > 0 && !adManager.isInterstitialReady()) {
+                        AdController adController = mainActivity.getAdManager();
+                        mainActivity.navigateAfterInterstitial(mainNavState);
+                        String screen = mainActivity.nextFragment;
+                        if (screen != null) {
+                            mainActivity.getAnalytics().logAdRequest(screen, adController.getInterstitialId());
+                            try {
+                                mainActivity.getAnalytics().logAdNotLoaded(screen, adController.getInterstitialId(), adController.getAdSource());
+                            } catch (Exception e) {
+                                // ignored
+                            }
+                        }
+                    } else {
+                        mainActivity.navigateAfterInterstitial(mainNavState);
+                    }
+                } else if (navigationEvent instanceof NavigationEvent.NavigateActivityToScreenEvent) {
+                    // consumed is passed unchanged to the navigation helpers for this event and
+                    // the fixed-action events below.
+                    mainActivity.navigateAndRemember(((NavigationEvent.NavigateActivityToScreenEvent) navigationEvent).screenId, navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.StartedEvent) {
+                    // Each of the following events maps to one fixed action. The action, not the
+                    // event name, determines the destination.
+                    mainActivity.navigateToItem(new ActionSplashToPrivacyPolicy(true), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.StoppedEvent) {
+                    mainActivity.navigateToItem(new NavigationAction(R.id.action_fragmentSplash_to_saleVipFragmentFirst), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.ResumedEvent) {
+                    mainActivity.navigateToGame(new NavigationAction(R.id.action_fragmentSplash_to_gameFragment), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.PausedEvent) {
+                    mainActivity.navigateToGame(new NavigationAction(R.id.action_saleVipFragmentFirst_to_gameFragment2), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.LoadedEvent) {
+                    mainActivity.navigateToItem(new NavigationAction(R.id.action_privacyPolicyFragment_to_saleVipFragmentFirst), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.FinishedEvent) {
+                    mainActivity.navigateToGame(new NavigationAction(R.id.action_privacyPolicyFragment_to_gameFragment), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.RefreshedEvent) {
+                    mainActivity.navigateToItem(new SettingsToPrivacyPolicyAction(false), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.HiddenEvent) {
+                    mainActivity.navigateToItem(new RefreshAction(true), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToContentListScreenEvent) {
+                    // The three content-list events pass their list name and header text into the
+                    // action's arguments. Both must be non-null.
+                    NavigationEvent.SettingsToContentListScreenEvent settingsToContentListScreenEvent = (NavigationEvent.SettingsToContentListScreenEvent) navigationEvent;
+                    String listName = settingsToContentListScreenEvent.listName;
+                    String itemNameHeader = settingsToContentListScreenEvent.itemNameHeader;
+                    Intrinsics.checkNotNullParameter(listName, "contentName");
+                    Intrinsics.checkNotNullParameter(itemNameHeader, "itemNameHeader");
+                    mainActivity.navigateToItem(new SettingsToContentChooseAction(listName, itemNameHeader), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.GameToContentListScreenEvent) {
+                    NavigationEvent.GameToContentListScreenEvent gameToContentListScreenEvent = (NavigationEvent.GameToContentListScreenEvent) navigationEvent;
+                    String listName = gameToContentListScreenEvent.listName;
+                    String itemNameHeader = gameToContentListScreenEvent.itemNameHeader;
+                    Intrinsics.checkNotNullParameter(listName, "contentName");
+                    Intrinsics.checkNotNullParameter(itemNameHeader, "itemNameHeader");
+                    mainActivity.navigateToItem(new ActionGameToContentChoose(listName, itemNameHeader), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.MusicToInnerMusicListScreenEvent) {
+                    NavigationEvent.MusicToInnerMusicListScreenEvent musicToInnerMusicListScreenEvent = (NavigationEvent.MusicToInnerMusicListScreenEvent) navigationEvent;
+                    String listName = musicToInnerMusicListScreenEvent.listName;
+                    String itemNameHeader = musicToInnerMusicListScreenEvent.itemNameHeader;
+                    Intrinsics.checkNotNullParameter(listName, "contentName");
+                    Intrinsics.checkNotNullParameter(itemNameHeader, "itemNameHeader");
+                    mainActivity.navigateToItem(new InnerMusicListAction(listName, itemNameHeader), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToInfoPSMEvent) {
+                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_infoPSMFragment), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.MutedEvent) {
+                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_themesFragment), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.ClosedEvent) {
+                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_dialogRatingFragment), navigationEvent.consumed);
+                } else if (navigationEvent instanceof NavigationEvent.ShownEvent) {
+                    // The state is cleared first. The bottom bar is then shown only when the
+                    // current destination is infoPSMFragment or tutorialMainFragment. With no
+                    // NavController or no current destination, the bar stays as it is.
+                    boolean consumed = navigationEvent.consumed;
+                    mainActivity.getEventViewModel().clearState();
+                    NavigationController navController = mainActivity.navController;
+                    if (navController != null && (currentDestination = navController.getCurrentDestination()) != null) {
+                        destinationId = currentDestination.destinationId;
+                    }
+                    if ((destinationId != null && destinationId.intValue() == R.id.infoPSMFragment) || (destinationId != null && destinationId.intValue() == R.id.tutorialMainFragment)) {
+                        i = 1;
+                    }
+                    if (i != 0) {
+                        mainActivity.showBottomNavigation();
+                    }
+                    mainActivity.i.b();
+                    // Only a consumed event moves on to saleRewardFragment.
+                    if (consumed) {
+                        mainActivity.navigateIfNotCurrent(R.id.saleRewardFragment);
+                    }
+                } else {
+                    // Any NavigationEvent subtype without a branch above throws, so each new
+                    // subtype must be handled here.
+                    throw new InitializationException();
+                }
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                HeaderEvent headerEvent = (HeaderEvent) obj;
+                int i4 = MainActivity.NONE;
+                Objects.requireNonNull(mainActivity2);
+                if (headerEvent instanceof HeaderEvent.HeaderErrorEvent) {
+                    String str = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
+                    // A null message shows nothing.
+                    if (str != null) {
+                        FlashSupport.showError(mainActivity2, str);
+                    }
+                } else if (headerEvent instanceof HeaderEvent.ClearHeaderEvent) {
+                    mainActivity2.clearHeader();
+                } else if (headerEvent instanceof HeaderEvent.ResetHeaderEvent) {
+                    // Reset restores the full chrome: the bottom bar is made visible, its second
+                    // menu item (index 1) is checked, the footer is made visible, and banner
+                    // visibility is recomputed. Each view step is skipped when the binding is
+                    // null.
+                    HomeBinding homeBinding = mainActivity2.binding;
+                    BottomNavigationView bottomNavigationView = homeBinding != null ? homeBinding.navigation : null;
+                    if (bottomNavigationView != null) {
+                        // 0 is View.VISIBLE.
+                        bottomNavigationView.setVisibility(0);
+                    }
+                    HomeBinding homeBinding2 = mainActivity2.binding;
+                    BottomNavigationView bottomNavigationView2;
+                    Menu menu;
+                    MenuItem item = (homeBinding2 == null || (bottomNavigationView2 = homeBinding2.navigation) == null || (menu = bottomNavigationView2.getMenu()) == null) ? null : menu.getItem(1);
+                    if (item != null) {
+                        item.setChecked(true);
+                    }
+                    HomeBinding homeBinding3 = mainActivity2.binding;
+                    if (homeBinding3 != null) {
+                        constraintLayout = homeBinding3.footer;
+                    }
+                    if (constraintLayout != null) {
+                        constraintLayout.setVisibility(0);
+                    }
+                    mainActivity2.getAdManager().updateBannerVisibility();
+                } else if (headerEvent instanceof HeaderEvent.SetHeaderInfoEvent) {
+                    // Unlike the back-button variant, this one also shows the bottom bar, and its
+                    // avatar click opens the tutorial (ViewClickListener kind 0).
+                    HeaderEvent.SetHeaderInfoEvent setHeaderInfoEvent = (HeaderEvent.SetHeaderInfoEvent) headerEvent;
+                    String str2 = setHeaderInfoEvent.screenName;
+                    int i5 = setHeaderInfoEvent.buttonBackIcon;
+                    mainActivity2.showBottomNavigation();
+                    HomeBinding homeBinding4 = mainActivity2.binding;
+                    if (!(homeBinding4 == null || (appCompatTextView2 = homeBinding4.title) == null)) {
+                        appCompatTextView2.setText(str2);
+                    }
+                    HomeBinding homeBinding5 = mainActivity2.binding;
+                    ImageView imageView;
+                    if (!(homeBinding5 == null || (imageView = homeBinding5.avatar) == null)) {
+                        imageView.setImageResource(i5);
+                    }
+                    HomeBinding homeBinding6 = mainActivity2.binding;
+                    ImageView imageView2;
+                    if (!(homeBinding6 == null || (imageView2 = homeBinding6.avatar) == null)) {
+                        imageView2.setOnClickListener(new ViewClickListener(mainActivity2, 0));
+                    }
+                } else if (headerEvent instanceof HeaderEvent.SetHeaderBackButtonEvent) {
+                    // Leaves the bottom bar as it is, and the avatar acts as a back button
+                    // (ViewClickListener kind 1).
+                    HeaderEvent.SetHeaderBackButtonEvent setHeaderBackButtonEvent = (HeaderEvent.SetHeaderBackButtonEvent) headerEvent;
+                    String str3 = setHeaderBackButtonEvent.screenName;
+                    int i6 = setHeaderBackButtonEvent.buttonBackIcon;
+                    HomeBinding homeBinding7 = mainActivity2.binding;
+                    if (!(homeBinding7 == null || (appCompatTextView = homeBinding7.title) == null)) {
+                        appCompatTextView.setText(str3);
+                    }
+                    HomeBinding homeBinding8 = mainActivity2.binding;
+                    ImageView imageView3;
+                    if (!(homeBinding8 == null || (imageView3 = homeBinding8.avatar) == null)) {
+                        imageView3.setImageResource(i6);
+                    }
+                    HomeBinding homeBinding9 = mainActivity2.binding;
+                    ImageView imageView4;
+                    if (!(homeBinding9 == null || (imageView4 = homeBinding9.avatar) == null)) {
+                        imageView4.setOnClickListener(new ViewClickListener(mainActivity2, 1));
+                    }
+                } else {
+                    // An unknown HeaderEvent subtype also throws.
+                    throw new InitializationException();
+                }
+                return;
+            default:
+                BaseActivity baseActivity = this.activity;
+                SettingsState settingsState = (SettingsState) obj;
+                int i7 = MainActivity.NONE;
+                // Settings reach the ad manager before the badge is touched, so they take effect
+                // even when the binding is null.
+                baseActivity.getAdManager().setBannerEnabled(settingsState.bannerEnabled);
+                baseActivity.getAdManager().setOverlayEnabled(settingsState.overlayEnabled);
+                HomeBinding homeBinding10 = baseActivity.binding;
+                ImageView imageView5;
+                if (!(homeBinding10 == null || (imageView5 = homeBinding10.badge) == null)) {
+                    // The badge is hidden (8, View.GONE) while the overlay is enabled and shown
+                    // (0) otherwise.
+                    if (settingsState.overlayEnabled) {
+                        i = 8;
+                    }
+                    imageView5.setVisibility(i);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads
+
+import ads2.AdController
+import content.ContentData
+import kotlinx.coroutines.CoroutineScope
+
+private class RewardedAdLogger(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController,
+    private val rewardAmount: Int
+) : (suspend CoroutineScope.() -> Unit) {
+
+    /**
+     * Logs the reward amount fixed at construction, together with the current video id.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.analytica.logAdResult(
+            adUnit.contentId,
+            adManager.getVideoId(),
+            rewardAmount
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads
+
+import ads2.AdController
+import content.ContentData
+
+/**
+ * Logs video progress. The video id is read on each call, not when the action is built.
+ */
+private class VolumeChangeAction(
+    private val activity: BaseActivity,
+    private val adManager: AdController,
+    private val adUnit: ContentData
+) : (Float) -> Unit {
+
+    override fun invoke(progress: Float) {
+        activity.analytica.logVideoProgress(
+            adManager.getVideoId(),
+            adUnit.contentId,
+            progress
+        )
+    }
+}

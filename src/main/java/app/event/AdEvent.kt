@@ -1,0 +1,13 @@
+package app.event
+
+import content.ContentData
+
+sealed class AdEvent {
+    data class ShowRewardedAd(val contentData: ContentData) :
+        AdEvent()
+
+    /**
+     * Singleton, so every dismissal is the same, equal instance.
+     */
+    object AdDismissedEvent : AdEvent()
+}

@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.view.View
+import androidx.transition.TransitionManager
+import find.my.phone.by.clapping.view.SettingsFragment
+
+/**
+ * Переключатель вспышки:
+ *  - analytica.logScreen("Settings"),
+ *  - при [checked] инвертирует переключатель,
+ *  - переключает видимость панели выбора вспышки,
+ *  - запускает отложенную анимацию layout,
+ *  - пишет флаг в settingsViewModel.
+ */
+class FlashlightSwitchLambda(
+    private val fragment: SettingsFragment,
+    private val checked: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // The screen is logged first, even when the view is gone and nothing else runs.
+        fragment.analytica.logScreen("Settings")
+        val b = fragment.binding ?: return
+        if (checked) {
+            // When checked, the switch is flipped here; visibility and the saved flag follow its
+            // new state.
+            b.sound.isChecked = !b.sound.isChecked
+        }
+        b.panelChooseFlashlight.visibility =
+            if (b.sound.isChecked) View.VISIBLE else View.GONE
+        TransitionManager.beginDelayedTransition(b.settingsLayout, null)
+        fragment.settingsViewModel.setFlashlight(b.sound.isChecked)
+    }
+}

@@ -1,0 +1,11 @@
+package app.listeners
+
+import find.my.phone.by.clapping.view.GameFragment
+
+/** Bound function reference to [GameFragment.setSwitchFalse]. */
+class GameSwitchFalseReference(private val receiver: GameFragment) : () -> Unit {
+    /**
+     * Holds the fragment strongly for as long as this object lives.
+     */
+    override fun invoke() = receiver.setSwitchFalse()
+}

@@ -1,0 +1,333 @@
+package app.media;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import app.crash.CrashShield;
+import app.util.BundleLists;
+import app.util.Checks;
+import app.util.ItemConsumer;
+import app.util.Platform;
+
+import codec.CodecInfo;
+import codec.CodecSelector;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.h0_2;
+
+import container.FlaggedExtractor;
+
+import extractor.Extractor;
+import extractor.ExtractorFactory;
+import extractor.ExtractorFactoryHelper;
+
+import format.DataFormat;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import monitor.EventMonitor;
+
+import persistence.EventStore;
+
+import player.BillingViewModel;
+import player.BundleValue;
+import player.CarouselRecyclerView;
+import player.FlagRating;
+import player.FloatRating;
+import player.LevelRating;
+import player.MediaEntry;
+import player.Rating;
+import player.TrackFormat;
+
+import priority.PriorityMapping;
+
+import report.ReportJson;
+
+import runtime.TransportContext;
+import runtime.TransportContextImpl;
+
+import selection.TrackSelector;
+
+import source.TrackGroup;
+
+import stream.StreamExtractor;
+
+import versions.VersionComponent;
+
+/**
+ * Implements many single-method interfaces in one class; methods that switch on kind act by that
+ * value, and the other methods act the same for every instance.
+ */
+public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, EventStore.Transform, BundleValue.Creator, ItemConsumer, ExtractorFactory, CodecSelector.ScoreProvider, VersionComponent.VersionExtractor, ReportJson.ObjectParser, SuccessContinuation, com.yandex.mobile.ads.exo.c_2.b_2 {
+    /**
+     * Shared instances, one per kind; kind is the only field, so any two instances of the same
+     * kind behave alike.
+     */
+    public static final MixedDispatchA VARIANT_0 = new MixedDispatchA(0);
+
+    public static final MixedDispatchA VARIANT_1 = new MixedDispatchA(1);
+    public static final MixedDispatchA VARIANT_2 = new MixedDispatchA(2);
+    public static final MixedDispatchA VARIANT_3 = new MixedDispatchA(3);
+    public static final MixedDispatchA VARIANT_4 = new MixedDispatchA(4);
+    public static final MixedDispatchA VARIANT_5 = new MixedDispatchA(5);
+    public static final MixedDispatchA VARIANT_6 = new MixedDispatchA(6);
+    public static final MixedDispatchA VARIANT_7 = new MixedDispatchA(7);
+
+    public static final MixedDispatchA VARIANT_10 = new MixedDispatchA(10);
+    public static final MixedDispatchA VARIANT_11 = new MixedDispatchA(11);
+    public static final MixedDispatchA VARIANT_12 = new MixedDispatchA(12);
+    public static final MixedDispatchA VARIANT_13 = new MixedDispatchA(13);
+    public static final MixedDispatchA VARIANT_14 = new MixedDispatchA(14);
+
+    public static final MixedDispatchA VARIANT_17 = new MixedDispatchA(17);
+    public static final MixedDispatchA VARIANT_18 = new MixedDispatchA(18);
+
+    // Selects which of the implemented behaviours this instance performs.
+    public final int kind;
+
+    public MixedDispatchA(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(com.yandex.mobile.ads.exo.m_2.a_2 listener) {
+        listener.onSeekProcessed();
+    }
+
+    @Override
+    public void accept(Object item) {
+        ((com.google.android.exoplayer2.drm.e_2.a_2) item).a();
+    }
+
+    @Override
+    public Object apply(Object db) {
+        // Kind 2 lists transport contexts that have at least one event; any other kind takes a
+        // Cursor and returns a Boolean telling whether it has rows.
+        switch (kind) {
+            case 2:
+                SQLiteDatabase database = (SQLiteDatabase) db;
+                DataFormat logger = EventStore.DEFAULT_FORMAT;
+                // DISTINCT keeps a context listed once however many events point at it. Column 0
+                // (_id) is selected but not read; columns 1 to 3 feed the builder.
+                Cursor cursor = database
+                        .rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                try {
+                    ArrayList contexts = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        TransportContext.Builder builder = TransportContext.builder();
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+                        // Extras are stored as Base64 text; a null column stays null instead of
+                        // being decoded.
+                        String value = cursor.getString(3);
+
+                        // This cast only holds while builder() returns this builder type;
+                        // otherwise it throws ClassCastException.
+                        TransportContextImpl.Builder implBuilder = (TransportContextImpl.Builder) builder;
+                        implBuilder.extras = (value == null ? null : Base64.decode(value, 0));
+                        contexts.add(implBuilder.build());
+                    }
+                    return contexts;
+                } finally {
+                    cursor.close();
+                }
+
+            default:
+                Cursor cursor1 = (Cursor) db;
+                DataFormat logger1 = EventStore.DEFAULT_FORMAT;
+                return cursor1.getCount() > 0;
+        }
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Builds new extractor instances on every call. Kind 9 gets a FlaggedExtractor with flags
+        // 0; every other kind gets a StreamExtractor.
+        switch (kind) {
+            case 9:
+                return new Extractor[]{new FlaggedExtractor(0)};
+
+            default:
+                return new Extractor[]{new StreamExtractor()};
+        }
+    }
+
+    @Override
+    public String extract(Object context) {
+        android.content.pm.PackageManager packageManager = ((Context) context).getPackageManager();
+        int sdkInt = Build.VERSION.SDK_INT;
+        // The checks run in order and the first match wins, so a device reporting both television
+        // and watch is "tv". Each later feature is only queried at or above its API level, and the
+        // result is "" when none match.
+        return packageManager.hasSystemFeature("android.hardware.type.television") ? "tv" : (sdkInt >= 20 && packageManager.hasSystemFeature("android.hardware.type.watch")) ? "watch" : (sdkInt >= 23 && packageManager.hasSystemFeature("android.hardware.type.automotive")) ? "auto" : (sdkInt >= 26 && packageManager.hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
+    }
+
+    @Override
+    public int getScore(Object info) {
+        CodecInfo mc = (CodecInfo) info;
+        Pattern codecPattern = CodecSelector.CODEC_PATTERN;
+        String name = mc.name;
+        // Score 1 for names starting "OMX.google" or "c2.android", -1 for the named MTK raw
+        // decoder below SDK 26, and 0 for everything else.
+        return (!name.startsWith("OMX.google") && !name.startsWith("c2.android"))
+                ? (Platform.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0) : 1;
+    }
+
+    @Override
+    public BundleValue fromBundle(Bundle bundle) {
+        switch (kind) {
+            case 4:
+                // Kind 4 requires field 0 to be 0. A missing field reads as -1 and fails the
+                // check. When field 1 is false the value in field 2 is ignored.
+                Checks.checkArgument(bundle.getInt(BillingViewModel.keyFor(0), -1) == 0);
+                if (bundle.getBoolean(BillingViewModel.keyFor(1), false)) {
+                    return new BillingViewModel(bundle.getBoolean(BillingViewModel.keyFor(2), false));
+                }
+                return new BillingViewModel();
+
+            case 5:
+                BundleValue.Creator<FloatRating> ratingCreator = FloatRating.CREATOR;
+                // Keys are field numbers in base 36, so field 1 is "1" and field 10 would be "a".
+                // Type tag 1 is required here.
+                Checks.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+                float f = bundle.getFloat(Integer.toString(1, 36), -1.0F);
+                // -1 marks an absent value, so a stored -1.0 also yields the no-argument rating.
+                return (f == -1.0F) ? new FloatRating() : new FloatRating(f);
+
+            case 6:
+                BundleValue.Creator<Rating> baseRatingCreator = Rating.CREATOR;
+                // Type tag 0 to 3 picks the creator. A missing tag reads as -1 and, like any other
+                // unknown tag, throws IllegalArgumentException. The casts rely on each CREATOR
+                // being the dispatch class named.
+                int i = bundle.getInt(Integer.toString(0, 36), -1);
+                if (i != 0) {
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i == 3) {
+                                return (Rating) ((MixedDispatchC) FlagRating.CREATOR).fromBundle(bundle);
+                            }
+                            throw new IllegalArgumentException(Texts.concat(31, "Unknown RatingType: ", i));
+                        }
+                        return (Rating) ((MixedDispatchD) LevelRating.CREATOR).fromBundle(bundle);
+                    }
+                    return (Rating) ((MixedDispatchA) FloatRating.CREATOR).fromBundle(bundle);
+                }
+                return (Rating) ((MixedDispatchA) BillingViewModel.CREATOR).fromBundle(bundle);
+
+            case 7:
+                Bundle extras = bundle.getBundle(CarouselRecyclerView.Slot.keyFor(1));
+                // A missing nested bundle leaves the media entry null rather than failing.
+                MediaEntry media = (extras != null) ? (MediaEntry) ((MixedDispatchD) MediaEntry.CREATOR).fromBundle(extras) : null;
+                // Long.MIN_VALUE + 1 is the default for these absent time fields, while fields 9
+                // and 13 default to 0 instead.
+                long position = bundle.getLong(CarouselRecyclerView.Slot.keyFor(2), -9223372036854775807L);
+                long duration = bundle.getLong(CarouselRecyclerView.Slot.keyFor(3), -9223372036854775807L);
+                long endPosition = bundle.getLong(CarouselRecyclerView.Slot.keyFor(4), -9223372036854775807L);
+                boolean val1 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(5), false);
+                boolean val2 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(6), false);
+                Bundle offset = bundle.getBundle(CarouselRecyclerView.Slot.keyFor(7));
+                MediaEntry.Timing media2 = (offset != null) ? (MediaEntry.Timing) ((MixedDispatchB) MediaEntry.Timing.CREATOR
+                        ).fromBundle(offset) : null;
+                boolean val3 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(8), false);
+                long mediaPosition = bundle.getLong(CarouselRecyclerView.Slot.keyFor(9), 0L);
+                long curve = bundle.getLong(CarouselRecyclerView.Slot.keyFor(10), -9223372036854775807L);
+                int state = bundle.getInt(CarouselRecyclerView.Slot.keyFor(11), 0);
+                int loop = bundle.getInt(CarouselRecyclerView.Slot.keyFor(12), 0);
+                long duration2 = bundle.getLong(CarouselRecyclerView.Slot.keyFor(13), 0L);
+                CarouselRecyclerView.Slot state2 = new CarouselRecyclerView.Slot();
+                // The arguments are positional, so their order must match set(). The placeholder
+                // flag is not among them and is assigned separately.
+                state2.set(CarouselRecyclerView.Slot.SINGLE_ID, media, null, position, duration, endPosition, val1, val2, media2, mediaPosition, curve, state, loop, duration2);
+                state2.isPlaceholder = val3;
+                return state2;
+
+            case 12:
+                BundleValue.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;
+                BundleValue.Creator formatCreator = TrackFormat.CREATOR;
+                // Kind 12 reads the format bundles from field "0" and the title from field "1",
+                // which defaults to "".
+                ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                com.google.common.collect.a_2<Object> emptyIterator = com.google.common.collect.p_2.c;
+                List trackList = BundleLists.fromBundleList(formatCreator, arrayList, h0_2.f);
+                String title = bundle.getString(Integer.toString(1, 36), "");
+                return new TrackGroup(title, (TrackFormat[]) trackList.toArray(new TrackFormat[0]));
+
+            default:
+                // Both ints default to -1 when absent, so a missing index or type fails the check.
+                // A missing track array throws NullPointerException.
+                int rendererIndex = bundle.getInt(TrackSelector.SelectionOverride.keyFor(0), -1);
+                int[] tracks = bundle.getIntArray(TrackSelector.SelectionOverride.keyFor(1));
+                int type = bundle.getInt(TrackSelector.SelectionOverride.keyFor(2), -1);
+                Checks.checkArgument((rendererIndex >= 0) && (type >= 0));
+                Objects.requireNonNull(tracks);
+                return new TrackSelector.SelectionOverride(rendererIndex, tracks, type);
+        }
+    }
+
+    @Override
+    public Object parse(JsonReader reader) throws IOException {
+        switch (kind) {
+            // Kind 15 parses an entry; every other kind parses a record.
+            case 15:
+                return ReportJson.parseEntry(reader);
+            default:
+                return ReportJson.parseRecord(reader);
+        }
+    }
+
+    @Override
+    public Extractor[] createExtractorsForUri(Uri uri, Map responseHeaders) {
+        return ExtractorFactoryHelper.createForUri(this, uri, responseHeaders);
+    }
+
+    @Override
+    public void i(boolean enabled) {
+        // Kind 0 only reads SdkState.INSTANCE, which forces that class to initialise. Other kinds
+        // act only when enabling; a false argument does nothing.
+        switch (kind) {
+            case 0:
+                SdkState sdkState = SdkState.INSTANCE;
+                return;
+            default:
+                if (enabled) {
+                    EventMonitor monitor = EventMonitor.INSTANCE;
+                    // When the class is shielded the call is skipped. Failures are reported
+                    // against the class instead of propagating.
+                    if (CrashShield.isShielded(EventMonitor.class)) {
+                        return;
+                    }
+                    try {
+                        // The flag is set before enable() runs, so it stays true even if enable()
+                        // throws.
+                        EventMonitor.enabled = true;
+                        monitor.enable();
+                        return;
+                    } catch (Throwable error) {
+                        CrashShield.reportException(error, EventMonitor.class);
+                        return;
+                    }
+                }
+        }
+    }
+
+    @Override
+    public Task then(Object result) {
+        // The cast only checks the type, throwing ClassCastException on anything else; the result
+        // is otherwise ignored and an already-completed task with a null result is returned.
+        com.google.firebase.remoteconfig.internal.b_2 configFetchHandler = (com.google.firebase.remoteconfig.internal.b_2) result;
+        return Tasks.forResult(null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of one list item layout. Every argument is kept.
+ */
+public final class ListItemBinding implements x1.a_2 {
+    public final RecyclerView list;
+    public final ConstraintLayout root;
+    public final AppCompatTextView title;
+
+    public ListItemBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+        this.root = constraintLayout;
+        this.list = recyclerView;
+        this.title = appCompatTextView;
+    }
+
+    /**
+     * Returns the root layout, never the list or the title.
+     */
+    @Override // x1.a_2
+    public View a() {
+        return this.root;
+    }
+}

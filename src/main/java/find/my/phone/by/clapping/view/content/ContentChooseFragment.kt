@@ -1,0 +1,161 @@
+package find.my.phone.by.clapping.view.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
+import app.listeners.BaseBindingFragment
+import chooser.ContentAdapter
+import chooser.ContentChooseFragmentArgs
+import chooser.ContentChooseFragmentDirections
+import chooser.OnContentItemListener
+import find.my.phone.by.clapping.R
+import find.my.phone.by.clapping.databinding.FragmentChooseMusicBinding
+import app.event.HeaderEvent
+import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.sound.ContentIdMapper
+import app.sound.ScreenNameResolver
+import model.ContentData
+import sound.Sound
+import ui.ContentViewModel
+import ui.SettingsViewModel
+import javax.inject.Inject
+
+/**
+ * Lists the items of one content category; choosing an item navigates once per fragment instance,
+ * after which `loaded` blocks further navigation.
+ */
+class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
+    private val chooseViewModel by viewModels<ContentViewModel> {
+        viewModelFactory
+    }
+
+    private val listViewModel by activityViewModels<SettingsViewModel> {
+        viewModelFactory
+    }
+
+    @Inject
+    lateinit var positionListMapping: ContentIdMapper
+
+    @Inject
+    lateinit var screenNameMapping: ScreenNameResolver
+
+    @Inject
+    lateinit var sound: Sound
+
+    private var contentName: String? = null
+
+    var loaded = false
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChooseMusicBinding {
+        return FragmentChooseMusicBinding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        // Cleared with the view, so onResume does nothing until onViewCreated has read the
+        // arguments again.
+        contentName = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs only after onViewCreated has set the name; it logs the screen and shows the name
+        // with a back button in the header.
+        contentName?.let {
+            analytics.logScreen(screenNameMapping.getCategoryName(it))
+
+            stateViewModel.themeState.value =
+                HeaderEvent.SetHeaderBackButtonEvent(it, R.drawable.ic_btn_back)
+        }
+
+    }
+    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(itemView, savedInstanceState)
+        // The header text is shown in the toolbar; the content name selects the items to load
+        contentName = ContentChooseFragmentArgs.fromBundle(requireArguments()).itemNameHeader
+        val key = ContentChooseFragmentArgs.fromBundle(requireArguments()).contentName
+        chooseViewModel.uiState.observe(viewLifecycleOwner){
+            // States that still carry messages are skipped and never navigate.
+            if (it.messages.isNotEmpty()) return@observe
+            // `loaded` is set after the first navigation and this class never clears it, so later
+            // choices are ignored.
+            it.choseContent?.let { item ->
+                if (loaded) return@let
+
+                // Items with the none action neither navigate nor set `loaded`, so another item
+                // can still be chosen.
+                if (item.action == (R.drawable.ic_btn_none)) {
+
+                    return@let
+                }
+                val action = ContentChooseFragmentDirections.
+                        actionListPause(
+                            item.description,
+                        item.header
+                        )
+                requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
+
+                loaded = true
+                if (item.icon != null) {
+                    // The cast requires the host activity to be a CircularActivity; any other host
+                    // throws ClassCastException.
+                    if (item.icon == R.drawable.ic_block_ads){
+                        (requireActivity() as CircularActivity).onBlockAdsClick()
+                    }
+                }
+            }
+        }
+        chooseViewModel.getContentItem(key)
+        listViewModel.events.observe(viewLifecycleOwner) {
+            // Any settings event redraws the whole list.
+            binding?.list?.adapter?.notifyDataSetChanged()
+        }
+        // Collected in the fragment's lifecycle scope, not the view's, so collection lasts until
+        // the fragment is destroyed.
+        sharedViewModel.sharedFlow.onEach {
+            if (it == SharedFlowState.RewardEarned){
+                listViewModel.onRewardEarned()
+            }
+        }.launchIn(lifecycleScope)
+        binding?.list?.adapter = ContentAdapter(
+            ContentItemHandler(this)
+        )
+        // With no animator, list updates redraw in place.
+        binding?.list?.itemAnimator = null
+
+    }
+
+    /**
+     * Both callbacks log the item's mapped content id, except for the block-ads item, then pass
+     * the same choice to the view model.
+     */
+    class ContentItemHandler(private val fragment: ContentChooseFragment) : OnContentItemListener {
+        override fun onAction(item: ContentData) {
+            if (item.icon != R.drawable.ic_block_ads) {
+                fragment.analytics.logItemAction(
+                    fragment.analytics.getCurrentScreen(),
+                    fragment.positionListMapping.getContentId(item.position)
+                )
+            }
+            fragment.chooseViewModel.onChooseItem(item)
+        }
+
+        override fun onClick(item: ContentData) {
+            if (item.icon != R.drawable.ic_block_ads) {
+                fragment.analytics.logItemClick(
+                    fragment.analytics.getCurrentScreen(),
+                    fragment.positionListMapping.getContentId(item.position)
+                )
+            }
+            fragment.chooseViewModel.onChooseItem(item)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package service
+
+import android.content.pm.PackageManager
+import device.FlashSupport
+import find.my.phone.by.clapping.view.service.ServiceDetector
+import flashlight.FlashRunnable
+
+/**
+ * Reacts to a detected whistle: sound, optional vibration, then the flashlight if available.
+ */
+suspend fun ServiceDetector.mainReactForWhistle() {
+    soundPlayer.playSoundServiceReact()
+    // Vibration here is gated by isSoundEnabled.
+    if(settingsRepository.isSoundEnabled()) {
+        onVibrate()
+    }
+
+    if (settingsRepository.isTutorialShown()) {
+        // While paused, sound and vibration still happen, but the flashlight is skipped.
+        if (isPaused) {
+            return
+        }
+
+        val duration = getFlashlightTime()
+
+        // Flash requires both the hardware feature and FlashSupport, and runs on mainHandler for
+        // getFlashlightTime().
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && FlashSupport.isFlashAvailable(this@mainReactForWhistle)) {
+            // add flash
+            mainHandler.value.post(
+                FlashRunnable(this, duration)
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package service
+
+import android.os.Handler
+import android.os.Looper
+import find.my.phone.by.clapping.view.service.ServiceDetector
+
+suspend fun ServiceDetector.onWhistleDetected() {
+    // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
+    // ms and returns without showing the tutorial.
+    if (settingsRepository.isVibrationEnabled() && retryCount == 1) {
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed(
+            DetectorRunnable(this, 2),
+            1500L
+        )
+
+        return
+    } else if (settingsRepository.isVibrationEnabled() && retryCount > 1) {
+        val handler = Handler(Looper.getMainLooper())
+        handler.removeCallbacks(DetectorRunnable(this, 0))
+        this@onWhistleDetected.showTutorial()
+        // Reset so the next detection starts a new sequence.
+        retryCount = 0
+    } else {
+        this@onWhistleDetected.showTutorial()
+    }
+}

@@ -1,0 +1,10 @@
+package ui
+
+suspend fun SettingsViewModel.setShownAcceptMicrophone(shownAcceptMicrophone: Boolean) = with(repository) {
+    // onMicrophoneAccepted runs only for true, and before the repository write.
+    if (shownAcceptMicrophone) {
+        this@setShownAcceptMicrophone.onMicrophoneAccepted()
+    }
+    setFirstLaunch(shownAcceptMicrophone)
+    state.value = state.value?.copy(showAcceptMicrophone = shownAcceptMicrophone)
+}

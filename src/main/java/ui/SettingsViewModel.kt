@@ -1,0 +1,148 @@
+package ui
+
+import androidx.lifecycle.MutableLiveData
+import app.datastore.AppPrefs
+import app.datastore.SessionManager
+import app.event.ServiceEvent
+import app.event.SettingsState
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import repository.AppPreferences
+import repository.ConsentRepository
+
+class SettingsViewModel(
+    private val settingsRepository: AppPreferences,
+    private val mainRepository: ConsentRepository,
+    private val servicePreferences: AppPrefs,
+    private val analyticaDataStore: SessionManager,
+) : BaseViewModel() {
+
+    /**
+     * This initial job only gives the first cancel in getSettingsState something to act on; each
+     * read replaces it.
+     */
+    private var job: Job = SupervisorJob()
+    /**
+     * The Main dispatcher keeps settingsState.value writes on the main thread, which LiveData
+     * requires. SupervisorJob keeps one failed child from cancelling the others.
+     */
+    private val settingsScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + ErrorHandler(this))
+    val settingsState = MutableLiveData<SettingsState>()
+    /**
+     * There is no replay or buffer, so an event emitted while nothing collects is dropped, and
+     * emit suspends until every current collector takes it.
+     */
+    private val eventChannel = MutableSharedFlow<ServiceEvent>()
+    val serviceEvents = eventChannel.asSharedFlow()
+
+    private var clapAllowed = true
+
+    /**
+     * True only when speaker, ads and screen are all on. The last two are not read when the
+     * speaker is off.
+     */
+    suspend fun getIsUpdateService(): Boolean {
+        if (!settingsRepository.isSpeakerOn()) return false
+        return settingsRepository.isAdsEnabled() && servicePreferences.isScreenActive()
+    }
+
+    /**
+     * Runs after the property initializers above, since Kotlin initializes in source order. Moved
+     * earlier, the launch would find job and settingsScope still unset.
+     */
+    init{getSettingsState()}
+
+
+    override fun onError(error: Throwable) {
+    }
+
+    inner class ErrorHandler(private val viewModel: SettingsViewModel) :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+        }
+    }
+
+    override fun onCleared() {
+        job.cancel()
+        scope.coroutineContext.cancelChildren()
+        cancel()
+    }
+
+    // Reads every setting and publishes them as one state; the previous read is cancelled first
+    private fun getSettingsState() {
+        job.cancel()
+        job = settingsScope.launch {
+            settingsState.value =
+                SettingsState(
+                    isMuted = settingsRepository.isMuted(),
+                    isStartService = settingsRepository.isSpeakerOn(),
+                    isSoundEnabled = settingsRepository.isSoundEnabled(),
+                    isTutorialShown = settingsRepository.isTutorialShown(),
+                    isAdsEnabled = settingsRepository.isAdsEnabled(),
+                    isRatingShown = settingsRepository.isRatingShown(),
+                    isFlashEnabled = settingsRepository.isFlashEnabled(),
+                    isPremiumActive = settingsRepository.isPremiumActive(),
+                    isOnboarded = settingsRepository.isOnboarded(),
+                    isNotifyActive = settingsRepository.isNotificationEnabled(),
+                    isLocked = settingsRepository.isLocked(),
+                    isTrackingAllowed = settingsRepository.isTrackingAllowed(),
+                    isDarkTheme = settingsRepository.isDarkTheme(),
+                    deviceId = settingsRepository.getDeviceId(),
+                    userName = settingsRepository.getUserName(),
+                    isLocationAllowed = settingsRepository.isLocationAllowed(),
+                    sensitivityLevel = settingsRepository.getSensitivityLevel(),
+                    isFirstlyStarted = settingsRepository.isFirstLaunch(),
+                    isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
+                    vibrationType = settingsRepository.isVibrationEnabled(),
+                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first(),
+                    // The stored value is only consulted while clapping is allowed
+                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
+                )
+            // Runs after the state is published, so vibrationType keeps the value read before this
+            // reset to false.
+            settingsRepository.setVibrationEnabled(false)
+        }
+    }
+
+    fun setFirstStartService() {
+        scope.launch {
+            eventChannel.emit(ServiceEvent.FirstStartEvent)
+        }
+    }
+
+    fun setIsFlashlightOpen(isMuted: Boolean) {
+        scope.launch {
+            settingsRepository.setMuted(isMuted)
+            // If no state has been loaded yet, copy is skipped and the state stays null, but the
+            // preference is still saved.
+            settingsState.value =
+                settingsState.value?.copy(
+                    isTutorialShown = isMuted,
+                )
+        }
+    }
+
+    fun setIsStartService(isFlashEnabled: Boolean) {
+        scope.launch {
+            settingsRepository.setDarkTheme(isFlashEnabled)
+            // The state update below waits until collectors have received this event.
+            eventChannel.emit(if (isFlashEnabled) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
+            settingsState.value =
+                settingsState.value?.copy(
+                    isStartService = isFlashEnabled,
+                )
+        }
+    }
+
+}

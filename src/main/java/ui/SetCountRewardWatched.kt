@@ -1,10 +1,9 @@
 package ui
 
 /**
- * Stores count, clears the cache, then flags countRewardWatched as true whatever count is.
+ * Stores how many rewarded ads of the sale offer were watched, then shows that count.
  */
 suspend fun SettingsViewModel.setCountRewardWatched(count: Int) = with(repository) {
-    setSensitivityLevel(count)
-    clearCache()
-    state.value = state.value?.copy(countRewardWatched = true)
+    setCountRewardWatched(count)
+    settingsState.value = settingsState.value?.copy(countRewardWatched = count)
 }

@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setIsVibrationOpen(vibrationOpen: Boolean) = with(repository) {
-    setOnboarded(vibrationOpen)
+    setIsVibrationOpen(vibrationOpen)
     // The safe call leaves a null state null, though setOnboarded has already stored the value.
-    state.value = state.value?.copy(isVibrationOpen = vibrationOpen)
+    settingsState.value = settingsState.value?.copy(isVibrationOpen = vibrationOpen)
 }

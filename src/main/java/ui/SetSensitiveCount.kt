@@ -2,6 +2,6 @@ package ui
 
 suspend fun SettingsViewModel.setSensitiveCount(sensitiveCount: Int) = with(repository) {
     // Any Int is passed unchecked, including zero or negatives, to setLaunchCount.
-    setLaunchCount(sensitiveCount)
-    state.value = state.value?.copy(sensitiveCount = sensitiveCount)
+    setSensitiveCount(sensitiveCount)
+    settingsState.value = settingsState.value?.copy(sensitiveCount = sensitiveCount)
 }

@@ -5,6 +5,6 @@ suspend fun SettingsViewModel.setShownAcceptMicrophone(shownAcceptMicrophone: Bo
     if (shownAcceptMicrophone) {
         this@setShownAcceptMicrophone.onMicrophoneAccepted()
     }
-    setFirstLaunch(shownAcceptMicrophone)
-    state.value = state.value?.copy(showAcceptMicrophone = shownAcceptMicrophone)
+    setShownAcceptMicrophone(shownAcceptMicrophone)
+    settingsState.value = settingsState.value?.copy(showAcceptMicrophone = shownAcceptMicrophone)
 }

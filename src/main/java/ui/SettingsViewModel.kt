@@ -21,7 +21,7 @@ import repository.AppPreferences
 import repository.ConsentRepository
 
 class SettingsViewModel(
-    private val settingsRepository: AppPreferences,
+    internal val repository: AppPreferences,
     private val mainRepository: ConsentRepository,
     private val servicePreferences: AppPrefs,
     private val analyticaDataStore: SessionManager,
@@ -47,20 +47,24 @@ class SettingsViewModel(
 
     private var clapAllowed = true
 
+    /** Cleared when the main screen shows the sensitivity hand hint again. */
+    @JvmField
+    var handHintShown = false
+
     /**
      * True only when speaker, ads and screen are all on. The last two are not read when the
      * speaker is off.
      */
     suspend fun getIsUpdateService(): Boolean {
-        if (!settingsRepository.isSpeakerOn()) return false
-        return settingsRepository.isAdsEnabled() && servicePreferences.isScreenActive()
+        if (!repository.isServiceStart()) return false
+        return repository.isShownAcceptMicrophone() && servicePreferences.isScreenActive()
     }
 
     /**
      * Runs after the property initializers above, since Kotlin initializes in source order. Moved
      * earlier, the launch would find job and settingsScope still unset.
      */
-    init{getSettingsState()}
+    init{refreshState()}
 
 
     override fun onError(error: Throwable) {
@@ -80,39 +84,88 @@ class SettingsViewModel(
     }
 
     // Reads every setting and publishes them as one state; the previous read is cancelled first
-    private fun getSettingsState() {
+    fun refreshState() {
         job.cancel()
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isMuted = settingsRepository.isMuted(),
-                    isStartService = settingsRepository.isSpeakerOn(),
-                    isSoundEnabled = settingsRepository.isSoundEnabled(),
-                    isTutorialShown = settingsRepository.isTutorialShown(),
-                    isAdsEnabled = settingsRepository.isAdsEnabled(),
-                    isRatingShown = settingsRepository.isRatingShown(),
-                    isFlashEnabled = settingsRepository.isFlashEnabled(),
-                    isPremiumActive = settingsRepository.isPremiumActive(),
-                    isOnboarded = settingsRepository.isOnboarded(),
-                    isNotifyActive = settingsRepository.isNotificationEnabled(),
-                    isLocked = settingsRepository.isLocked(),
-                    isTrackingAllowed = settingsRepository.isTrackingAllowed(),
-                    isDarkTheme = settingsRepository.isDarkTheme(),
-                    deviceId = settingsRepository.getDeviceId(),
-                    userName = settingsRepository.getUserName(),
-                    isLocationAllowed = settingsRepository.isLocationAllowed(),
-                    sensitivityLevel = settingsRepository.getSensitivityLevel(),
-                    isFirstlyStarted = settingsRepository.isFirstLaunch(),
-                    isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
-                    vibrationType = settingsRepository.isVibrationEnabled(),
-                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first(),
+                    isFirstServiceStart = repository.isFirstServiceStart(),
+                    isServiceStart = repository.isServiceStart(),
+                    isVibrationOpen = repository.isVibrationOpen(),
+                    isFlashlightOpen = repository.isFlashlightOpen(),
+                    isPsmOpen = repository.isPSMOpen(),
+                    isVibrationUnlocked = repository.isVibrationAdsShowed(),
+                    isFlashlightUnlocked = repository.isFlashlightAdsShowed(),
+                    isThemeUnlocked = repository.isThemeAdsShowed(),
+                    showAcceptMicrophone = repository.isShownAcceptMicrophone(),
+                    isRequestCameraPermission = repository.isRequestCameraPermission(),
+                    shownAcceptCamera = repository.isShownAcceptCamera(),
+                    isVibrationAnimationOnSelected = repository.isShowVibrationAnimation(),
+                    isFlashlightAnimationOnSelected = repository.isShowFlashlightAnimation(),
+                    vibrationTitle = repository.getVibrationString(),
+                    flashlightTitle = repository.getFlashlightString(),
+                    checkFlashlightAccess = repository.isFlashlightOpen(),
+                    countRewardWatched = repository.getCountRewardWatched(),
+                    isBlock24HourAds = repository.isBlock24HourAds(),
+                    isPurchased = mainRepository.observeAdCancelBuy().first(),
+                    isDoubleClapping = repository.isDoubleClapping(),
+                    sensitiveCount = repository.observeSensitivityLevel().first(),
                     // The stored value is only consulted while clapping is allowed
-                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
+                    showHandAnimation = if (!clapAllowed) false else repository.isShowHandAnimation(),
                 )
-            // Runs after the state is published, so vibrationType keeps the value read before this
-            // reset to false.
-            settingsRepository.setVibrationEnabled(false)
+            // Runs after the state is published: the main screen starts listening by itself only once.
+            repository.setIsFirstStartService(false)
         }
+    }
+
+    /** Settings and purchases may have changed elsewhere (a reward, a purchase): read them again. */
+    fun handleFlowEvent() = refreshState()
+
+    /** One more rewarded ad watched (the sale dialog counts to two). */
+    fun onRewardEarned() {
+        scope.launch { setCountRewardWatched((settingsState.value?.countRewardWatched ?: 0) + 1) }
+    }
+
+    suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
+        repository.setShowVibrationAnimation(vibrationAnimation)
+        settingsState.value = settingsState.value?.copy(isVibrationAnimationOnSelected = vibrationAnimation)
+    }
+
+    /** The sensitivity was changed: a running detector restarts with it. */
+    suspend fun onUpdateServiceSense() {
+        if (repository.isServiceStart()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
+    }
+
+    fun onStart() = servicePreferences.setAppActive(true)
+
+    fun onStop() = servicePreferences.setAppActive(false)
+
+    /** Listening that was on when the app was left is started again. */
+    fun performCheckServiceStart() {
+        scope.launch { if (getIsUpdateService()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
+    }
+
+    /** The microphone was granted: listening starts. */
+    fun onMicrophoneAccepted() = setSearching(true)
+
+    fun setAcceptMicrophone(value: Boolean) {
+        scope.launch { repository.setShownAcceptMicrophone(value); refreshState() }
+    }
+
+    fun setMicrophoneShown(value: Boolean) {
+        scope.launch { repository.setShownAcceptMicrophone(value) }
+    }
+
+    fun setAcceptStorage(value: Boolean) {
+        scope.launch { repository.setShownAcceptStorage(value) }
+    }
+
+    fun setAcceptCamera(value: Boolean) {
+        scope.launch { repository.setIsRequestCameraPermission(value); refreshState() }
+    }
+
+    fun setCameraShown(value: Boolean) {
+        scope.launch { setShownAcceptCamera(value) }
     }
 
     fun setFirstStartService() {
@@ -121,21 +174,21 @@ class SettingsViewModel(
         }
     }
 
-    fun setIsFlashlightOpen(isMuted: Boolean) {
+    fun setFlashlight(isMuted: Boolean) {
         scope.launch {
-            settingsRepository.setMuted(isMuted)
+            repository.setIsFlashlightOpen(isMuted)
             // If no state has been loaded yet, copy is skipped and the state stays null, but the
             // preference is still saved.
             settingsState.value =
                 settingsState.value?.copy(
-                    isTutorialShown = isMuted,
+                    isFlashlightOpen = isMuted, checkFlashlightAccess = isMuted,
                 )
         }
     }
 
-    fun setIsStartService(isFlashEnabled: Boolean) {
+    fun setSearching(isFlashEnabled: Boolean) {
         scope.launch {
-            settingsRepository.setDarkTheme(isFlashEnabled)
+            repository.setIsServiceStart(isFlashEnabled)
             // The state update below waits until collectors have received this event.
             eventChannel.emit(if (isFlashEnabled) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
             settingsState.value =

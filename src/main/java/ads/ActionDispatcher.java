@@ -88,7 +88,8 @@ public final class ActionDispatcher implements
         com.my.tracker.obfuscated.m_2.b_2,
         a40.a_2,
         androidx.lifecycle.c0_2,
-        EventHost.EventHostListener
+        EventHost.EventHostListener,
+        be.tarsos.dsp.onsets.OnsetHandler
 {
 
     /**
@@ -772,6 +773,28 @@ public final class ActionDispatcher implements
             // Clearing the field makes a second call a no-op, so the session is released only
             // once.
             interstitialAd2.k = null;
+        }
+    }
+
+    /**
+     * TarsosDSP's onset callback, on the detector thread. Kind 12 (ServiceDetector) hands the clap
+     * to the service's scope, where it is counted for the double-clap window and reacted to.
+     */
+    @Override
+    public void handleOnset(double time, double salience) {
+        switch (kind) {
+            case 12:
+                ServiceDetector serviceDetector = (ServiceDetector) target;
+                kotlinx.coroutines.BuildersKt.launch(serviceDetector.getScope(),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+                            serviceDetector.setRetryCount(serviceDetector.getRetryCount() + 1);
+                            return service.OnWhistleDetectedCoroutineKt.onWhistleDetected(
+                                    serviceDetector, continuation);
+                        });
+                break;
+            default:
+                break;
         }
     }
 }

@@ -1,7 +1,7 @@
 package service
 
 import android.content.pm.PackageManager
-import device.FlashSupport
+import flash.FlashSupport
 import find.my.phone.by.clapping.view.service.ServiceDetector
 import flashlight.FlashRunnable
 
@@ -9,23 +9,23 @@ import flashlight.FlashRunnable
  * Reacts to a detected whistle: sound, optional vibration, then the flashlight if available.
  */
 suspend fun ServiceDetector.mainReactForWhistle() {
-    soundPlayer.playSoundServiceReact()
+    sound.playSoundServiceReact()
     // Vibration here is gated by isSoundEnabled.
-    if(settingsRepository.isSoundEnabled()) {
-        onVibrate()
+    if(settingsRepository.isVibrationOpen()) {
+        ServiceDetector.playVibration(this)
     }
 
-    if (settingsRepository.isTutorialShown()) {
+    if (settingsRepository.isFlashlightOpen()) {
         // While paused, sound and vibration still happen, but the flashlight is skipped.
         if (isPaused) {
             return
         }
 
-        val duration = getFlashlightTime()
+        val duration = ServiceDetector.getFlashlightDuration(this)
 
         // Flash requires both the hardware feature and FlashSupport, and runs on mainHandler for
         // getFlashlightTime().
-        if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && FlashSupport.isFlashAvailable(this@mainReactForWhistle)) {
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && FlashSupport.isAvailable(this@mainReactForWhistle)) {
             // add flash
             mainHandler.value.post(
                 FlashRunnable(this, duration)

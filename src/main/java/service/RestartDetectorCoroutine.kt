@@ -1,9 +1,9 @@
 package service
 
 import find.my.phone.by.clapping.view.service.ServiceDetector
-import app.util.ViewUtils
+import kotlinx.coroutines.flow.first
 
 suspend fun ServiceDetector.restartDetector() {
-    // Re-reads sensitivityIndex from the sensitivity level through ViewUtils.firstValue.
-    sensitivityIndex = ViewUtils.firstValue(settingsRepository.observeSensitivityLevel())
+    // Re-reads sensitivityIndex from the stored sensitivity level, kept within sensitivityLevels.
+    sensitivityIndex = settingsRepository.observeSensitivityLevel().first().coerceIn(sensitivityLevels.indices)
 }

@@ -4,10 +4,9 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import item.generator.ApplicationComponent
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.datastore.AppPrefs
-import app.util.ViewUtils
 
 class ServiceActionReceiver : BroadcastReceiver() {
     @Inject lateinit var servicePreferences: AppPrefs
@@ -21,14 +20,14 @@ class ServiceActionReceiver : BroadcastReceiver() {
         // Injection runs on every broadcast, before servicePreferences is used. An application not
         // implementing ApplicationComponent makes onReceive throw.
         val app: Application = context.applicationContext as Application
-        if (app is ApplicationComponent) {
-            ViewUtils.inject<ApplicationComponent, ServiceActionReceiver>(this, app)
+        if (app is HasAndroidInjector) {
+            app.androidInjector().inject(this)
         } else {
             throw RuntimeException(
                 String.format(
                     "%s does not implement %s",
                     app.javaClass.canonicalName,
-                    ApplicationComponent::class.java.canonicalName
+                    HasAndroidInjector::class.java.canonicalName
                 )
             )
         }
@@ -49,12 +48,12 @@ class ServiceActionReceiver : BroadcastReceiver() {
             Intent.ACTION_SCREEN_ON -> {
                 // The preference is written before the controller is notified, so it already holds
                 // the new state during onScreenOn.
-                servicePreferences.screenActive = true
+                servicePreferences.setScreenActive(true)
                 serviceController?.onScreenOn()
             }
 
             Intent.ACTION_SCREEN_OFF -> {
-                servicePreferences.screenActive = false
+                servicePreferences.setScreenActive(false)
                 serviceController?.onScreenOff()
             }
         }

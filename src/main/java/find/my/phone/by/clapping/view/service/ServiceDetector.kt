@@ -15,6 +15,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import sound.Sound
 import be.tarsos.dsp.AudioDispatcher
@@ -34,10 +35,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import notifications.NotificationGenerator
-import preferences.ContentDataStore
-import preferences.ServicePreferences
-import settings.SettingsRepository
+import notification.NotificationGenerator
+import app.datastore.AnalyticsRepository
+import app.datastore.AppPrefs
+import repository.AppPreferences
+import service.mainReactForWhistle
+import service.restartDetector
 import javax.inject.Inject
 
 class ServiceDetector :
@@ -53,7 +56,7 @@ class ServiceDetector :
     lateinit var analytica: Analytics
 
     @Inject
-    lateinit var contentDataStore: ContentDataStore
+    lateinit var contentDataStore: AnalyticsRepository
 
     // Обработчик звука
     private var audioDispatcher: AudioDispatcher? = null
@@ -64,16 +67,16 @@ class ServiceDetector :
     var retryCount = 0
     var lastStartMs = 0L
 
-    private var isPaused = false // переменна на паузу
+    var isPaused = false // переменна на паузу
     private var lowVolumeWarned = false
 
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         Dispatchers.Main + SupervisorJob(),
     )
 
     private var startupJob: Job = Job()
     private var detectorJob: Job = Job()
-    private val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
     @Inject
     lateinit var cameraSupport: CameraSupport
@@ -82,10 +85,10 @@ class ServiceDetector :
     lateinit var notificationGenerator: NotificationGenerator
 
     @Inject
-    lateinit var servicePreferences: ServicePreferences
+    lateinit var servicePreferences: AppPrefs
 
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var settingsRepository: AppPreferences
 
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -111,7 +114,7 @@ class ServiceDetector :
             intFilt.addAction("find.my.phone.by.clapping.service.flash")
             intFilt.addAction(Intent.ACTION_SCREEN_ON)
             intFilt.addAction(Intent.ACTION_SCREEN_OFF)
-            registerReceiver(commandReceiver.value, intFilt)
+            ContextCompat.registerReceiver(this@ServiceDetector, commandReceiver.value, intFilt, ContextCompat.RECEIVER_NOT_EXPORTED)
 
             sound.initSoundPool()
         }
@@ -122,6 +125,7 @@ class ServiceDetector :
         scope.launch {
             sound.releaseSound()
         }
+        mainHandler.value.removeCallbacksAndMessages(null)
         cameraSupport.release(this)
         vibrator = null
         // The receiver is registered inside startupJob, which may not have run before destruction.
@@ -158,11 +162,7 @@ class ServiceDetector :
                     stopDetector()
                 }
                 "find.my.phone.by.clapping.service.update.sens" -> {
-                    // The sensitivity is read in a separate coroutine, while the detector restart
-                    // below does not wait for it.
-                    scope.launch {
-                        sensitivityIndex = settingsRepository.getSensitivity()
-                    }
+                    // initDetector reads the new sensitivity before it starts the detector.
                     stopDetector()
                     initDetector()
                 }
@@ -179,20 +179,20 @@ class ServiceDetector :
 
     var vibrator: Vibrator? = null
 
-    private val commandReceiver = lazy { ServiceActionReceiver().apply { listener = this@ServiceDetector } }
+    private val commandReceiver = lazy { ServiceActionReceiver().apply { serviceController = this@ServiceDetector } }
 
     override fun vibrate() {
         val repository = settingsRepository
         scope.launch {
-            val isVibration = repository.isVibrationEnabled()
+            val isVibration = repository.isVibrationAdsShowed()
             // When vibration is disabled, the app opens the main activity with a request flag
             // instead of toggling.
             if (!isVibration) {
-                repository.setVibrationRequested(true)
+                repository.setShowVibrationAnimation(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setVibrationOn(!repository.isVibrationOn())
+            repository.setIsVibrationOpen(!repository.isVibrationOpen())
             sendAction("find.my.phone.by.clapping.vibration")
             updateNotification(this@ServiceDetector)
         }
@@ -204,7 +204,7 @@ class ServiceDetector :
      * back to the short pattern.
      */
     suspend fun getVibrationTime(): LongArray =
-        when (contentDataStore.vibrationMode().first()) {
+        when (contentDataStore.chosenVibrationFlow().first()) {
             "VIBRATION_SHORT" -> {
                 longArrayOf(0, 250, 200, 250, 150, 150, 75, 150, 75, 150)
             }
@@ -258,7 +258,7 @@ class ServiceDetector :
             try {
                 // The disabled state is saved and announced before stopSelf, and onDestroy then
                 // does the teardown.
-                settingsRepository.setServiceEnabled(false)
+                settingsRepository.setIsServiceStart(false)
                 sendAction("find.my.phone.by.clapping.close")
                 stopSelf()
             } catch (e: NullPointerException) {
@@ -270,7 +270,7 @@ class ServiceDetector :
     override fun onScreenOff() {
         // запуск детектора когда выключен экран
         scope.launch {
-            val isSound = settingsRepository.isSoundEnabled()
+            val isSound = settingsRepository.isPSMOpen()
             if (isSound) {
                 initDetector()
             }
@@ -281,9 +281,9 @@ class ServiceDetector :
         // приостановка детектора когда включен экран
         val repository = settingsRepository
         scope.launch {
-            val isSound = repository.isSoundEnabled()
+            val isSound = repository.isPSMOpen()
             // The detector keeps running with the screen on only when that preference is set.
-            if (isSound && !servicePreferences.isDetectingWithScreenOn()) {
+            if (isSound && !servicePreferences.isAppActive()) {
                 stopDetector()
             }
         }
@@ -292,21 +292,21 @@ class ServiceDetector :
     override fun flash() {
         val repository = settingsRepository
         scope.launch {
-            val isFlashEnabled = repository.isFlashEnabled()
+            val isFlashEnabled = repository.isFlashlightAdsShowed()
             // Turning the flash on needs two things: the setting must be enabled and the flash
             // must be available. Each failing case sets its own request flag before opening the
             // main activity.
             if (!isFlashEnabled) {
-                repository.setFlashRequested(true)
+                repository.setShowFlashlightAnimation(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
             if (!FlashSupport.isAvailable(this@ServiceDetector)) {
-                repository.setFlashPermissionRequested(true)
+                repository.setIsRequestCameraPermission(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setFlashOn(!repository.isFlashOn())
+            repository.setIsFlashlightOpen(!repository.isFlashlightOpen())
             sendAction("find.my.phone.by.clapping.flashlight")
             updateNotification(this@ServiceDetector)
         }
@@ -317,21 +317,21 @@ class ServiceDetector :
             if (!analytica.isInitialized()) {
                 analytica.initialize()
             }
-            analytica.trackDetection()
+            analytica.logResponseEvent()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
         scope.launch {
-            playVibration(this@ServiceDetector)
+            mainReactForWhistle()
         }
-        val count = servicePreferences.getDetectionCount()
+        val count = servicePreferences.getRatingCount()
         val countNew = count + 1
         // This check uses the count before it is incremented. The rating event therefore fires on
         // the fifth detection, and only then.
         if (count == 4) {
             sendAction("find.my.phone.by.clapping.rating")
         }
-        servicePreferences.setDetectionCount(countNew)
+        servicePreferences.setRatingCount(countNew)
 
         // Warns at most once per service instance, and only when the music stream is fully muted.
         if (!lowVolumeWarned &&
@@ -349,7 +349,7 @@ class ServiceDetector :
      */
     fun sendAction(action: String) {
         // While paused, every local event is dropped, including the detection and rating events.
-        if (!servicePreferences.isPaused()) {
+        if (!servicePreferences.isAdsShowing()) {
             LocalBroadcastManager
                 .getInstance(this)
                 .sendBroadcast(Intent(action))
@@ -373,6 +373,7 @@ class ServiceDetector :
      */
     fun initDetector() {
         detectorJob = scope.launch {
+            restartDetector()
             if (thread != null) return@launch
             try {
                 val sampleRate = 44100
@@ -449,7 +450,7 @@ class ServiceDetector :
          * Unknown modes fall back to the shortest duration, 500 ms.
          */
         suspend fun getFlashlightDuration(s: ServiceDetector): Long =
-            when (s.contentDataStore.flashlightMode().first()) {
+            when (s.contentDataStore.chosenFlashlightFlow().first()) {
                 "FLASHLIGHT_MEDIUM" ->
                     1000L
                 "FLASHLIGHT_LONG" ->

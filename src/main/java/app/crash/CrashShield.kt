@@ -1,8 +1,8 @@
 package app.crash
 
-import app.media.SdkConfig
-import report.CrashReport
-import report.ErrorAnalyzer
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -26,6 +26,7 @@ object CrashShield  {
      * 报告一个异常，我们捕获了应用程序不崩溃的异常。
      *
      */
+    @JvmStatic
     fun reportException(error: Throwable, data: Any) {
         // While disabled, nothing is recorded, so isShielded stays false for errors reported in
         // that time.
@@ -33,9 +34,9 @@ object CrashShield  {
 
         // The object is recorded even when reporting is off, so isShielded still reflects it.
         shieldedObjects.add(data)
-        if (SdkConfig.isReportingEnabled()) {
-            ErrorAnalyzer.analyze(error)
-            CrashReport(error, CrashReport.Type.CrashShield).submit()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(error)
+            InstrumentData.Builder.build(error, InstrumentData.Type.CrashShield).save()
         }
     }
 
@@ -43,6 +44,7 @@ object CrashShield  {
      * This is a membership check by equals/hashCode. Once the object has been collected, it is
      * false.
      */
+    @JvmStatic
     fun isShielded(data: Any): Boolean {
         return shieldedObjects.contains(data)
     }

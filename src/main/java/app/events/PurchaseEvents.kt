@@ -1,8 +1,9 @@
 package app.events
 
 import app.crash.CrashShield
-import app.media.MediaSettings
-import com.facebook.internal.t_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 
 object PurchaseEvents {
     @JvmStatic
@@ -14,7 +15,7 @@ object PurchaseEvents {
             var result = false
             // The lookup runs only when both of these checks are false; otherwise the result stays
             // false.
-            if (!MediaSettings.isValidAppId(MediaSettings.getAppId()) && !t_2.t()) {
+            if (!Utility.isNullOrEmpty(FacebookSdk.getApplicationId()) && !Utility.isDataProcessingRestricted) {
                 // The lookup result is computed once and cached on ImplicitLoggingCache
                 val enabled = if (!CrashShield.isShielded(ImplicitLoggingCache::class.java)) {
                     try {
@@ -22,7 +23,7 @@ object PurchaseEvents {
                         // never retried.
                         if (ImplicitLoggingCache.cachedResult == null) {
                             ImplicitLoggingCache.cachedResult =
-                                ImplicitLoggingCache.resolve(MediaSettings.getAppId()) != null
+                                FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId()) != null
                         }
                         ImplicitLoggingCache.cachedResult ?: false
                     } catch (e: Throwable) {

@@ -1,21 +1,20 @@
 package app.router;
 
 import com.facebook.GraphRequest;
-import com.facebook.internal.m_2;
-
-import app.media.x_2;
-
-import app.router.g_2;
+import com.facebook.GraphResponse;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.internal.Logger;
 
 /**
  * A shared single instance, since the callback keeps no state.
  */
-public final class AppIndexListener implements GraphRequest.b_2 {
+public final class AppIndexListener implements GraphRequest.Callback {
 
     public static final AppIndexListener instance = new AppIndexListener();
 
     @Override
-    public final void b(com.facebook.c_2 response) {
-        m_2.e.b(x_2.APP_EVENTS, g_2.a(), "App index sent to FB!");
+    public final void onCompleted(GraphResponse response) {
+        Logger.Companion.log(LoggingBehavior.APP_EVENTS, ViewIndexer.class.getCanonicalName(), "App index sent to FB!");
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Firebase analytics-connector's Crashlytics listener proxy (not served): only the members called.
+package measurement;
+
+import analytics.AppMeasurementApi;
+
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+public final class CrashListener {
+    public final AppMeasurementSdk measurement;
+    public final AppMeasurementApi.MeasurementListener listener;
+
+    public CrashListener(AppMeasurementSdk measurement, AppMeasurementApi.MeasurementListener listener) {
+        this.measurement = measurement;
+        this.listener = listener;
+    }
+}

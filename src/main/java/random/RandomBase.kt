@@ -53,7 +53,7 @@ abstract class RandomBase {
     }
 
     companion object Default : RandomBase(), Serializable {
-        private val defaultRandom: RandomBase = PlatformRandomSource.instance.defaultRandom()
+        private val defaultRandom: RandomBase = PlatformRandomSource.instance.createAdapter()
 
         private object Serialized : Serializable {
             private fun readResolve(): Any = RandomBase

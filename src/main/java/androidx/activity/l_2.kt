@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.activity
 
 import android.content.Context
@@ -19,14 +21,14 @@ import environment.AppEnvironment
 import feedback.DislikeManager
 import feedback.DislikeManagerImpl
 import helpers.ViewFinder
-import media.ByteReader
-import navigation.NavigationOptions
-import navigation.NavigationOptionsBuilder
+import com.google.android.exoplayer2.util.ParsableByteArray
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 import security.SecurityService
 import security.SecurityServiceImpl
 import security.SecurityTask
 import settings.SdkSettings
-import storage.PreferenceStore
+import androidx.datastore.preferences.core.Preferences
 import tasks.PriorityTask
 import tasks.TaskExecutors
 import util.Codec
@@ -84,7 +86,7 @@ object l_2 {
     @JvmStatic
     fun setDeviceId(deviceId: String?) {
         // An empty id or a false m_2.d().a() is ignored without logging.
-        if (TextUtils.isEmpty(deviceId) || !m_2.d().a()) {
+        if (TextUtils.isEmpty(deviceId) || !m_2.d().isPrivacySecEnable()) {
             return
         }
         val securityManager = u_2.b_2.a
@@ -112,7 +114,7 @@ object l_2 {
 
     @JvmStatic
     fun addSecurityParams(jsonObject: JSONObject) {
-        if (m_2.d().a()) {
+        if (m_2.d().isPrivacySecEnable()) {
             try {
                 val securityManager = u_2.b_2.a
                 jsonObject.put("sec_did", securityManager.b())
@@ -173,7 +175,7 @@ object l_2 {
 
     @JvmStatic
     fun getSha1(): String? {
-        if (m_2.d().a()) {
+        if (m_2.d().isPrivacySecEnable()) {
             val securityManager = u_2.b_2.a
             try {
                 Logger.debug("mssdk", "enter getSha1")
@@ -219,7 +221,7 @@ object l_2 {
     fun getProxyCacheDir(): String? {
         // Built once from the cache dir and reused; an empty value is rebuilt.
         if (TextUtils.isEmpty(l_2.proxyCacheDir)) {
-            l_2.proxyCacheDir = k_2.a(
+            l_2.proxyCacheDir = StringAppendUtil.appendAll(
                 StringBuilder().append(CacheEnvironment.context.cacheDir),
                 File.separator,
                 "proxy_cache"
@@ -309,22 +311,22 @@ object l_2 {
     }
 
     @JvmStatic
-    fun stringKey(name: String): PreferenceStore.Key<String> =
-        PreferenceStore.Key(name)
+    fun stringKey(name: String): Preferences.Key<String> =
+        Preferences.Key(name)
 
 
     @JvmStatic
-    fun booleanKey(name: String): PreferenceStore.Key<Boolean> =
-        PreferenceStore.Key(name)
+    fun booleanKey(name: String): Preferences.Key<Boolean> =
+        Preferences.Key(name)
 
 
     @JvmStatic
-    fun buildOptions(optionsBuilder: NavigationOptionsBuilder.() -> Unit): NavigationOptions {
-        val options = NavigationOptionsBuilder()
+    fun buildOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
+        val options = NavOptionsBuilder()
         options.optionsBuilder()
 
         val builder = options.builder
-        builder.launchSingleTop = options.launchSingleTop
+        builder.setLaunchSingleTop(options.launchSingleTop)
         // restoreState is always false, and popUpToInclusive is never set true.
         builder.restoreState = false
 
@@ -344,8 +346,8 @@ object l_2 {
     }
 
     @JvmStatic
-    fun intKey(name: String): PreferenceStore.Key<Int> =
-        PreferenceStore.Key(name)
+    fun intKey(name: String): Preferences.Key<Int> =
+        Preferences.Key(name)
 
 
     @JvmStatic
@@ -369,7 +371,7 @@ object l_2 {
                 outAttrs.hintText = viewParent.hint
                 break
             }
-            viewParent = viewParent.parent
+            viewParent = (viewParent as View).parent
         }
 
         return inputConnection
@@ -409,7 +411,7 @@ object l_2 {
 
     // Reads the PCR base from the adaptation field of a transport stream packet with the given PID.
     @JvmStatic
-    fun parseTimestamp(data: ByteReader, nalUnitLength: Int, pid: Int): Long {
+    fun parseTimestamp(data: ParsableByteArray, nalUnitLength: Int, pid: Int): Long {
         data.setPosition(nalUnitLength)
         if (data.bytesLeft() < 5) {
             // Every rejection below returns this same value; fewer than 5 bytes after the offset

@@ -113,7 +113,7 @@ class AppTaskHolder : O6 {
 		}
 	}
 
-	constructor(viewpager: ViewPager2, helper: androidx.viewpager2.widget.e_2, listener: RecyclerView) {
+	constructor(viewpager: ViewPager2, helper: RecyclerView.OnScrollListener, listener: RecyclerView) {
 		this.mode = 1
 		this.target = viewpager
 		this.extra = helper

@@ -3,8 +3,8 @@ package app.core
 /**
  * Serves as a (ValueItem) -> Any? function that returns item.value unchanged.
  */
-object ValueSelector : (ValueItem) -> Any? {
-	override fun invoke(item: ValueItem): Any? {
+object ValueSelector : (Map.Entry<*, *>) -> Any? {
+	override fun invoke(item: Map.Entry<*, *>): Any? {
 		return item.value
 	}
 }

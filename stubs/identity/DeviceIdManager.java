@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics internal identity.DeviceIdManager (IdManager) (not served): only the members called.
+package identity;
+
+public interface DeviceIdManager {
+    String installationId();
+}

@@ -5,13 +5,15 @@ import app.datastore.ThemePreferences
 import app.event.HeaderEvent
 import app.event.NavigationEvent
 import app.sound.ScreenNameResolver
+import app.migration.MigrationData
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import migration.MigrationData
-import repository.ConsentRepository
+import repository.MainRepository
 import ui.BaseViewModel
 
 class MainViewModel(
-    val mainRepository: ConsentRepository,
+    val mainRepository: MainRepository,
     val themePreferences: ThemePreferences,
     val screenNameMapping: ScreenNameResolver,
     val migrationData: MigrationData
@@ -22,7 +24,7 @@ class MainViewModel(
         // Migration runs first, because the personalized-ads flow is collected in the same
         // coroutine only after migrate returns.
         scope.launch {
-            migrationData.migrate()
+            try { migrationData.migrateJavaToKotlinVersion() } finally { migrated.complete(Unit) }
             mainRepository.observePersonalizedAds().collect {
                 personalizedAds = it
             }
@@ -38,45 +40,47 @@ class MainViewModel(
     fun navigateToGame() {
         // Unless adCancelBuy is set, the target event is wrapped in SelectedEvent with a screen
         // name.
-        val navEvent = if (adCancelBuy) NavigationEvent.Paused else NavigationEvent.SelectedEvent("Game", NavigationEvent.Paused)
+        val navEvent = if (adCancelBuy) NavigationEvent.PausedEvent else NavigationEvent.ShowInterstitialAdEvent("Game", NavigationEvent.PausedEvent)
         // postValue works from any thread; if several values are posted before the main thread
         // runs, only the last is delivered.
-        _navState.postValue(navEvent)
+        navState.postValue(navEvent)
     }
 
-    fun navigateWithTitle(categoryKeys: String?, nameResId: String?) {
+    fun navigateWithTitle(categoryKeys: String, nameResId: String) {
         val intent = if (adCancelBuy) NavigationEvent.SettingsToContentListScreenEvent(categoryKeys, nameResId)
-        else NavigationEvent.SelectedEvent(screenNameMapping.getCategoryName(nameResId), NavigationEvent.SettingsToContentListScreenEvent(categoryKeys, nameResId))
-        _navState.postValue(intent)
+        else NavigationEvent.ShowInterstitialAdEvent(screenNameMapping.getCategoryName(nameResId), NavigationEvent.SettingsToContentListScreenEvent(categoryKeys, nameResId))
+        navState.postValue(intent)
     }
 
-    fun navigateWithAd(categoryKeys: String?, nameResId: String?) {
+    fun navigateWithAd(categoryKeys: String, nameResId: String) {
         val intent = if (adCancelBuy) NavigationEvent.GameToContentListScreenEvent(categoryKeys, nameResId)
-        else NavigationEvent.SelectedEvent(screenNameMapping.getCategoryName(nameResId), NavigationEvent.GameToContentListScreenEvent(categoryKeys, nameResId))
-        _navState.postValue(intent)
+        else NavigationEvent.ShowInterstitialAdEvent(screenNameMapping.getCategoryName(nameResId), NavigationEvent.GameToContentListScreenEvent(categoryKeys, nameResId))
+        navState.postValue(intent)
     }
 
     fun setNavState(navState: NavigationEvent) {
-        _navState.postValue(navState)
+        this.navState.postValue(navState)
     }
 
     fun navigateToScreen(screenName: String?) {
         // ShownEvent is one shared object, so consumed is reset on every call to deliver it again.
         val event: NavigationEvent = NavigationEvent.ShownEvent.apply { consumed = false }
         // A null screenName skips the SelectedEvent wrapper even while adCancelBuy is false.
-        val nextEvent = if (!adCancelBuy && screenName != null) NavigationEvent.SelectedEvent(screenName, event) else event
-        _navState.postValue(nextEvent)
+        val nextEvent = if (!adCancelBuy && screenName != null) NavigationEvent.ShowInterstitialAdEvent(screenName, event) else event
+        navState.postValue(nextEvent)
     }
 
     fun showMessage(headerTitle: String?, listCount: Int) {
-        _headerState.postValue(HeaderEvent.HeaderInfoEvent(headerTitle, listCount))
+        themeState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), listCount))
     }
 
-    var _headerState = MutableLiveData<HeaderEvent>()
-    var _navState = MutableLiveData<NavigationEvent>()
+    @JvmField
+    val themeState = MutableLiveData<HeaderEvent>()
+    @JvmField
+    val navState = MutableLiveData<NavigationEvent>()
 
     fun navigateHome() {
-        _navState.postValue(NavigationEvent.UnlockedEvent)
+        navState.postValue(NavigationEvent.UnlockedEvent)
     }
 
     /**
@@ -85,7 +89,28 @@ class MainViewModel(
     var personalizedAds = false
     var adCancelBuy = false
 
+    /** Whether the privacy policy has been accepted (read by the splash's next-screen choice). */
+    var adsEnabled = false
+    private val migrated = CompletableDeferred<Unit>()
+
+    /** Reads the stored consent and purchase once the migration has run. */
+    suspend fun loadStartState() {
+        migrated.await()
+        adsEnabled = mainRepository.observePrivacyPolicyApply().first()
+        adCancelBuy = mainRepository.observeAdCancelBuy().first()
+    }
+
+    /** Consumes the current navigation event: UnlockedEvent navigates nowhere. */
+    fun clearState() {
+        navState.value = NavigationEvent.UnlockedEvent
+    }
+
+    /** Hands the event an interstitial was wrapping on to the navigation. */
+    fun sendNavState(event: NavigationEvent) {
+        navState.value = event
+    }
+
     override fun onError(error: Throwable) {
-        _headerState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
+        themeState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
     }
 }

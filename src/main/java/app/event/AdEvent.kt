@@ -3,7 +3,7 @@ package app.event
 import content.ContentData
 
 sealed class AdEvent {
-    data class ShowRewardedAd(val contentData: ContentData) :
+    data class ShowRewardedAdEvent(@JvmField val contentData: ContentData) :
         AdEvent()
 
     /**

@@ -1,16 +1,16 @@
 package app.event
 
 sealed class HeaderEvent {
-    data class Error(val message: String?) : HeaderEvent()
+    data class HeaderErrorEvent(@JvmField val message: String?) : HeaderEvent()
     object ClearHeaderEvent : HeaderEvent()
-    data class SetHeaderBackButton(
-        val screenName: String,
-        val buttonBackIcon: Int
+    data class SetHeaderBackButtonEvent(
+        @JvmField val screenName: String,
+        @JvmField val buttonBackIcon: Int
     ) : HeaderEvent()
 
     /**
      * Same fields as SetHeaderBackButton; handlers distinguish them by type only.
      */
-    data class SetHeaderInfo(val screenName: String, val buttonBackIcon: Int) : HeaderEvent()
+    data class SetHeaderInfoEvent(@JvmField val screenName: String, @JvmField val buttonBackIcon: Int) : HeaderEvent()
     object ResetHeaderEvent : HeaderEvent()
 }

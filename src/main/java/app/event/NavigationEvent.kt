@@ -4,7 +4,7 @@ package app.event
  * consumed is shared mutable state: each object subclass has one flag for every emission, so once
  * set it stays set until reset.
  */
-sealed class NavigationEvent(var consumed: Boolean = false) {
+sealed class NavigationEvent(@JvmField var consumed: Boolean = false) {
     object ShownEvent : NavigationEvent()
     object FinishedEvent : NavigationEvent()
     object LoadedEvent : NavigationEvent()
@@ -19,38 +19,39 @@ sealed class NavigationEvent(var consumed: Boolean = false) {
     object ResumedEvent : NavigationEvent()
     object StartedEvent : NavigationEvent()
     object StoppedEvent : NavigationEvent()
+    object SettingsToInfoPSMEvent : NavigationEvent()
     /**
      * consumed is outside the data-class constructor, so equals ignores it and copy() starts it at
      * false.
      */
-    data class ShowInterstitialAd(
-        val nextScreen: String,
-        val mainNavState: NavigationEvent
+    data class ShowInterstitialAdEvent(
+        @JvmField val nextScreen: String,
+        @JvmField val mainNavState: NavigationEvent
     ) : NavigationEvent()
 
-    data class ShowSplashInterstitialAd(
-        val nextScreen: String,
-        val mainNavState: NavigationEvent
+    data class ShowSplashInterstitialAdEvent(
+        @JvmField val nextScreen: String,
+        @JvmField val mainNavState: NavigationEvent
     ) : NavigationEvent()
 
-    data class SettingsToContentListScreen(
-        val listName: String,
-        val itemNameHeader: String
+    data class SettingsToContentListScreenEvent(
+        @JvmField val listName: String,
+        @JvmField val itemNameHeader: String
     ) : NavigationEvent()
 
     object BackPressedEvent : NavigationEvent()
 
-    data class NavigateActivityToScreenId(
-        val screenId: Int,
+    data class NavigateActivityToScreenEvent(
+        @JvmField val screenId: Int,
     ) : NavigationEvent()
 
-    data class MusicToInnerMusicListScreen(
-        val listName: String,
-        val itemNameHeader: String
+    data class MusicToInnerMusicListScreenEvent(
+        @JvmField val listName: String,
+        @JvmField val itemNameHeader: String
     ) : NavigationEvent()
 
-    data class GameToContentListScreen(
-        val listName: String,
-        val itemNameHeader: String
+    data class GameToContentListScreenEvent(
+        @JvmField val listName: String,
+        @JvmField val itemNameHeader: String
     ) : NavigationEvent()
 }

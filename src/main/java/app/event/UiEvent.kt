@@ -3,26 +3,26 @@ package app.event
 import content.ContentData
 
 sealed class UiEvent {
-    data class ShowAds(val contentData: ContentData) : UiEvent()
+    data class ShowAdsEvent(val contentData: ContentData) : UiEvent()
     /**
      * Message may be null; handlers need a fallback.
      */
-    data class Error(val message: String?) : UiEvent()
-    data class SuccessGenerateList(val itemList: List<ContentData>) : UiEvent()
-    data class PlaySound(
-        val soundName: String
+    data class ErrorEvent(val message: String?) : UiEvent()
+    data class SuccessGenerateListEvent(val itemList: List<ContentData>) : UiEvent()
+    data class PlaySoundEvent(
+        val fileName: String
     ) : UiEvent()
 
     /**
      * Same shape as PlaySound; only the type differs.
      */
-    data class PlaySoundByDevice(
-        val soundName: String
+    data class PlaySoundByDeviceEvent(
+        val fileName: String
     ) : UiEvent()
 
 
-    data class NavigateInnerList(
-        val listName: String,
-        val itemNameHeader: String
+    data class NavigateInnerListEvent(
+        val firebaseCategoryName: String,
+        val index: String
     ) : UiEvent()
 }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.os.Bundle
-import app.core.NavAction
+import androidx.navigation.NavDirections
 import find.my.phone.by.clapping.R
 
 /**
@@ -10,9 +10,9 @@ import find.my.phone.by.clapping.R
 data class ActionGameFragmentToContentChooseFragment(
         val contentName: String,
         val itemNameHeader: String
-) : NavAction {
+) : NavDirections {
     override val actionId = R.id.action_gameFragment_to_contentChooseFragment
-    override fun arguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // The bundle keys must match the names the receiving fragment reads.
         putString("contentName", this@ActionGameFragmentToContentChooseFragment.contentName)
         putString("itemNameHeader", this@ActionGameFragmentToContentChooseFragment.itemNameHeader)

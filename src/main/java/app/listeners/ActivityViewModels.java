@@ -10,7 +10,7 @@ public final class ActivityViewModels {
      */
     public static ViewModelStore getActivityViewModelStore(Fragment fragment, String expression) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        jj.m_2.e(viewModelStore, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, expression);
         return viewModelStore;
     }
 }

@@ -14,6 +14,6 @@ public final class AdCounterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int initialState = PrivacyPolicyFragment.initialState;
-        BaseActivity.clickCount++;
+        BaseActivity.interstitialCount++;
     }
 }

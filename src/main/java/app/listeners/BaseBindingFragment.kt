@@ -26,28 +26,29 @@ import app.ads2.MainViewModel
 abstract class BaseBindingFragment<Binding : ViewBinding> : Fragment(), HasAndroidInjector {
 
     @Inject
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var analytica: AdStorage
+    lateinit var analytics: AdStorage
 
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
+    @JvmField
     var binding: Binding? = null
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Scoped to the host activity, so fragments of one activity share this instance; factory is
      * read on first access, which must come after onAttach.
      */
     val stateViewModel: MainViewModel by activityViewModels {
-        factory
+        viewModelFactory
     }
 
     val sharedViewModel: AdsViewModel by activityViewModels {
-        factory
+        viewModelFactory
     }
 
     override fun onAttach(context: Context) {
@@ -58,7 +59,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding> : Fragment(), HasAndro
     }
 
     /** Создать ViewBinding из [inflater]/[container]. */
-    abstract fun getFragmentBinding(
+    abstract fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): Binding
@@ -71,7 +72,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding> : Fragment(), HasAndro
     ): View {
         // The binding is stored before its root is returned, so it is non-null from here until
         // onDestroyView.
-        return getFragmentBinding(inflater, container).also { binding = it }.root
+        return createBinding(inflater, container).also { binding = it }.root
     }
 
     override fun onDestroyView() {

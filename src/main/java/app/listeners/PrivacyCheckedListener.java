@@ -11,6 +11,10 @@ import find.my.phone.by.clapping.view.PrivacyPolicyFragment;
 import ui.PrivacyPolicyViewModel;
 import ui.SetPersonalizationAdsContinuation;
 import ui.SetPrivacyPolicyApplyContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PrivacyCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int id;
@@ -27,49 +31,49 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
         switch (this.id) {
             case 0: {
                 int initialState = PrivacyPolicyFragment.initialState;
-                jj.m_2.f(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
                 // Stores the box's current state, so both checking and unchecking are saved.
-                jh.d_2.t(viewModel.scope, null, 0, new SetPersonalizationAdsContinuation(viewModel, isChecked, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPersonalizationAdsContinuation(viewModel, isChecked));
                 return;
             }
             default: {
                 int initialState = PrivacyPolicyFragment.initialState;
-                jj.m_2.f(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 // Withdrawing consent brings the policy screen back to its initial state.
                 if (!isChecked) {
                     PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
-                    jh.d_2.t(viewModel.scope, null, 0, new SetPrivacyPolicyApplyContinuation(viewModel, false, null), 3, null);
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPrivacyPolicyApplyContinuation(viewModel, false));
                     FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
                     if (formBinding != null) {
-                        View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
-                        jj.m_2.e(buttonPrivacyPolicy, "buttonPrivacyPolicy");
+                        View buttonPrivacyPolicy = formBinding.subheading;
+                        Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                         // Restores the layout shown before acceptance: the policy button, rules
                         // and accept button are shown and both checkboxes are hidden.
                         buttonPrivacyPolicy.setVisibility(0);
-                        View checkPolicyStatus = formBinding.checkPolicyStatus;
-                        jj.m_2.e(checkPolicyStatus, "checkPolicyStatus");
+                        View checkPolicyStatus = formBinding.secondCheck;
+                        Intrinsics.checkNotNullExpressionValue(checkPolicyStatus, "checkPolicyStatus");
                         checkPolicyStatus.setVisibility(8);
-                        View checkPersonalAds = formBinding.checkPersonalAds;
-                        jj.m_2.e(checkPersonalAds, "checkPersonalAds");
+                        View checkPersonalAds = formBinding.firstCheck;
+                        Intrinsics.checkNotNullExpressionValue(checkPersonalAds, "checkPersonalAds");
                         checkPersonalAds.setVisibility(8);
-                        View textRules = formBinding.textRules;
-                        jj.m_2.e(textRules, "textRules");
+                        View textRules = formBinding.caption;
+                        Intrinsics.checkNotNullExpressionValue(textRules, "textRules");
                         textRules.setVisibility(0);
-                        View buttonAccept = formBinding.buttonAccept;
-                        jj.m_2.e(buttonAccept, "buttonAccept");
+                        View buttonAccept = formBinding.heading;
+                        Intrinsics.checkNotNullExpressionValue(buttonAccept, "buttonAccept");
                         buttonAccept.setVisibility(0);
                         // 4 is INVISIBLE, so the scroll view keeps its space. A bias of 0.1 and
                         // fullScroll(33), which is View.FOCUS_UP, bring it back to the top.
-                        formBinding.privacyScrollView.setVisibility(4);
+                        formBinding.scroll.setVisibility(4);
                         privacyPolicyFragment.setScrollBias(0.1f);
-                        formBinding.privacyScrollView.fullScroll(33);
+                        formBinding.scroll.fullScroll(33);
                     }
                     // Navigation and header are reset even when binding is null, so they no longer
                     // reflect an accepted policy.
                     MainViewModel mainViewModel = privacyPolicyFragment.getStateViewModel();
-                    mainViewModel.navState.j(NavigationEvent.HiddenEvent.INSTANCE);
-                    mainViewModel.themeState.j(HeaderEvent.ClearHeaderEvent.INSTANCE);
+                    mainViewModel.navState.setValue(NavigationEvent.HiddenEvent.INSTANCE);
+                    mainViewModel.themeState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
                 }
                 return;
             }

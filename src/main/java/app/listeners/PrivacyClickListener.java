@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.transition.TransitionManager;
 import app.ads.BaseActivity;
 import app.ads2.MainViewModel;
 import app.event.NavigationEvent;
@@ -10,6 +11,10 @@ import find.my.phone.by.clapping.view.PrivacyPolicyFragment;
 import ui.PrivacyPolicyViewModel;
 import ui.SetPersonalizationAdsContinuation;
 import ui.SetPrivacyPolicyApplyContinuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Id 0 is the accept action; any other id reveals the policy text.
@@ -29,35 +34,35 @@ public final class PrivacyClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 int initialState = PrivacyPolicyFragment.initialState;
-                jj.m_2.f(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 privacyPolicyFragment.getAnalytics().logPolicyAccept("Policy");
                 PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
                 // Accepting sets both policy acceptance and personalized-ads consent to true. Both
                 // updates are started before the navigation event is posted.
-                jh.d_2.t(viewModel.scope, null, 0, new SetPrivacyPolicyApplyContinuation(viewModel, true, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPrivacyPolicyApplyContinuation(viewModel, true));
                 PrivacyPolicyViewModel personalizationViewModel = privacyPolicyFragment.getViewModel();
-                jh.d_2.t(personalizationViewModel.scope, null, 0, new SetPersonalizationAdsContinuation(personalizationViewModel, true, null), 3, null);
+                BuildersKt.launch(personalizationViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPersonalizationAdsContinuation(personalizationViewModel, true));
                 MainViewModel mainViewModel = privacyPolicyFragment.getStateViewModel();
                 // Users with the purchase go straight on, others see the sale screen first.
-                mainViewModel.navState.j(mainViewModel.premium ? NavigationEvent.MainEvent.INSTANCE : new NavigationEvent.OpenScreenEvent("Sale", NavigationEvent.HomeEvent.INSTANCE));
+                mainViewModel.navState.setValue(mainViewModel.getAdCancelBuy() ? NavigationEvent.FinishedEvent.INSTANCE : new NavigationEvent.ShowInterstitialAdEvent("Sale", NavigationEvent.LoadedEvent.INSTANCE));
                 return;
             }
             default: {
                 int initialState = PrivacyPolicyFragment.initialState;
-                jj.m_2.f(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 // Counts the click in the shared static counter, even when binding is null.
-                BaseActivity.clickCount++;
+                BaseActivity.interstitialCount++;
                 FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
                 if (formBinding != null) {
-                    View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
-                    jj.m_2.e(buttonPrivacyPolicy, "buttonPrivacyPolicy");
+                    View buttonPrivacyPolicy = formBinding.subheading;
+                    Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                     // Swaps the button for the scrollable policy text and sets the scroll bias to
                     // 0.7; PrivacyCheckedListener restores the button with a bias of 0.1.
                     buttonPrivacyPolicy.setVisibility(8);
-                    View privacyScrollView = formBinding.privacyScrollView;
-                    jj.m_2.e(privacyScrollView, "privacyScrollView");
+                    View privacyScrollView = formBinding.scroll;
+                    Intrinsics.checkNotNullExpressionValue(privacyScrollView, "privacyScrollView");
                     privacyScrollView.setVisibility(0);
-                    u1.m_2.a(formBinding.footer, null);
+                    TransitionManager.beginDelayedTransition(formBinding.footer, null);
                     privacyPolicyFragment.setScrollBias(0.7f);
                 }
                 return;

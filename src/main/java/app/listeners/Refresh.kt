@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.os.Bundle
-import app.core.NavAction
+import androidx.navigation.NavDirections
 import find.my.phone.by.clapping.R
 
 /**
@@ -9,9 +9,9 @@ import find.my.phone.by.clapping.R
  */
 data class Refresh(
         val isFirst: Boolean = true
-) : NavAction {
+) : NavDirections {
     override val actionId = R.id.refresh
-    override fun arguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putBoolean("isFirst", isFirst)
     }
 }

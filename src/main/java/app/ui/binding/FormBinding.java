@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the form layout views, one field per constructor argument. a() returns the root
  * ConstraintLayout.
  */
-public final class FormBinding implements x1.a_2 {
+public final class FormBinding implements ViewBinding {
     public final AppCompatTextView caption;
 
     public final AppCompatCheckBox firstCheck;
@@ -48,7 +49,7 @@ public final class FormBinding implements x1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one of two home layouts. variant records which constructor built it, 0 or 1, and decides
  * the concrete class behind container and navigation.
  */
-public final class HomeBinding implements x1.a_2 {
+public final class HomeBinding implements ViewBinding {
     public final ImageView avatar;
 
     public final ImageView badge;
@@ -32,7 +33,7 @@ public final class HomeBinding implements x1.a_2 {
      * Holds a BottomNavigationView when variant is 0 and an AppCompatTextView when variant is 1,
      * so check variant before casting.
      */
-    public final Object navigation;
+    public final BottomNavigationView navigation;
 
     public final ConstraintLayout root;
 
@@ -67,10 +68,9 @@ public final class HomeBinding implements x1.a_2 {
         this.avatar = imageView;
         this.badge = imageView2;
         this.footer = constraintLayout3;
-        this.navigation = appCompatTextView2;
+        this.navigation = null;
     }
 
-    @Override
     public View a() {
         // Both branches return the same root, so every variant gives the same view.
         switch (this.variant) {

@@ -6,15 +6,16 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * icon and progress are typed Object because their classes depend on which constructor ran.
  */
-public final class LoadingBinding implements x1.a_2 {
+public final class LoadingBinding implements ViewBinding {
     /**
      * A ConstraintLayout when variant is 0 and an ImageView when variant is 1.
      */
-    public final Object icon;
+    public final View icon;
 
     /**
      * An AppCompatTextView when variant is 0 and a ProgressBar when variant is 1, so cast by
@@ -41,7 +42,7 @@ public final class LoadingBinding implements x1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         int variant = this.variant;
         ConstraintLayout constraintLayout;
         // Both cases return root.

@@ -14,8 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FormBinding
 import ads.ActionDispatcher
 import find.my.phone.by.clapping.R
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.listeners.AdCounterClickListener
 import app.listeners.BaseBindingFragment
@@ -24,7 +22,8 @@ import app.listeners.PrivacyCheckedListener
 import app.listeners.PrivacyClickListener
 import app.listeners.PrivacyPolicyFragmentArgs
 import ui.PrivacyPolicyViewModel
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
+import app.listeners.PrivacyPolicyTextObserver
 
 class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
     /**
@@ -36,28 +35,28 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         val root = inflater.inflate(R.layout.fragment_policy, container, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.button_accept
-        val buttonAccept = ViewFinder.findChildViewById(root, R.id.button_accept) as AppCompatTextView?
+        val buttonAccept = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.button_accept)
         if (buttonAccept != null) {
             missingId = R.id.button_privacy_policy
-            val buttonPrivacyPolicy = ViewFinder.findChildViewById(root, R.id.button_privacy_policy) as AppCompatTextView?
+            val buttonPrivacyPolicy = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.button_privacy_policy)
             if (buttonPrivacyPolicy != null) {
                 missingId = R.id.check_personal_ads
-                val checkPersonalAds = ViewFinder.findChildViewById(root, R.id.check_personal_ads) as AppCompatCheckBox?
+                val checkPersonalAds = ViewBindings.findChildViewById<AppCompatCheckBox>(root, R.id.check_personal_ads)
                 if (checkPersonalAds != null) {
                     missingId = R.id.check_policy_status
-                    val checkPolicyStatus = ViewFinder.findChildViewById(root, R.id.check_policy_status) as AppCompatCheckBox?
+                    val checkPolicyStatus = ViewBindings.findChildViewById<AppCompatCheckBox>(root, R.id.check_policy_status)
                     if (checkPolicyStatus != null) {
                         missingId = R.id.privacy_scroll_view
-                        val privacyScrollView = ViewFinder.findChildViewById(root, R.id.privacy_scroll_view) as ScrollView?
+                        val privacyScrollView = ViewBindings.findChildViewById<ScrollView>(root, R.id.privacy_scroll_view)
                         if (privacyScrollView != null) {
                             // The root is cast only once the scroll view is found, so a root that
                             // is not a ConstraintLayout throws ClassCastException here.
                             val constraintLayout = root as ConstraintLayout
                             missingId = R.id.text_privacy_policy
-                            val textPrivacyPolicy = ViewFinder.findChildViewById(root, R.id.text_privacy_policy) as TextView?
+                            val textPrivacyPolicy = ViewBindings.findChildViewById<TextView>(root, R.id.text_privacy_policy)
                             if (textPrivacyPolicy != null) {
                                 missingId = R.id.text_rules
-                                val textRules = ViewFinder.findChildViewById(root, R.id.text_rules) as AppCompatTextView?
+                                val textRules = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.text_rules)
                                 if (textRules != null) {
                                     // The root ConstraintLayout fills both the root slot and a
                                     // second view slot of FormBinding.
@@ -91,10 +90,10 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
 
     fun setScrollBias(f: Float) {
         // Call only while the view exists, because a null binding makes this cast throw.
-        val params = binding?.privacyScrollView?.layoutParams as ConstraintLayout.LayoutParams
-        params.S = f
+        val params = binding?.scroll?.layoutParams as ConstraintLayout.LayoutParams
+        params.verticalBias = f
         // Reassigning layoutParams makes the scroll view lay out again with the changed value.
-        binding?.privacyScrollView?.layoutParams = params
+        binding?.scroll?.layoutParams = params
     }
 
     override fun onResume() {
@@ -112,12 +111,12 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         // When isFirst is false, only the two checkboxes and the scroll view stay visible.
         if (!isFromMaineScreen) {
             binding?.apply {
-                buttonPrivacyPolicy.visibility = View.GONE
-                checkPersonalAds.visibility = View.VISIBLE
-                checkPolicyStatus.visibility = View.VISIBLE
-                textRules.visibility = View.GONE
-                buttonAccept.visibility = View.GONE
-                privacyScrollView.visibility = View.VISIBLE
+                subheading.visibility = View.GONE
+                firstCheck.visibility = View.VISIBLE
+                secondCheck.visibility = View.VISIBLE
+                caption.visibility = View.GONE
+                heading.visibility = View.GONE
+                scroll.visibility = View.VISIBLE
                 setScrollBias(.95f)
             }
         }
@@ -125,19 +124,17 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         val policyViewModel = viewModel
         // Launched on the view model's scope rather than the fragment's.
         policyViewModel.scope.launch { policyViewModel.loadPrivacyState() }
-        binding?.buttonAccept?.setOnClickListener(PrivacyClickListener(this, 0))
-        binding?.buttonPrivacyPolicy?.setOnClickListener(PrivacyClickListener(this, 1))
+        binding?.heading?.setOnClickListener(PrivacyClickListener(this, 0))
+        binding?.subheading?.setOnClickListener(PrivacyClickListener(this, 1))
         // Each checkbox gets a click listener and a checked-change listener. The checked-change
         // listener also fires when the state is set in code, not only on a tap. The index 0 or 1
         // tells the two controls apart.
-        binding?.checkPersonalAds?.setOnClickListener(AdCounterClickListener)
-        binding?.checkPersonalAds?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 0))
-        binding?.checkPolicyStatus?.setOnClickListener(CounterClickListener)
-        binding?.checkPolicyStatus?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 1))
+        binding?.firstCheck?.setOnClickListener(AdCounterClickListener.INSTANCE)
+        binding?.firstCheck?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 0))
+        binding?.secondCheck?.setOnClickListener(CounterClickListener.INSTANCE)
+        binding?.secondCheck?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 1))
         // Collected on the fragment's lifecycleScope, which outlives the view, so the safe call
         // skips updates while binding is null.
-        viewModel.messageFlow.onEach { text ->
-            binding?.textPrivacyPolicy?.text = text
-        }.launchIn(lifecycleScope)
+        lifecycleScope.launch { viewModel.messageFlow.collect(PrivacyPolicyTextObserver(this@PrivacyPolicyFragment)) }
     }
 }

@@ -22,7 +22,7 @@ import app.listeners.BannerAdsSizeLambda
 import app.listeners.BaseBindingFragment
 import app.listeners.SplashBannerLambda
 import app.router.MultiCallback
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ads2.MainViewModel
 
 class SplashFragment : BaseBindingFragment<LoadingBinding>() {
@@ -40,10 +40,10 @@ class SplashFragment : BaseBindingFragment<LoadingBinding>() {
         val root = inflater.inflate(R.layout.fragment_splash, container, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.image_view
-        val imageView = ViewFinder.findChildViewById(root, R.id.image_view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(root, R.id.image_view)
         if (imageView != null) {
             missingId = R.id.progress_bar
-            val progressBar = ViewFinder.findChildViewById(root, R.id.progress_bar) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progress_bar)
             if (progressBar != null) {
                 // A root that is not a ConstraintLayout throws ClassCastException here.
                 return LoadingBinding(root as ConstraintLayout, imageView, progressBar)
@@ -75,23 +75,27 @@ class SplashFragment : BaseBindingFragment<LoadingBinding>() {
         private val receiver: MainViewModel
     ) : () -> Unit {
         override fun invoke() {
+          receiver.scope.launch {
+            // The stored consent and purchase are read first (after the migration).
+            receiver.loadStartState()
             // Order matters: premiumActive alone is checked only after both ads-disabled cases, so
             // ads enabled with premium gives ResumedEvent.
-            receiver.navState.j(
+            receiver.navState.setValue(
                 when {
-                    !receiver.adsEnabled && receiver.premiumActive -> NavigationEvent.StartedEvent
-                    !receiver.adsEnabled && !receiver.premiumActive -> NavigationEvent.ShowSplashInterstitialAdEvent(
+                    !receiver.adsEnabled && receiver.adCancelBuy -> NavigationEvent.StartedEvent
+                    !receiver.adsEnabled && !receiver.adCancelBuy -> NavigationEvent.ShowSplashInterstitialAdEvent(
                         "Policy",
                         NavigationEvent.StartedEvent
                     )
 
-                    receiver.premiumActive -> NavigationEvent.ResumedEvent
+                    receiver.adCancelBuy -> NavigationEvent.ResumedEvent
                     else -> NavigationEvent.ShowSplashInterstitialAdEvent(
                         "Sale",
                         NavigationEvent.StoppedEvent
                     )
                 }
             )
+        }
         }
     }
 

@@ -43,7 +43,14 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
      * game screen.
      */
     private var selectedFragmentId: Int? = null
-    private var navController: NavController? = null
+    @JvmField
+    var navController: NavController? = null
+    /** Screen name of the navigation an interstitial is shown before (read by the ad callbacks). */
+    @JvmField
+    var nextFragment: String? = null
+    /** True while an interstitial is on screen, so a second one is not started. */
+    @JvmField
+    var interstitialShowing = false
     lateinit var screenNameMapping: ScreenNameResolver
     private val actionReceiver = object : BroadcastReceiver() {
         override fun onReceive(c: Context, i: Intent?) {
@@ -55,6 +62,21 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
                 else -> uiViewModel.refreshState()
             }
         }
+    }
+
+    /** Hides the header, the bottom bar and the banner (full-screen screens). */
+    fun clearHeader() = hideBottomNavigation()
+
+    /** Navigation after the splash interstitial (shown, dismissed, failed or skipped). */
+    fun navigateFromSplash(navState: NavigationEvent) {
+        interstitialShowing = false
+        eventViewModel.sendNavState(navState)
+    }
+
+    /** Navigation after an interstitial (shown, dismissed, failed or skipped). */
+    fun navigateAfterInterstitial(navState: NavigationEvent) {
+        interstitialShowing = false
+        eventViewModel.sendNavState(navState)
     }
 
     fun hideBottomNavigation() {
@@ -70,7 +92,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
     }
 
     fun navigateAndRemember(fragmentId: Int, earnCoins: Boolean) {
-        eventViewModel.track()
+        interstitialCount++
         // Pops the last remembered screen (the game screen if none is remembered yet) inclusively,
         // so switching screens replaces it instead of stacking on top of it.
         navController?.popBackStack(selectedFragmentId ?: R.id.gameFragment, true)
@@ -87,13 +109,13 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
         // stack copies of it.
         if (navController?.currentDestination?.id != screenId) {
             eventViewModel.navState.value =
-                if (eventViewModel.navigateDirectly) NavigationEvent.Destination(screenId)
-                else NavigationEvent.NamedDestination(screenName, NavigationEvent.Destination(screenId))
+                if (eventViewModel.adCancelBuy) NavigationEvent.NavigateActivityToScreenEvent(screenId)
+                else NavigationEvent.ShowInterstitialAdEvent(screenName, NavigationEvent.NavigateActivityToScreenEvent(screenId))
         }
     }
 
     fun navigateIfNotCurrent(fragmentId: Int) {
-        eventViewModel.track()
+        interstitialCount++
         val currentDest = navController?.currentDestination
         // A null current destination still counts as "not current", but the call does nothing
         // while navController itself is null.
@@ -103,7 +125,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
     }
 
     fun navigateToItem(item: NavDirections, earnCoins: Boolean) {
-        eventViewModel.track()
+        interstitialCount++
         navController?.let { nav ->
             val current = nav.currentDestination
             // Navigates only when the current destination defines the action, because Navigation
@@ -118,7 +140,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
     }
 
     fun navigateToGame(item: NavDirections, earnCoins: Boolean) {
-        eventViewModel.track()
+        interstitialCount++
         navController?.let { nav ->
             val current = nav.currentDestination
             if (current != null) {
@@ -167,9 +189,9 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
             sound.initSoundPool()
             eventViewModel.navState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 0))
             eventViewModel.themeState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 1))
-            uiViewModel.uiEvent.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 2))
+            uiViewModel.settingsState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 2))
             // flowWithLifecycle collects only while the activity is at least STARTED.
-            uiViewModel.settingsState.flowWithLifecycle(lifecycle)
+            uiViewModel.serviceEvents.flowWithLifecycle(lifecycle)
                 .onEach(SettingsStateRenderer(this@MainActivity))
                 .launchIn(lifecycleScope)
 
@@ -210,8 +232,8 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
         when (keyCode) {
             // The direction is recorded as +1 or -1, and super is still called, so the system
             // volume change still happens.
-            KeyEvent.KEYCODE_VOLUME_UP -> viewModel.volumeAction.value = 1
-            KeyEvent.KEYCODE_VOLUME_DOWN -> viewModel.volumeAction.value = -1
+            KeyEvent.KEYCODE_VOLUME_UP -> viewModel.count.value = 1
+            KeyEvent.KEYCODE_VOLUME_DOWN -> viewModel.count.value = -1
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -278,5 +300,9 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
                     })
             }
         }
+    }
+
+    companion object {
+        const val NONE = 0
     }
 }

@@ -29,7 +29,7 @@ class AdManager2(context: Context) : AdController {
     private var bannerForced = false
 
     private var rewardedAd: RewardedAd? = null
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
     private var bannerView: BannerAdView? = null
 
     override val bannerId: String = context.getString(R.string.ya_ad_mob_banner_id)
@@ -52,20 +52,19 @@ class AdManager2(context: Context) : AdController {
     private var rewardedErrorCode = -1
     private var remoteState = "default"
 
-    override val videoId: String
-        get() = rewardedId
+    override fun getVideoId(): String = rewardedId
     /**
      * True only for "test" or "test_win". Any other state, including "default", is not test mode.
      */
     override val testMode: Boolean
         get() = remoteState == "test" || remoteState == "test_win"
-    override val rewardedLoaded: Boolean
+    override val isRewardedLoaded: Boolean
         get() = rewardedAd != null && rewardedAd!!.isLoaded()
-    override val interstitialLoaded: Boolean
+    override val isInterstitialLoaded: Boolean
         get() = interstitialAd != null && interstitialAd!!.isLoaded()
     override val interRewardId: String
         get() = this.rewardedIdAlt
-    override val rewardedInterstitialLoaded: Boolean
+    override val isRewardedInterstitialLoaded: Boolean
         get() = rewardedAd != null && rewardedAd!!.isLoaded()
     override val rewardErrorCode: Int
         get() = this.rewardedErrorCode
@@ -75,7 +74,7 @@ class AdManager2(context: Context) : AdController {
     override val adsEnabled: Boolean = false
     override val bannerEnabled: Boolean
         get() = bannerForced
-    override val overlayEnabled: Boolean
+    override val isAdFree: Boolean
         get() = adFree
     override val splashInterstitialId: String
         get() = this.interstitialIdAlt
@@ -84,7 +83,7 @@ class AdManager2(context: Context) : AdController {
      * The state is stored first, so testMode reflects it even when the SDK is skipped. When adFree
      * is set, the SDK is never initialized and the callback runs at once.
      */
-    override fun initializeAds(remoteState: String, activity: Activity, callback: () -> Unit) {
+    override fun loadSplashAd(remoteState: String, activity: Activity, callback: () -> Unit) {
         this.remoteState = remoteState
         if (!adFree) {
             val initListener = InitializationListener(this, activity, callback)
@@ -104,7 +103,7 @@ class AdManager2(context: Context) : AdController {
         interstitialAd?.loadAd(createAdRequest())
     }
 
-    override fun loadBannerAd(
+    override fun loadBanner(
         activity: Activity,
         layout: FrameLayout?,
         callback: () -> Unit,
@@ -115,9 +114,11 @@ class AdManager2(context: Context) : AdController {
         bannerView = view
         layout?.addView(view)
         bannerView?.setBannerAdEventListener(BannerEventListener(callback, this))
+        view.setAdUnitId(bannerId)
+        view.loadAd(createAdRequest())
     }
 
-    override fun showInterstitialAd(
+    override fun showInterstitial(
         activity: Activity,
         onProgress: (Float) -> Unit,
         onDismissed: () -> Unit,
@@ -170,7 +171,7 @@ class AdManager2(context: Context) : AdController {
     /**
      * The body is identical to showInterstitialAd.
      */
-    override fun showInterstitialAdAndReload(
+    override fun showSplashInterstitial(
         activity: Activity,
         onProgress: (Float) -> Unit,
         onDismissed: () -> Unit,
@@ -348,6 +349,11 @@ class AdManager2(context: Context) : AdController {
             if (bannerForced || adFree) View.GONE else View.VISIBLE
     }
 
+    override fun showBanner() = updateBannerVisibility()
+    override fun currentState() = remoteState
+    override fun isAdsShown() = interstitialAd != null || rewardedAd != null
+    override fun canShowHandHint() = showAds
+
     override fun hideBanner() {
         bannerView?.visibility = View.GONE
     }
@@ -382,7 +388,7 @@ class AdManager2(context: Context) : AdController {
 
     private fun createAdRequest(): AdRequest = AdRequest.Builder().build()
 
-    private fun loadRewardedAd(activity: Activity) {
+    fun loadRewardedAd(activity: Activity) {
         // Any previous rewarded instance is dropped. Its listener is not carried over.
         rewardedAd = RewardedAd(activity).also {
             it.setAdUnitId(rewardedId)

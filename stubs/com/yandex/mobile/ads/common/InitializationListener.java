@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads public API (not served): only the members the app calls; no network.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

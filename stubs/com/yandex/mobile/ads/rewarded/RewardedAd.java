@@ -1,0 +1,56 @@
+// Stand-in for Yandex Mobile Ads public API (not served): only the members the app calls; no network.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.MobileAds;
+
+/** Load reports loaded; show reports shown, impression, the reward, then dismissed. */
+public class RewardedAd {
+    private String adUnitId;
+    private RewardedAdEventListener listener;
+    private boolean loaded;
+
+    public RewardedAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setRewardedAdEventListener(RewardedAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        MobileAds.post(() -> {
+            loaded = true;
+            if (listener != null) listener.onAdLoaded();
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) return;
+        loaded = false;
+        MobileAds.post(() -> {
+            if (listener == null) return;
+            listener.onAdShown();
+            listener.onImpression(null);
+            listener.onRewarded(new Reward() {
+                public int getAmount() {
+                    return 1;
+                }
+
+                public String getType() {
+                    return "reward";
+                }
+            });
+            listener.onAdDismissed();
+        });
+    }
+}

@@ -10,24 +10,36 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import app.crash.CrashShield;
-import app.util.BundleLists;
-import app.util.Checks;
-import app.util.ItemConsumer;
-import app.util.Platform;
 
-import codec.CodecInfo;
-import codec.CodecSelector;
-
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.common.collect.h0_2;
-
-import container.FlaggedExtractor;
-
-import extractor.Extractor;
-import extractor.ExtractorFactory;
-import extractor.ExtractorFactoryHelper;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import format.DataFormat;
 
@@ -36,21 +48,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import monitor.EventMonitor;
 
 import persistence.EventStore;
-
-import player.BillingViewModel;
-import player.BundleValue;
-import player.CarouselRecyclerView;
-import player.FlagRating;
-import player.FloatRating;
-import player.LevelRating;
-import player.MediaEntry;
-import player.Rating;
-import player.TrackFormat;
 
 import priority.PriorityMapping;
 
@@ -59,19 +60,11 @@ import report.ReportJson;
 import runtime.TransportContext;
 import runtime.TransportContextImpl;
 
-import selection.TrackSelector;
-
-import source.TrackGroup;
-
-import stream.StreamExtractor;
-
-import versions.VersionComponent;
-
 /**
  * Implements many single-method interfaces in one class; methods that switch on kind act by that
  * value, and the other methods act the same for every instance.
  */
-public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, EventStore.Transform, BundleValue.Creator, ItemConsumer, ExtractorFactory, CodecSelector.ScoreProvider, VersionComponent.VersionExtractor, ReportJson.ObjectParser, SuccessContinuation, com.yandex.mobile.ads.exo.c_2.b_2 {
+public final class MixedDispatchA implements FeatureManager.Callback, EventStore.Transform, Bundleable.Creator, Consumer, ExtractorsFactory, LibraryVersionComponent.VersionExtractor, ReportJson.ObjectParser, SuccessContinuation, com.yandex.mobile.ads.exo.c_2.b_2 {
     /**
      * Shared instances, one per kind; kind is the only field, so any two instances of the same
      * kind behave alike.
@@ -109,7 +102,7 @@ public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, Even
 
     @Override
     public void accept(Object item) {
-        ((com.google.android.exoplayer2.drm.e_2.a_2) item).a();
+        ((DrmSessionEventListener.EventDispatcher) item).drmKeysLoaded();
     }
 
     @Override
@@ -158,10 +151,10 @@ public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, Even
         // 0; every other kind gets a StreamExtractor.
         switch (kind) {
             case 9:
-                return new Extractor[]{new FlaggedExtractor(0)};
+                return new Extractor[]{new MatroskaExtractor(0)};
 
             default:
-                return new Extractor[]{new StreamExtractor()};
+                return new Extractor[]{new TsExtractor()};
         }
     }
 
@@ -175,40 +168,38 @@ public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, Even
         return packageManager.hasSystemFeature("android.hardware.type.television") ? "tv" : (sdkInt >= 20 && packageManager.hasSystemFeature("android.hardware.type.watch")) ? "watch" : (sdkInt >= 23 && packageManager.hasSystemFeature("android.hardware.type.automotive")) ? "auto" : (sdkInt >= 26 && packageManager.hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
     }
 
-    @Override
     public int getScore(Object info) {
-        CodecInfo mc = (CodecInfo) info;
-        Pattern codecPattern = CodecSelector.CODEC_PATTERN;
+        MediaCodecInfo mc = (MediaCodecInfo) info;
         String name = mc.name;
         // Score 1 for names starting "OMX.google" or "c2.android", -1 for the named MTK raw
         // decoder below SDK 26, and 0 for everything else.
         return (!name.startsWith("OMX.google") && !name.startsWith("c2.android"))
-                ? (Platform.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0) : 1;
+                ? (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0) : 1;
     }
 
     @Override
-    public BundleValue fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 4:
                 // Kind 4 requires field 0 to be 0. A missing field reads as -1 and fails the
                 // check. When field 1 is false the value in field 2 is ignored.
-                Checks.checkArgument(bundle.getInt(BillingViewModel.keyFor(0), -1) == 0);
-                if (bundle.getBoolean(BillingViewModel.keyFor(1), false)) {
-                    return new BillingViewModel(bundle.getBoolean(BillingViewModel.keyFor(2), false));
+                Assertions.checkArgument(bundle.getInt(Util.intToStringMaxRadix(0), -1) == 0);
+                if (bundle.getBoolean(Util.intToStringMaxRadix(1), false)) {
+                    return new HeartRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false));
                 }
-                return new BillingViewModel();
+                return new HeartRating();
 
             case 5:
-                BundleValue.Creator<FloatRating> ratingCreator = FloatRating.CREATOR;
+                Bundleable.Creator<PercentageRating> ratingCreator = PercentageRating.CREATOR;
                 // Keys are field numbers in base 36, so field 1 is "1" and field 10 would be "a".
                 // Type tag 1 is required here.
-                Checks.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+                Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
                 float f = bundle.getFloat(Integer.toString(1, 36), -1.0F);
                 // -1 marks an absent value, so a stored -1.0 also yields the no-argument rating.
-                return (f == -1.0F) ? new FloatRating() : new FloatRating(f);
+                return (f == -1.0F) ? new PercentageRating() : new PercentageRating(f);
 
             case 6:
-                BundleValue.Creator<Rating> baseRatingCreator = Rating.CREATOR;
+                Bundleable.Creator<Rating> baseRatingCreator = Rating.CREATOR;
                 // Type tag 0 to 3 picks the creator. A missing tag reads as -1 and, like any other
                 // unknown tag, throws IllegalArgumentException. The casts rely on each CREATOR
                 // being the dispatch class named.
@@ -217,63 +208,63 @@ public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, Even
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                return (Rating) ((MixedDispatchC) FlagRating.CREATOR).fromBundle(bundle);
+                                return ThumbRating.CREATOR.fromBundle(bundle);
                             }
-                            throw new IllegalArgumentException(Texts.concat(31, "Unknown RatingType: ", i));
+                            throw new IllegalArgumentException("Unknown RatingType: " + i);
                         }
-                        return (Rating) ((MixedDispatchD) LevelRating.CREATOR).fromBundle(bundle);
+                        return StarRating.CREATOR.fromBundle(bundle);
                     }
-                    return (Rating) ((MixedDispatchA) FloatRating.CREATOR).fromBundle(bundle);
+                    return PercentageRating.CREATOR.fromBundle(bundle);
                 }
-                return (Rating) ((MixedDispatchA) BillingViewModel.CREATOR).fromBundle(bundle);
+                return HeartRating.CREATOR.fromBundle(bundle);
 
             case 7:
-                Bundle extras = bundle.getBundle(CarouselRecyclerView.Slot.keyFor(1));
+                Bundle extras = bundle.getBundle(Util.intToStringMaxRadix(1));
                 // A missing nested bundle leaves the media entry null rather than failing.
-                MediaEntry media = (extras != null) ? (MediaEntry) ((MixedDispatchD) MediaEntry.CREATOR).fromBundle(extras) : null;
+                MediaItem media = (extras != null) ? MediaItem.CREATOR.fromBundle(extras) : null;
                 // Long.MIN_VALUE + 1 is the default for these absent time fields, while fields 9
                 // and 13 default to 0 instead.
-                long position = bundle.getLong(CarouselRecyclerView.Slot.keyFor(2), -9223372036854775807L);
-                long duration = bundle.getLong(CarouselRecyclerView.Slot.keyFor(3), -9223372036854775807L);
-                long endPosition = bundle.getLong(CarouselRecyclerView.Slot.keyFor(4), -9223372036854775807L);
-                boolean val1 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(5), false);
-                boolean val2 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(6), false);
-                Bundle offset = bundle.getBundle(CarouselRecyclerView.Slot.keyFor(7));
-                MediaEntry.Timing media2 = (offset != null) ? (MediaEntry.Timing) ((MixedDispatchB) MediaEntry.Timing.CREATOR
-                        ).fromBundle(offset) : null;
-                boolean val3 = bundle.getBoolean(CarouselRecyclerView.Slot.keyFor(8), false);
-                long mediaPosition = bundle.getLong(CarouselRecyclerView.Slot.keyFor(9), 0L);
-                long curve = bundle.getLong(CarouselRecyclerView.Slot.keyFor(10), -9223372036854775807L);
-                int state = bundle.getInt(CarouselRecyclerView.Slot.keyFor(11), 0);
-                int loop = bundle.getInt(CarouselRecyclerView.Slot.keyFor(12), 0);
-                long duration2 = bundle.getLong(CarouselRecyclerView.Slot.keyFor(13), 0L);
-                CarouselRecyclerView.Slot state2 = new CarouselRecyclerView.Slot();
+                long position = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
+                long duration = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+                long endPosition = bundle.getLong(Util.intToStringMaxRadix(4), -9223372036854775807L);
+                boolean val1 = bundle.getBoolean(Util.intToStringMaxRadix(5), false);
+                boolean val2 = bundle.getBoolean(Util.intToStringMaxRadix(6), false);
+                Bundle offset = bundle.getBundle(Util.intToStringMaxRadix(7));
+                MediaItem.LiveConfiguration media2 = (offset != null) ? MediaItem.LiveConfiguration.CREATOR
+                        .fromBundle(offset) : null;
+                boolean val3 = bundle.getBoolean(Util.intToStringMaxRadix(8), false);
+                long mediaPosition = bundle.getLong(Util.intToStringMaxRadix(9), 0L);
+                long curve = bundle.getLong(Util.intToStringMaxRadix(10), -9223372036854775807L);
+                int state = bundle.getInt(Util.intToStringMaxRadix(11), 0);
+                int loop = bundle.getInt(Util.intToStringMaxRadix(12), 0);
+                long duration2 = bundle.getLong(Util.intToStringMaxRadix(13), 0L);
+                Timeline.Window state2 = new Timeline.Window();
                 // The arguments are positional, so their order must match set(). The placeholder
                 // flag is not among them and is assigned separately.
-                state2.set(CarouselRecyclerView.Slot.SINGLE_ID, media, null, position, duration, endPosition, val1, val2, media2, mediaPosition, curve, state, loop, duration2);
+                state2.set(Timeline.Window.SINGLE_WINDOW_UID, media, null, position, duration, endPosition, val1, val2, media2, mediaPosition, curve, state, loop, duration2);
                 state2.isPlaceholder = val3;
                 return state2;
 
             case 12:
-                BundleValue.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;
-                BundleValue.Creator formatCreator = TrackFormat.CREATOR;
+                Bundleable.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;
+                Bundleable.Creator formatCreator = Format.CREATOR;
                 // Kind 12 reads the format bundles from field "0" and the title from field "1",
                 // which defaults to "".
                 ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.a_2<Object> emptyIterator = com.google.common.collect.p_2.c;
-                List trackList = BundleLists.fromBundleList(formatCreator, arrayList, h0_2.f);
+                UnmodifiableListIterator<Object> emptyIterator = ImmutableList.of().listIterator();
+                List trackList = arrayList == null ? ImmutableList.of() : BundleableUtil.fromBundleList(formatCreator, arrayList);
                 String title = bundle.getString(Integer.toString(1, 36), "");
-                return new TrackGroup(title, (TrackFormat[]) trackList.toArray(new TrackFormat[0]));
+                return new TrackGroup(title, (Format[]) trackList.toArray(new Format[0]));
 
             default:
                 // Both ints default to -1 when absent, so a missing index or type fails the check.
                 // A missing track array throws NullPointerException.
-                int rendererIndex = bundle.getInt(TrackSelector.SelectionOverride.keyFor(0), -1);
-                int[] tracks = bundle.getIntArray(TrackSelector.SelectionOverride.keyFor(1));
-                int type = bundle.getInt(TrackSelector.SelectionOverride.keyFor(2), -1);
-                Checks.checkArgument((rendererIndex >= 0) && (type >= 0));
+                int rendererIndex = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(Util.intToStringMaxRadix(1));
+                int type = bundle.getInt(Util.intToStringMaxRadix(2), -1);
+                Assertions.checkArgument((rendererIndex >= 0) && (type >= 0));
                 Objects.requireNonNull(tracks);
-                return new TrackSelector.SelectionOverride(rendererIndex, tracks, type);
+                return new DefaultTrackSelector.SelectionOverride(rendererIndex, tracks, type);
         }
     }
 
@@ -289,17 +280,17 @@ public final class MixedDispatchA implements com.facebook.internal.e_2.a_2, Even
     }
 
     @Override
-    public Extractor[] createExtractorsForUri(Uri uri, Map responseHeaders) {
-        return ExtractorFactoryHelper.createForUri(this, uri, responseHeaders);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return createExtractors();
     }
 
     @Override
-    public void i(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         // Kind 0 only reads SdkState.INSTANCE, which forces that class to initialise. Other kinds
         // act only when enabling; a false argument does nothing.
         switch (kind) {
             case 0:
-                SdkState sdkState = SdkState.INSTANCE;
+                FacebookSdk sdkState = FacebookSdk.INSTANCE;
                 return;
             default:
                 if (enabled) {

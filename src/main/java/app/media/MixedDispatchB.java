@@ -1,9 +1,5 @@
 package app.media;
 
-import ads.AdState;
-
-import analytics.AnalyticsListener;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -15,27 +11,42 @@ import android.util.SparseBooleanArray;
 
 import app.crash.CrashShield;
 import app.router.RouteState;
-import app.util.BundleUtil;
-import app.util.FlagSet;
-import app.util.ListenerSet;
 
 import binding.BindingManager;
 
-import com.google.common.collect.h0_2;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.BundleListRetriever;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.ColorInfo;
+import com.google.common.collect.ContiguousSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.primitives.Ints;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.yandex.mobile.ads.impl.w50;
 import com.yandex.mobile.ads.impl.z50;
-
-import extractor.Extractor;
-import extractor.ExtractorFactory;
-import extractor.ExtractorFactoryHelper;
 
 import filter.DataFilter;
 
 import format.DataFormat;
-
-import fragmented.FragmentedExtractor;
-
-import framed.FramedExtractor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,38 +63,18 @@ import model.ModelConstants;
 
 import persistence.EventStore;
 
-import player.BundleValue;
-import player.CarouselRecyclerView;
-import player.MediaEntry;
-import player.PlaybackError;
-import player.PlayerApi;
-
-import primitives.IntArrays;
-
 import report.ReportJson;
-
-import selection.SelectionOverrides;
-
-import source.TrackGroup;
-
-import stream.PacketExtractor;
 
 import sync.SynchronizationException;
 
-import text.StringDefaults;
-
-import versions.VersionComponent;
-
 import watch.Sampler;
 import watch.Watcher;
-
-import wave.WaveExtractor;
 
 /**
  * Implements many single-method interfaces in one class; methods that switch on kind act by that
  * value.
  */
-public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, EventStore.Transform, BundleValue.Creator, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ExtractorFactory, VersionComponent.VersionExtractor, ReportJson.ObjectParser, z50 {
+public final class MixedDispatchB implements FeatureManager.Callback, EventStore.Transform, Bundleable.Creator, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ExtractorsFactory, LibraryVersionComponent.VersionExtractor, ReportJson.ObjectParser, z50 {
     public static final MixedDispatchB VARIANT_0 = new MixedDispatchB(0);
     public static final MixedDispatchB VARIANT_1 = new MixedDispatchB(1);
     public static final MixedDispatchB VARIANT_2 = new MixedDispatchB(2);
@@ -119,7 +110,7 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
     }
 
     @Override
-    public void onIterationFinished(Object invocation, FlagSet extras) {
+    public void invoke(Object invocation, FlagSet extras) {
         AnalyticsListener listener = (AnalyticsListener) invocation;
     }
 
@@ -174,13 +165,13 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
                     msg = msg + " baseAddress";
                 }
                 if (size == null) {
-                    msg = StringDefaults.concat(msg, " size");
+                    msg = msg + " size";
                 }
                 if (name == null) {
-                    msg = StringDefaults.concat(msg, " name");
+                    msg = msg + " name";
                 }
                 if (!msg.isEmpty()) {
-                    throw new IllegalStateException(StringDefaults.concat("Missing required properties:", msg));
+                    throw new IllegalStateException("Missing required properties:" + msg);
                 }
 
                 return new BinaryImage(baseAddress, size, name, uuid, null);
@@ -193,13 +184,13 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
         // 14 a packet extractor, and every other kind a wave extractor.
         switch (kind) {
             case 12:
-                return new Extractor[]{new FramedExtractor(0)};
+                return new Extractor[]{new Mp3Extractor(0)};
             case 13:
-                return new Extractor[]{new FragmentedExtractor(0, null, null, Collections.emptyList())};
+                return new Extractor[]{new FragmentedMp4Extractor(0, null, null, Collections.emptyList())};
             case 14:
-                return new Extractor[]{new PacketExtractor()};
+                return new Extractor[]{new PsExtractor()};
             default:
-                return new Extractor[]{new WaveExtractor()};
+                return new Extractor[]{new WavExtractor()};
         }
     }
 
@@ -211,64 +202,63 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
     }
 
     @Override
-    public BundleValue fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Any Throwable, checked ones included, is rethrown unchanged and unwrapped.
         try {
             switch (kind) {
                 case 6:
-                    return new PlaybackError(bundle);
+                    return PlaybackException.CREATOR.fromBundle(bundle);
                 case 8:
-                    Object unsetTiming = MediaEntry.Timing.UNSET;
+                    Object unsetTiming = MediaItem.LiveConfiguration.UNSET;
                     // Absent time fields default to Long.MIN_VALUE + 1, and absent float fields to
                     // -Float.MAX_VALUE.
-                    long start = bundle.getLong(MediaEntry.Timing.keyFor(0), -9223372036854775807L);
-                    long end = bundle.getLong(MediaEntry.Timing.keyFor(1), -9223372036854775807L);
-                    long fadeIn = bundle.getLong(MediaEntry.Timing.keyFor(2), -9223372036854775807L);
-                    float fadeOut = bundle.getFloat(MediaEntry.Timing.keyFor(3), -3.4028235E38F);
-                    float fadeRate = bundle.getFloat(MediaEntry.Timing.keyFor(4), -3.4028235E38F);
-                    return new MediaEntry.Timing(start, end, fadeIn, fadeOut, fadeRate);
+                    long start = bundle.getLong(Util.intToStringMaxRadix(0), -9223372036854775807L);
+                    long end = bundle.getLong(Util.intToStringMaxRadix(1), -9223372036854775807L);
+                    long fadeIn = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
+                    float fadeOut = bundle.getFloat(Util.intToStringMaxRadix(3), -3.4028235E38F);
+                    float fadeRate = bundle.getFloat(Util.intToStringMaxRadix(4), -3.4028235E38F);
+                    return new MediaItem.LiveConfiguration(start, end, fadeIn, fadeOut, fadeRate);
                 case 9:
-                    PlayerApi.Commands setting = PlayerApi.Commands.EMPTY;
+                    Player.Commands setting = Player.Commands.EMPTY;
                     // A missing list gives the shared EMPTY commands. Each listed index is marked
                     // true, and repeated indices collapse into one entry.
                     ArrayList<Integer> indices = bundle.getIntegerArrayList(Integer.toString(0, 36));
-                    PlayerApi.Commands result;
+                    Player.Commands result;
                     if (indices == null) {
-                        result = PlayerApi.Commands.EMPTY;
+                        result = Player.Commands.EMPTY;
                     } else {
-                        SparseBooleanArray table = new SparseBooleanArray();
+                        Player.Commands.Builder table = new Player.Commands.Builder();
                         for (int i = 0; i < indices.size(); i++) {
-                            table.append(indices.get(i), true);
+                            table.add(indices.get(i));
                         }
-                        FlagSet flags = new FlagSet(table, null);
-                        result = new PlayerApi.Commands(flags, null);
+                        result = table.build();
                     }
                     return result;
                 case 10:
-                    com.google.common.collect.p_2<CarouselRecyclerView.Slot> states = CarouselRecyclerView.fromBundles(CarouselRecyclerView.Slot.CREATOR, BundleUtil.readList(bundle, CarouselRecyclerView.keyFor(0)));
-                    com.google.common.collect.p_2<CarouselRecyclerView.Segment> queue = CarouselRecyclerView.fromBundles(CarouselRecyclerView.Segment.CREATOR, BundleUtil.readList(bundle, CarouselRecyclerView.keyFor(1)));
-                    int[] order = bundle.getIntArray(CarouselRecyclerView.keyFor(2));
+                    ImmutableList<Timeline.Window> states = BundleableUtil.fromBundleList(Timeline.Window.CREATOR, BundleListRetriever.getList(bundle.getBinder(Util.intToStringMaxRadix(0))));
+                    ImmutableList<Timeline.Period> queue = BundleableUtil.fromBundleList(Timeline.Period.CREATOR, BundleListRetriever.getList(bundle.getBinder(Util.intToStringMaxRadix(1))));
+                    int[] order = bundle.getIntArray(Util.intToStringMaxRadix(2));
 
                     // Without a stored order, an identity order is built from the length read from
                     // states, for example {0, 1, 2} when that length is 3.
                     if (order == null) {
-                        int size = ((h0_2) states).e;
+                        int size = states.size();
                         order = new int[size];
                         for (int i = 0; i < size; i++) {
                             order[i] = i;
                         }
                     }
-                    return new CarouselRecyclerView.Snapshot(states, queue, order);
+                    return new Timeline.RemotableTimeline(states, queue, order);
                 case 16:
                     // getLong without a default yields 0 when absent. Missing arrays become empty
                     // arrays, so the constructor never receives null for them.
-                    long timestamp = bundle.getLong(AdState.Group.keyFor(0));
-                    int chunkStartedFlag = bundle.getInt(AdState.Group.keyFor(1), -1);
-                    ArrayList<Uri> imagePaths = bundle.getParcelableArrayList(AdState.Group.keyFor(2));
-                    int[] imageAttempts = bundle.getIntArray(AdState.Group.keyFor(3));
-                    long[] offsets = bundle.getLongArray(AdState.Group.keyFor(4));
-                    long serverTime = bundle.getLong(AdState.Group.keyFor(5));
-                    boolean complete = bundle.getBoolean(AdState.Group.keyFor(6));
+                    long timestamp = bundle.getLong(Util.intToStringMaxRadix(0));
+                    int chunkStartedFlag = bundle.getInt(Util.intToStringMaxRadix(1), -1);
+                    ArrayList<Uri> imagePaths = bundle.getParcelableArrayList(Util.intToStringMaxRadix(2));
+                    int[] imageAttempts = bundle.getIntArray(Util.intToStringMaxRadix(3));
+                    long[] offsets = bundle.getLongArray(Util.intToStringMaxRadix(4));
+                    long serverTime = bundle.getLong(Util.intToStringMaxRadix(5));
+                    boolean complete = bundle.getBoolean(Util.intToStringMaxRadix(6));
                     if (imageAttempts == null) imageAttempts = new int[0];
                     Uri[] uris;
                     if (imagePaths == null) {
@@ -277,32 +267,32 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
                         uris = (Uri[]) imagePaths.toArray(new Uri[0]);
                     }
                     if (offsets == null) offsets = new long[0];
-                    return new AdState.Group(timestamp, chunkStartedFlag, imageAttempts, uris, offsets, serverTime, complete);
+                    return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
                 case 17:
-                    BundleValue.Creator<SelectionOverrides.Item> pool = SelectionOverrides.Item.CREATOR;
+                    Bundleable.Creator<TrackSelectionOverride> pool = TrackSelectionOverride.CREATOR;
                     // The nested track-group bundle is required and throws NullPointerException
                     // when missing.
                     Bundle poolBundle = bundle.getBundle(Integer.toString(0, 36));
                     Objects.requireNonNull(poolBundle);
-                    TrackGroup params = (TrackGroup) ((MixedDispatchA) TrackGroup.CREATOR).fromBundle(poolBundle);
+                    TrackGroup params = TrackGroup.CREATOR.fromBundle(poolBundle);
                     int[] weights = bundle.getIntArray(Integer.toString(1, 36));
-                    SelectionOverrides.Item request;
+                    TrackSelectionOverride request;
                     // A missing weight array uses the one-argument constructor, which differs from
                     // an empty array; an empty array becomes an empty list.
                     if (weights == null) {
-                        request = new SelectionOverrides.Item(params);
+                        request = new TrackSelectionOverride(params, ImmutableList.copyOf(ContiguousSet.closedOpen(0, params.length)));
                     } else {
-                        List<Integer> list = (weights.length == 0) ? Collections.emptyList() : new IntArrays.AsList(weights);
-                        request = new SelectionOverrides.Item(params, list);
+                        List<Integer> list = (weights.length == 0) ? Collections.emptyList() : Ints.asList(weights);
+                        request = new TrackSelectionOverride(params, list);
                     }
                     return request;
                 default:
                     // The three ints default to -1 when absent, and the byte array may be null.
-                    int width = bundle.getInt(com.google.android.exoplayer2.video.b_2.c(0), -1);
-                    int height = bundle.getInt(com.google.android.exoplayer2.video.b_2.c(1), -1);
-                    int bitrate = bundle.getInt(com.google.android.exoplayer2.video.b_2.c(2), -1);
-                    byte[] data = bundle.getByteArray(com.google.android.exoplayer2.video.b_2.c(3));
-                    return new com.google.android.exoplayer2.video.b_2(width, height, bitrate, data);
+                    int width = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+                    int height = bundle.getInt(Util.intToStringMaxRadix(1), -1);
+                    int bitrate = bundle.getInt(Util.intToStringMaxRadix(2), -1);
+                    byte[] data = bundle.getByteArray(Util.intToStringMaxRadix(3));
+                    return new ColorInfo(width, height, bitrate, data);
             }
         } catch (Throwable invocation) {
             throw rethrow(invocation);
@@ -310,15 +300,15 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
     }
 
     @Override
-    public Extractor[] createExtractorsForUri(Uri uri, Map responseHeaders) {
-        return ExtractorFactoryHelper.createForUri(this, uri, responseHeaders);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return createExtractors();
     }
 
     @Override
-    public void i(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         switch (kind) {
             case 0:
-                SdkState sdkState = SdkState.INSTANCE;
+                FacebookSdk sdkState = FacebookSdk.INSTANCE;
                 // Acts only when enabling and when m_2 is not shielded. Every such call adds
                 // another new listener before calling c().
                 if (!enabled || CrashShield.isShielded(com.facebook.appevents.m_2.class)) {
@@ -384,10 +374,10 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
                             try {
                                 // Runs the start-up only once.
                                 if (!Watcher.STARTED.getAndSet(true)) {
-                                    SdkState readyState = SdkState.INSTANCE;
+                                    FacebookSdk readyState = FacebookSdk.INSTANCE;
                                     // STARTED is already true at this point, so when SdkState is
                                     // not ready, begin() is not retried by later calls.
-                                    if (SdkState.isReady()) {
+                                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                         Watcher.begin();
                                     }
                                     Sampler sampler = Sampler.INSTANCE;
@@ -414,7 +404,7 @@ public final class MixedDispatchB implements com.facebook.internal.e_2.a_2, Even
 
     @Override
     public void invoke(Object invocation) {
-        ((PlayerApi.Listener) invocation).onRenderedFirstFrame();
+        ((Player.Listener) invocation).onRenderedFirstFrame();
     }
 
     @Override

@@ -7,7 +7,7 @@ import media.ImageHolder;
 /**
  * Common parameters of a single banner
  **/
-public abstract class AdItem {
+public abstract class AdItem extends com.my.target.o1_2 {
 
     /**
      * Each item gets its own containers, which are never replaced.

@@ -43,8 +43,8 @@ public final class CookieInjector {
             }
         } catch (Throwable t) {
             // Failures are only logged, and the connection proceeds without cookies.
-            androidx.emoji2.text.g_2.a(t,
-                    android.support.v4.media.b_2.a("MyTargetCookieManager: Unable to set cookies to urlconnection - "));
+            ErrorLogger.logException(t,
+                    new StringBuilder("MyTargetCookieManager: Unable to set cookies to urlconnection - "));
         }
     }
 }

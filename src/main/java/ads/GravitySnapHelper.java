@@ -10,25 +10,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView.o_2;
-import androidx.recyclerview.widget.RecyclerView.y_2;
-import androidx.recyclerview.widget.RecyclerView.z_2;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.d0_2;
-import androidx.recyclerview.widget.w_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 /**
  * The gravity (START, END, TOP, BOTTOM or CENTER) picks the snap child and the scroll distance.
  */
-public class GravitySnapHelper extends x_2
+public class GravitySnapHelper extends LinearSnapHelper
 {
 	public int gravity;
 	public final DecelerateInterpolator interpolator;
 	public RecyclerView recyclerView;
-	public d0_2 verticalHelper;
-	public d0_2 horizontalHelper;
+	public OrientationHelper verticalHelper;
+	public OrientationHelper horizontalHelper;
 	/**
 	 * When both fields are -1 there is no fling limit, and c defers to super.
 	 */
@@ -52,7 +50,7 @@ public class GravitySnapHelper extends x_2
 	 * swallowed.
 	 */
 	@Override
-	public void a(@Nullable RecyclerView view)
+	public void attachToRecyclerView(@Nullable RecyclerView view)
 	{
 		if(view != null)
 		{
@@ -65,7 +63,7 @@ public class GravitySnapHelper extends x_2
 		}
 		try
 		{
-			super.a(view);
+			super.attachToRecyclerView(view);
 		}
 		catch(Throwable ignored)
 		{
@@ -79,29 +77,29 @@ public class GravitySnapHelper extends x_2
 	 * always stays 0.
 	 */
 	@Override
-	public int[] b(@NonNull o_2 layoutManager, @NonNull View targetView)
+	public int[] calculateDistanceToFinalSnap(@NonNull LayoutManager layoutManager, @NonNull View targetView)
 	{
 		if(gravity == Gravity.CENTER)
-			return super.b(layoutManager, targetView);
+			return super.calculateDistanceToFinalSnap(layoutManager, targetView);
 
 		int[] out = new int[2];
 		if(layoutManager instanceof LinearLayoutManager)
 		{
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-			d0_2 helper = getHorizontalHelper(linearLayoutManager);
+			OrientationHelper helper = getHorizontalHelper(linearLayoutManager);
 			if(gravity == Gravity.START)
 			{
-				int distance = helper.e(targetView);
+				int distance = helper.getDecoratedStart(targetView);
 				// With k() = 100, a distance of 60 gives -40 and a distance of 30 stays 30.
-				out[0] = distance >= helper.k() / 2 ? distance - helper.k() : distance;
+				out[0] = distance >= helper.getStartAfterPadding() / 2 ? distance - helper.getStartAfterPadding() : distance;
 			}
 			else
 			{
-				int distance = helper.b(targetView);
+				int distance = helper.getDecoratedEnd(targetView);
 				// With f() = 1000 and g() = 100 the threshold is 550: 600 gives -400 and 500 gives
 				// 400.
-				out[0] = distance >= helper.f() - ((helper.f() - helper.g()) / 2) ?
-						helper.b(targetView) - helper.f() : distance - helper.g();
+				out[0] = distance >= helper.getEnd() - ((helper.getEnd() - helper.getEndPadding()) / 2) ?
+						helper.getDecoratedEnd(targetView) - helper.getEnd() : distance - helper.getEndPadding();
 			}
 		}
 		return out;
@@ -109,12 +107,12 @@ public class GravitySnapHelper extends x_2
 
 
 	@Override
-	public int[] c(int velocityX, int velocityY)
+	public int[] calculateScrollDistance(int velocityX, int velocityY)
 	{
 		if(recyclerView == null || (verticalHelper == null && horizontalHelper == null) ||
 				(fixedFlingDistance == -1 && flingDistanceFraction == -1.0f))
 		{
-			return super.c(velocityX, velocityY);
+			return super.calculateScrollDistance(velocityX, velocityY);
 		}
 		int[] out = new int[2];
 		Scroller scroller = new Scroller(recyclerView.getContext(), new DecelerateInterpolator());
@@ -148,12 +146,12 @@ public class GravitySnapHelper extends x_2
 	}
 
 
-	public final d0_2 getHorizontalHelper(@NonNull o_2 layoutManager)
+	public final OrientationHelper getHorizontalHelper(@NonNull LayoutManager layoutManager)
 	{
 		// The helper is rebuilt whenever helper.a is a different layoutManager instance.
-		if(horizontalHelper == null || horizontalHelper.a != layoutManager)
+		if(horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager)
 		{
-			horizontalHelper = new b0_2(layoutManager);
+			horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
 		}
 		return horizontalHelper;
 	}
@@ -163,11 +161,11 @@ public class GravitySnapHelper extends x_2
 	 * Returns null with no children or a non-linear manager. Ties keep the earlier child, since
 	 * the comparison is strict.
 	 */
-	public final View findCenterView(o_2 layoutManager, d0_2 helper, int direction,
+	public final View findCenterView(LayoutManager layoutManager, OrientationHelper helper, int direction,
 								boolean isCheckForFling)
 	{
 		View out = null;
-		int childCount = layoutManager.C();
+		int childCount = layoutManager.getChildCount();
 		if(childCount == 0 || !(layoutManager instanceof LinearLayoutManager))
 		{
 			return null;
@@ -177,19 +175,19 @@ public class GravitySnapHelper extends x_2
 		if(isCheckForFling)
 		{
 			boolean isLastItemVisible;
-			if(!manager.t_3 && gravity == Gravity.START || manager.t_3 && gravity == Gravity.END ||
-					!manager.t_3 && gravity == Gravity.TOP || manager.t_3 && gravity == Gravity.BOTTOM)
+			if(!manager.getReverseLayout() && gravity == Gravity.START || manager.getReverseLayout() && gravity == Gravity.END ||
+					!manager.getReverseLayout() && gravity == Gravity.TOP || manager.getReverseLayout() && gravity == Gravity.BOTTOM)
 			{
-				isLastItemVisible = manager.e1() == manager.M() - 1;
+				isLastItemVisible = manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1;
 			}
 			else if(gravity == Gravity.CENTER)
 			{
-				isLastItemVisible = manager.a1() == 0 ||
-						manager.e1() == manager.M() - 1;
+				isLastItemVisible = manager.findFirstCompletelyVisibleItemPosition() == 0 ||
+						manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1;
 			}
 			else
 			{
-				isLastItemVisible = manager.a1() == 0;
+				isLastItemVisible = manager.findFirstCompletelyVisibleItemPosition() == 0;
 			}
 			if(isLastItemVisible)
 			{
@@ -198,25 +196,25 @@ public class GravitySnapHelper extends x_2
 		}
 		int absClosest = Integer.MAX_VALUE;
 		int center;
-		RecyclerView parent = layoutManager.b;
+		RecyclerView parent = recyclerView;
 		// The reference center depends on whether the parent clips to its padding.
-		if(parent != null && parent.mClipToPadding)
+		if(parent != null && parent.getClipToPadding())
 		{
-			int containerCenter = helper.k() + helper.l() / 2;
+			int containerCenter = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
 			center = containerCenter;
 		}
 		else
 		{
-			int containerCenter = helper.f() / 2;
+			int containerCenter = helper.getEnd() / 2;
 			center = containerCenter;
 		}
 		// START compares the raw helper.e value with zero. END and CENTER compare the child
 		// midpoint with the center.
 		boolean isStartDirection = direction == Gravity.START;
-		for(int i = 0; i < manager.C(); i++)
+		for(int i = 0; i < manager.getChildCount(); i++)
 		{
-			View child = manager.B(i);
-			int childLeft = helper.e(child);
+			View child = manager.getChildAt(i);
+			int childLeft = helper.getDecoratedStart(child);
 			int distance;
 			if(isStartDirection)
 			{
@@ -224,7 +222,7 @@ public class GravitySnapHelper extends x_2
 			}
 			else
 			{
-				int childCenter = childLeft + helper.c(child) / 2;
+				int childCenter = childLeft + helper.getDecoratedMeasurement(child) / 2;
 				distance = Math.abs(childCenter - center);
 			}
 			if(distance < absClosest)
@@ -241,34 +239,34 @@ public class GravitySnapHelper extends x_2
 	 * TOP and BOTTOM use the vertical helper and map to START and END. Any other gravity returns
 	 * null.
 	 */
-	public final View findSnapViewForGravity(o_2 layoutManager, boolean checkForFling)
+	public final View findSnapViewForGravity(LayoutManager layoutManager, boolean checkForFling)
 	{
 		View out = null;
 		if(gravity == Gravity.START)
 		{
-			d0_2 helper = getHorizontalHelper(layoutManager);
+			OrientationHelper helper = getHorizontalHelper(layoutManager);
 			out = findCenterView(layoutManager, helper, Gravity.START, checkForFling);
 		}
 		else if(gravity == Gravity.END)
 		{
-			d0_2 helper = getHorizontalHelper(layoutManager);
+			OrientationHelper helper = getHorizontalHelper(layoutManager);
 			out = findCenterView(layoutManager, helper, Gravity.END, checkForFling);
 		}
 		else if(gravity == Gravity.TOP)
 		{
-			if(verticalHelper == null || verticalHelper.a != layoutManager)
-				verticalHelper = new c0_2(layoutManager);
+			if(verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager)
+				verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
 			out = findCenterView(layoutManager, verticalHelper, Gravity.START, checkForFling);
 		}
 		else if(gravity == Gravity.BOTTOM)
 		{
-			if(verticalHelper == null || verticalHelper.a != layoutManager)
-				verticalHelper = new c0_2(layoutManager);
+			if(verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager)
+				verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
 			out = findCenterView(layoutManager, verticalHelper, Gravity.END, checkForFling);
 		}
 		else if(gravity == Gravity.CENTER)
 		{
-			d0_2 helper = getHorizontalHelper(layoutManager);
+			OrientationHelper helper = getHorizontalHelper(layoutManager);
 			out = findCenterView(layoutManager, helper, Gravity.CENTER, checkForFling);
 		}
 		return out;
@@ -285,27 +283,27 @@ public class GravitySnapHelper extends x_2
 		this.gravity = newGravity;
 		if(this.recyclerView == null || this.recyclerView.getLayoutManager() == null)
 			return;
-		o_2 layoutManager = this.recyclerView.getLayoutManager();
+		LayoutManager layoutManager = this.recyclerView.getLayoutManager();
 		View snapView = findSnapViewForGravity(layoutManager, false);
 		if(snapView != null)
 		{
-			int[] distances = b(layoutManager, snapView);
+			int[] distances = calculateDistanceToFinalSnap(layoutManager, snapView);
 			this.recyclerView.smoothScrollBy(distances[0], distances[1]);
 		}
 	}
 
 
 	/**
-	 * Returns null unless the manager implements y_2.b_2 and a view is attached.
+	 * Returns null unless the manager implements SmoothScroller.ScrollVectorProvider and a view is attached.
 	 */
 	@Nullable
 	@Override
-	public y_2 d(final o_2 layoutManager)
+	public SmoothScroller createScroller(final LayoutManager layoutManager)
 	{
-		y_2 out = null;
-		if(layoutManager instanceof y_2.b_2 && recyclerView != null)
+		SmoothScroller out = null;
+		if(layoutManager instanceof SmoothScroller.ScrollVectorProvider && recyclerView != null)
 		{
-			out = new w_2(recyclerView.getContext())
+			out = new LinearSmoothScroller(recyclerView.getContext())
 			{
 				@Override
 				public float calculateSpeedPerPixel(@NonNull DisplayMetrics displayMetrics)
@@ -315,20 +313,20 @@ public class GravitySnapHelper extends x_2
 
 
 				@Override
-				public void onTargetFound(@NonNull View targetView, @NonNull z_2 state,
-											 @NonNull y_2.a_2 action)
+				public void onTargetFound(@NonNull View targetView, @NonNull State state,
+											 @NonNull SmoothScroller.Action action)
 				{
 					// The layout manager may be gone by the time the target is found, and then
 					// nothing is scheduled.
 					if(recyclerView == null || recyclerView.getLayoutManager() == null)
 						return;
-					int[] snapDistances = GravitySnapHelper.this.b(recyclerView.getLayoutManager(), targetView);
+					int[] snapDistances = GravitySnapHelper.this.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), targetView);
 					final int dx = snapDistances[0];
 					final int dy = snapDistances[1];
 					final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
 					if(time > 0)
 					{
-						action.b(dx, dy, time, interpolator);
+						action.update(dx, dy, time, interpolator);
 					}
 				}
 
@@ -350,7 +348,7 @@ public class GravitySnapHelper extends x_2
 	 */
 	@Nullable
 	@Override
-	public View e(o_2 layoutManager)
+	public View findSnapView(LayoutManager layoutManager)
 	{
 		return findSnapViewForGravity(layoutManager, true);
 	}

@@ -8,25 +8,18 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import app.dispatch.TaggedCallback;
-import extractor.DefaultExtractorsFactory;
-import hls.HlsDataSourceFactory;
-import hls.HlsDataSourceProvider;
-import hls.HlsExtractorFactory;
-import loader.CompositeLoaderFactory;
-import player.MediaItem;
-import playlist.DefaultPlaylistTracker;
-import playlist.FilteringPlaylistParserFactory;
-import playlist.PlaylistParserFactory;
-import playlist.PlaylistTracker;
-import source.MediaSource;
-import source.ProgressiveMediaSource;
-import trackers.DefaultTrackerFactory;
-import upstream.DefaultDataSourceFactory;
-import upstream.DefaultLoadErrorHandlingPolicy;
-import upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
+
 import util.HttpUtils;
-import util.PathUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +37,7 @@ public class MediaSourceFactory {
      */
     public static MediaSource createMediaSource(Uri sourceUri, Context context) {
         int type;
-        String userAgent = HttpUtils.getUserAgent(context, "myTarget");
+        String userAgent = Util.getUserAgent(context, "myTarget");
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
 
         String scheme = sourceUri.getScheme();
@@ -77,7 +70,7 @@ public class MediaSourceFactory {
             if (path == null) {
                 type = 4;
             } else {
-                String urlPath = PathUtils.getFileName(path);
+                String urlPath = Ascii.toLowerCase(path);
                 if (!urlPath.endsWith(".mpd")) {
                     if (!urlPath.endsWith(".m3u8")) {
                         // With no known extension, the format= markers inside group 2 of the
@@ -108,45 +101,26 @@ public class MediaSourceFactory {
             type = 3;
         }
         if (type == 2) {
-            HlsDataSourceFactory hlsDataSourceFactory = new HlsDataSourceFactory(
+            HlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(
                     defaultDataSourceFactory);
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(hlsDataSourceFactory);
             MediaItem mediaItem = MediaItem.fromUri(sourceUri);
             // Throws if the item has no playback properties.
             Objects.requireNonNull(mediaItem.playbackProperties);
-            PlaylistParserFactory parserFactory = factory.c;
             List<StreamKey> streamKeys = mediaItem.playbackProperties.streamKeys;
-            // Non-empty stream keys wrap the parser so that only those keys are kept.
-            PlaylistParserFactory playlistParserFactory = !streamKeys.isEmpty()
-                    ? new FilteringPlaylistParserFactory(parserFactory, streamKeys)
-                    : parserFactory;
-            HlsDataSourceProvider dataSourceProvider = factory.a;
-            HlsExtractorFactory extractorFactory = factory.b;
-            CompositeLoaderFactory loaderFactory = factory.e;
-            DrmSessionManager drmSessionManager = ((DefaultDrmSessionManagerProvider) factory.f).get(mediaItem);
-            LoadErrorHandlingPolicy loadErrorHandlingPolicy = factory.g;
-            PlaylistTracker.Factory trackerFactory = factory.d;
-            HlsDataSourceProvider trackerDataSourceProvider = factory.a;
-            // The tracker factory must be a DefaultTrackerFactory, or the cast throws.
-            Objects.requireNonNull((DefaultTrackerFactory) trackerFactory);
-            DefaultPlaylistTracker playlistTracker = new DefaultPlaylistTracker(
-                    trackerDataSourceProvider, loadErrorHandlingPolicy, playlistParserFactory);
-            long timeOffsetMs = factory.j;
-            boolean chunklessPreparation = factory.h;
-            int metadataType = factory.i;
-            return new HlsMediaSource(mediaItem, dataSourceProvider, extractorFactory, loaderFactory,
-                    drmSessionManager, loadErrorHandlingPolicy, playlistTracker, timeOffsetMs,
-                    chunklessPreparation, metadataType, false, null);
+            // The real factory wraps its playlist parser in a filtering one when stream keys are set
+            // and builds the tracker, DRM session manager and load error policy itself.
+            return factory.createMediaSource(mediaItem);
         }
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        TaggedCallback extractorCallback = new TaggedCallback(extractorsFactory);
         DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         MediaItem mediaItem = MediaItem.fromUri(sourceUri);
         Objects.requireNonNull(mediaItem.playbackProperties);
         Object tag = mediaItem.playbackProperties.tag;
         DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);
-        return new ProgressiveMediaSource(mediaItem, defaultDataSourceFactory, extractorCallback,
-                drmSessionManager, loadErrorHandlingPolicy, 1048576, null);
+        return new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory)
+                .setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cards.CardContent;
 import com.my.target.l1_2;
 import com.my.target.o1_2;
-import images.ImageHolder;
+import media.ImageHolder;
 import processing.ImageProcessor;
 
 import java.util.ArrayList;

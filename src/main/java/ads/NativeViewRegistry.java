@@ -17,4 +17,7 @@ public interface NativeViewRegistry {
     AdInfo getAdInfo();
 
     void unregisterView();
+
+    interface Listener {
+    }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import uf.ImageHolder;
+import media.ImageHolder;
 
 /**
  * ImageView that sizes itself from the image's aspect ratio within the measure spec and the

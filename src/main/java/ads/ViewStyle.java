@@ -1,6 +1,6 @@
 package ads;
 
-import uf.ImageHolder;
+import media.ImageHolder;
 
 /**
  * Colors are ARGB ints, and every default is fully opaque.

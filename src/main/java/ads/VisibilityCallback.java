@@ -2,20 +2,20 @@ package ads;
 
 import android.view.ViewGroup;
 
-import banners.AdUnit;
-import com.my.target.a0_2;
-import com.my.target.d2_2;
-import com.my.target.f1_2;
-import com.my.target.k2_2;
+import com.my.target.NativeAdEngine;
+import com.my.target.NativeAdViewHolder;
+import com.my.target.NativeAdViewManager;
+import com.my.target.ViewabilityView;
 import com.my.target.l1_2;
+import nativead.NativeAd;
 
 import java.util.Objects;
 
 /**
  * Visibility callback whose {@code mode} selects start, stop or attach/detach handling.
  */
-public final class VisibilityCallback implements l1_2.a_2, d2_2.a_2 {
-    public final f1_2 owner;
+public final class VisibilityCallback implements l1_2.a_2, ViewabilityView.ViewabilityListener {
+    public final NativeAdViewManager owner;
     public final int mode;
 
     @Override
@@ -25,49 +25,49 @@ public final class VisibilityCallback implements l1_2.a_2, d2_2.a_2 {
         // hidden.
         switch (mode) {
             case 0:
-                f1_2 manager = owner;
+                NativeAdViewManager manager = owner;
                 // A null owner throws NullPointerException before any listener lookup.
                 Objects.requireNonNull(manager);
                 if (isVisible) {
-                    // The cast assumes owner.c is an a0_2.a_2; anything else throws
+                    // The cast assumes owner.listener is a NativeAdEventListener; anything else throws
                     // ClassCastException.
-                    a0_2.a_2 listener = (a0_2.a_2) manager.c;
-                    AdUnit.Listener adListener = listener.b.stateListener;
-                    if (adListener != null) adListener.onStarted(listener.c);
+                    NativeAdEngine.NativeAdEventListener listener = (NativeAdEngine.NativeAdEventListener) manager.listener;
+                    NativeAd.StateListener adListener = listener.controller.stateListener;
+                    if (adListener != null) adListener.onStarted(listener.adConfig);
                 }
                 break;
             case 1:
-                f1_2 owner = this.owner;
+                NativeAdViewManager owner = this.owner;
                 Objects.requireNonNull(owner);
                 if (isVisible) {
-                    a0_2.a_2 eventListener = (a0_2.a_2) owner.c;
-                    AdUnit.Listener stateListener = eventListener.b.stateListener;
+                    NativeAdEngine.NativeAdEventListener eventListener = (NativeAdEngine.NativeAdEventListener) owner.listener;
+                    NativeAd.StateListener stateListener = eventListener.controller.stateListener;
                     if (stateListener != null) {
-                        stateListener.onStopped(eventListener.c);
+                        stateListener.onStopped(eventListener.adConfig);
                     }
                 }
                 break;
             default:
-                final f1_2 manager2 = this.owner;
+                final NativeAdViewManager manager2 = this.owner;
                 // When visible, f.e runs only if both the holder and its container exist. When
                 // hidden, d(false) runs before f.d().
                 if (isVisible) {
-                    final k2_2 holder = manager2.q;
+                    final NativeAdViewHolder holder = manager2.viewHolder;
                     if (holder != null) {
-                        ViewGroup container = holder.i();
+                        ViewGroup container = holder.getAdView();
                         if (container != null) {
-                            manager2.f.e(container);
+                            manager2.pagerController.track(container);
                         }
                     }
                 } else {
-                    manager2.d(false);
-                    manager2.f.d();
+                    manager2.setVideoPlaying(false);
+                    manager2.pagerController.stop();
                 }
                 break;
         }
     }
 
-    public VisibilityCallback(f1_2 owner, int key) {
+    public VisibilityCallback(NativeAdViewManager owner, int key) {
         this.mode = key;
         this.owner = owner;
     }

@@ -23,7 +23,7 @@ import ads.CardItem;
 import ads.ConditionalItem;
 import ads.ConfigState;
 import ads.DualListHolder;
-import ads.IAd;
+import ads.InterstitialAd2;
 import ads.MyTargetLog;
 import ads.ProgressStat;
 import ads.StatGroup;
@@ -33,7 +33,7 @@ import ads.TrackingRequest;
 import ads.VastAd;
 import ads.VastParser;
 import app.core.AppTaskHolder;
-import images.ImageHolder;
+import media.ImageHolder;
 import mediation.MediationAd;
 import omdata.OmDataParser;
 
@@ -288,7 +288,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
 
                 // Only stats of type "click" are copied into the banner's own container.
                 for (TitledItem click : vastAd.container.findByType("click")) {
-                    item.container.addItem(click);
+                    item.adSlots.addItem(click);
                 }
 
                 conditionalItem.item = item;
@@ -302,7 +302,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                 // the item is returned without a companion.
                 ArrayList events = new ArrayList(vastAd.trackingEvents);
                 Iterator iterator = events.iterator();
-                IAd iAdBase;
+                InterstitialAd2 iAdBase;
                 do {
                     if (!iterator.hasNext()) {
                         return conditionalItem;
@@ -314,7 +314,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                         iAdBase = adBanner;
                         iAdBase.slotId = trackingEvent.slotId;
                         adBanner.linkText = linkText;
-                        iAdBase.container.mergeWithScale(trackingEvent.container, 0.0F);
+                        iAdBase.adSlots.mergeWithScale(trackingEvent.container, 0.0F);
                         iAdBase.domain = trackingEvent.domain;
                     } else if (trackingEvent.imageUrl != null) {
                         // create companion banner
@@ -327,7 +327,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                             int height = trackingEvent.height;
                             ImageHolder imageData = new ImageHolder(imageUrl, width, height);
                             dualListHolder.primaryItems.add(imageData);
-                            iAdBase.container.mergeWithScale(trackingEvent.container, 0.0F);
+                            iAdBase.adSlots.mergeWithScale(trackingEvent.container, 0.0F);
                             iAdBase.domain = trackingEvent.domain;
                         }
                     } else {
@@ -669,7 +669,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                 // Any other banner type is parsed as an ad. If parsing returns
                                 // null, the item already in conditionalItem is kept.
                                 AdItemParser adParser = new AdItemParser(statGroup, configState, context, 2);
-                                IAd iAdBase = adParser.parseAd(trackingEventObject, mraidJs);
+                                InterstitialAd2 iAdBase = adParser.parseAd(trackingEventObject, mraidJs);
                                 if (iAdBase != null) {
                                     conditionalItem.item = iAdBase;
                                 }
@@ -703,7 +703,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
         // Parses a single banner object with the mraidJs from the last JSON response, and returns
         // null when no ad could be built.
         AdItemParser adParser = new AdItemParser(statGroup, config, context, 2);
-        IAd item = adParser.parseAd(jsonObject, mraidJs);
+        InterstitialAd2 item = adParser.parseAd(jsonObject, mraidJs);
         if (item != null) {
             ConditionalItem cv = new ConditionalItem();
             cv.item = item;

@@ -12,8 +12,9 @@ import ads.AdItem;
 import ads.AdSource;
 import ads.CarouselAdapter;
 import ads.GravitySnapHelper;
-import ads.StatSender;
+import ads.StatsSender;
 import ads.TitledItem;
+import ads.ViewUtils;
 
 /**
  * Carousel built on a CarouselRecyclerView with a snap helper. It listens to scroll state from its
@@ -48,17 +49,17 @@ public class CarouselView extends FrameLayout implements CarouselContract, Carou
         // Nothing is reported until a listener is set. A negative edge position also skips
         // reporting.
         if (this.listener != null) {
-            int first = this.layoutManager.d1();
-            int last = this.layoutManager.f1();
+            int first = this.layoutManager.findFirstVisibleItemPosition();
+            int last = this.layoutManager.findLastVisibleItemPosition();
             if (first >= 0 && last >= 0) {
                 // An edge item that is under 50% visible is dropped. Example: items 3..6 with item
                 // 3 at 30% and item 6 at 80% report 4, 5 and 6. A lone item at 40% leaves first
                 // past last, so nothing is sent.
-                if (ViewUtils.getVisiblePercent(this.layoutManager.x(first)) < 50.0) {
+                if (ViewUtils.getVisiblePercent(this.layoutManager.findViewByPosition(first)) < 50.0) {
                     first = first + 1;
                 }
 
-                if (ViewUtils.getVisiblePercent(this.layoutManager.x(last)) < 50.0) {
+                if (ViewUtils.getVisiblePercent(this.layoutManager.findViewByPosition(last)) < 50.0) {
                     last = last - 1;
                 }
 
@@ -85,10 +86,10 @@ public class CarouselView extends FrameLayout implements CarouselContract, Carou
                             AdController adController = (AdController) controller;
                             ArrayList<TitledItem> tracks = item.adSlots.findByType("playbackStarted");
                             View view = (AdContentView) adController.view;
-                            StatSender.send(tracks, view.getContext());
+                            StatsSender.send(tracks, view.getContext());
                             ArrayList<TitledItem> trackShows = item.adSlots.findByType("show");
                             View showView = (AdContentView) adController.view;
-                            StatSender.send(trackShows, showView.getContext());
+                            StatsSender.send(trackShows, showView.getContext());
                         }
                     }
                 }

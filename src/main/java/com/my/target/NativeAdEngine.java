@@ -34,8 +34,8 @@ import ads.UsageFlags;
 import ads.ViewFactory;
 import ads.ViewUtils;
 import ads.VisibilityCallback;
-import adviews.IconAdView;
-import adviews.MediaAdView;
+import views.IconAdView;
+import views.MediaAdView;
 import media.ImageHolder;
 import media.VideoData;
 import nativead.NativeAd;
@@ -62,6 +62,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
      * trackVisibleBanners does nothing while this is false.
      */
     public boolean started;
+    public ImpressionHandler impressionHandler;
 
     /**
      * Sends "playbackStarted" and then "show" stats for each listed card position not yet
@@ -87,9 +88,9 @@ public final class NativeAdEngine implements NativeViewRegistry {
                 continue;
             }
 
-            StatsSender.sendUrls(card.adSlots.getStats("playbackStarted"), context);
+            StatsSender.sendUrls(card.adSlots.findByType("playbackStarted"), context);
 
-            StatsSender.sendUrls(card.adSlots.getStats("show"), context);
+            StatsSender.sendUrls(card.adSlots.findByType("show"), context);
 
             trackedBanners.add(card);
         }
@@ -104,7 +105,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
             if (url != null) {
                 eventTracker.trackClick(ad, url, context);
             } else {
-                eventTracker.trackClick(ad, ad.trackingLink, context);
+                eventTracker.trackClick(ad, ad.trackingUrl, context);
             }
         }
 
@@ -157,10 +158,10 @@ public final class NativeAdEngine implements NativeViewRegistry {
             viewController.hasCardSlider = false;
             viewController.playbackMode = 0;
 
-            NativeVideoController videoHandler = viewController.videoController;
+            NativeAdVideoController videoHandler = viewController.videoController;
 
             if (videoHandler != null) {
-                videoHandler.release();
+                videoHandler.releasePlayer();
             }
 
             NativeAdViewHolder viewHolder = viewController.viewHolder;
@@ -210,7 +211,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
         this.viewabilityHelper = ViewabilityHelper.create(nativeAd, nativeAd.mediaBanner != null ? 3 : 2, nativeAd.mediaBanner, context);
         ViewFactory viewFactory = new ViewFactory(viewabilityHelper, context, 0);
         // The factory takes the config's trackingEnabled value once, at construction.
-        viewFactory.trackingEnabled = config.trackingEnabled;
+        viewFactory.active = config.trackingEnabled;
         NativeAdEventListener adListener = new NativeAdEventListener(this, config);
         this.viewController = new NativeAdViewManager(nativeAd, adListener, viewFactory);
     }
@@ -254,7 +255,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
 
         MediaAdView mediaAdViewx = viewHolder.getMediaAdView();
         PromoCardSlider promoCardSliderView = viewController.viewHolder.getPromoCardSlider();
-        IconAdView iconAdView = viewController.viewHolder.getIconAdView();
+        IconAdView iconAdView = viewController.viewHolder.getIconView();
         NativeAdViewHolder holder = viewController.viewHolder;
         // With no click-view list, or a holder marked wholeViewClickable, the media view itself
         // becomes clickable further down.
@@ -295,8 +296,8 @@ public final class NativeAdEngine implements NativeViewRegistry {
                 try {
                     viewGroup.addView(viewabilityView);
                 } catch (Throwable err) {
-                    androidx.emoji2.text.g_2.a(err,
-                            android.support.v4.media.b_2.a("NativeAdViewController: Unable to add Viewability View - "));
+                    ads.ErrorLogger.logException(err,
+                            new StringBuilder("NativeAdViewController: Unable to add Viewability View - "));
                     // With no viewability view to report visibility, this flag makes the last step
                     // start pager tracking at once.
                     viewController.isAutoPlayPaused = true;
@@ -337,8 +338,8 @@ public final class NativeAdEngine implements NativeViewRegistry {
                 try {
                     viewGroup.addView(adChoicesView);
                 } catch (Throwable err) {
-                    androidx.emoji2.text.g_2.a(err,
-                            android.support.v4.media.b_2.a("NativeAdChoicesController: Unable to add AdChoices View - "));
+                    ads.ErrorLogger.logException(err,
+                            new StringBuilder("NativeAdChoicesController: Unable to add AdChoices View - "));
                 }
             }
             // The layout listener is added for every navigationType except 4.
@@ -444,12 +445,12 @@ public final class NativeAdEngine implements NativeViewRegistry {
                     // only when video data exists.
                     if (viewController.videoController == null && videoBanner != null) {
                         viewController.playbackMode = 1;
-                        viewController.videoController = new NativeVideoController(viewController.adBanner, mediaSection, videoBanner, viewController.nativeSlot);
+                        viewController.videoController = new NativeAdVideoController(viewController.adBanner, mediaSection, videoBanner, viewController.nativeSlot);
                     }
 
                     if (viewController.videoController != null) {
                         mediaAdViewx.setOnClickListener(new ClickHandler(viewController));
-                        NativeVideoController videoHandler = viewController.videoController;
+                        NativeAdVideoController videoHandler = viewController.videoController;
                         videoHandler.videoListener = adListener;
                         videoHandler.hasEndCard = needsEndCard;
                         videoHandler.showEndCard = needsEndCard;

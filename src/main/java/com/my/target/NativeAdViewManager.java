@@ -12,7 +12,7 @@ import java.util.List;
 
 import ads.EndCardView;
 import ads.KeyedValue;
-import ads.LogUtils;
+import ads.DebugLog;
 import ads.MyTargetLog;
 import ads.NativeBanner;
 import ads.PromoBanner;
@@ -22,8 +22,8 @@ import ads.StatsSender;
 import ads.VideoBanner;
 import ads.ViewFactory;
 import ads.VisibilityCallback;
-import models.ImageData;
-import nativeads.NativeAd;
+import media.ImageHolder;
+import nativead.NativeAd;
 import views.IconAdView;
 import views.MediaAdView;
 
@@ -50,6 +50,7 @@ public final class NativeAdViewManager {
     public boolean isAspectRatioFallback;
     public boolean hasCardSlider;
     public int playbackMode = 0;
+    public NativeAdChoicesController choicesController = new NativeAdChoicesController();
 
     public class CloseListener implements BannerAd.BannerListener {
 
@@ -57,7 +58,7 @@ public final class NativeAdViewManager {
         public void onClosedByUser(Context context) {
             // A close stops impression tracking, pauses the video and hides the ad view. INVISIBLE
             // keeps the view's space in the parent layout.
-            StatsSender.send(adBanner.statHolder.getStats("closedByUser"), context);
+            StatsSender.send(adBanner.adSlots.findByType("closedByUser"), context);
             View videoListView = viewHolder != null ? viewHolder.getAdView() : null;
 
             pagerController.stop();
@@ -86,7 +87,7 @@ public final class NativeAdViewManager {
         hasCardSlider = promoBanner != null && promoBanner.cardSlider != null;
         layoutChangeHandler = new LayoutChangeTracker(adBanner.layoutConfig);
 
-        pagerController = new ImpressionTracker(adBanner.viewability, adBanner.statHolder, promoBanner == null);
+        pagerController = new ImpressionTracker(adBanner.viewability, adBanner.adSlots, promoBanner == null);
         pagerListener = new ImpressionTracker.Listener() {
             @Override
             public void onShown() {
@@ -97,15 +98,15 @@ public final class NativeAdViewManager {
                 if (videoListView != null) {
                     // This cast requires the listener to be a NativeAdEventListener. Any other
                     // NativeAdListener here throws ClassCastException.
-                    NativeAdEngine engine = ((NativeAdEngine.NativeAdEventListener) NativeAdViewManager.this.listener).engine;
+                    NativeAdEngine engine = ((NativeAdEngine.NativeAdEventListener) NativeAdViewManager.this.listener).controller;
                     ImpressionHandler impressionHandler = engine.impressionHandler;
                     if (impressionHandler != null) {
                         impressionHandler.onImpression();
                     }
-                    if (!engine.isShown) {
-                        engine.isShown = true;
-                        StatsSender.send(engine.banner.statHolder.getStats("playbackStarted"), videoListView.getContext());
-                        NativeAdViewManager viewManager = engine.viewManager;
+                    if (!engine.started) {
+                        engine.started = true;
+                        StatsSender.send(engine.nativeAd.adSlots.findByType("playbackStarted"), videoListView.getContext());
+                        NativeAdViewManager viewManager = engine.viewController;
                         NativeAdViewHolder holder = viewManager.viewHolder;
                         int[] visibleCards = null;
                         if (holder != null) {
@@ -128,12 +129,12 @@ public final class NativeAdViewManager {
                             }
                         }
                         if (visibleCards != null) {
-                            engine.onCardsShown(visibleCards, videoListView.getContext());
+                            engine.trackVisibleBanners(visibleCards, videoListView.getContext());
                         }
-                        NativeAd.NativeAdListener adListener = engine.nativeAd.listener;
-                        LogUtils.log(android.support.v4.media.b_2.a("NativeAdEngine: Ad shown, banner id = "), engine.banner.id);
+                        NativeAd.Listener adListener = engine.adConfig.listener;
+                        DebugLog.log("NativeAdEngine: Ad shown, banner id = ", engine.nativeAd.id);
                         if (adListener != null) {
-                            adListener.onShow(engine.nativeAd);
+                            adListener.onShow(engine.adConfig);
                         }
                     }
                 }
@@ -191,7 +192,7 @@ public final class NativeAdViewManager {
         }
     }
 
-    public final void applyAspectRatio(MediaAdView mediaView, ImageData video) {
+    public final void applyAspectRatio(MediaAdView mediaView, ImageHolder video) {
         if (video != null) {
             final int width = video.width;
             final int height = video.height;
@@ -287,7 +288,7 @@ public final class NativeAdViewManager {
             if (audioFocusControl.player != null && audioFocusControl.player.isPrepared()) {
                 audioFocusControl.player.setView(videoPlayer);
                 KeyedValue volumeHolder = audioFocusControl.settings;
-                videoPlayer.configure(volumeHolder.key, volumeHolder.value);
+                videoPlayer.configure(volumeHolder.key, volumeHolder.payload);
                 audioFocusControl.player.setListener(audioFocusControl);
                 audioFocusControl.player.resume();
             } else {
@@ -327,7 +328,7 @@ public final class NativeAdViewManager {
         }
         final MediaAdView mediaView = viewHolder.getMediaAdView();
         if (mediaView != null) {
-            final ImageData adImage = adBanner.image;
+            final ImageHolder adImage = adBanner.image;
             final ScaledImageView imageView = (ScaledImageView) mediaView.getImageView();
             if (adImage != null) {
                 ImageLoader.cancel(adImage, imageView);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ads.Banner;
+import ads.NativeViewRegistry;
 import ads.VideoPlayer;
 import ads.ViewUtils;
 

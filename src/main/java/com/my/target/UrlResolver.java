@@ -30,7 +30,7 @@ public class UrlResolver {
             // the input unchanged.
             result = URLDecoder.decode(url, "UTF-8");
         } catch (Throwable th) {
-            androidx.emoji2.text.g_2.a(th, android.support.v4.media.b_2.a("UrlResolver: Unable to decode url - "));
+            ads.ErrorLogger.logException(th, new StringBuilder("UrlResolver: Unable to decode url - "));
             result = url;
         }
         return result;

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.applovin.mediation.R;
+import androidx.startup.Initializer;
+import androidx.startup.R;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -12,8 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import tracing.Tracing;
 
 /**
  * Creates the Initializer classes named in metadata, builds their dependencies first, and caches
@@ -81,7 +80,7 @@ public final class AppInitializer {
 
     public final <T> T doInitialize(Class<? extends Initializer<?>> componentClass, Set<Class<?>> visited) {
         T component;
-        boolean enabled = Tracing.isEnabled();
+        boolean enabled = androidx.tracing.Trace.isEnabled();
 
         try {
             if (enabled) {

@@ -8,18 +8,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ScopeRegisterBlock;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.core.ReporterImpl;
 import com.bytedance.sdk.openadsdk.core.SdkContainer;
 
 import util.PlatformInfo;
-import util.ViewUtils;
 
 import material.ItemListGeneratorImpl;
-
-import launcher.CoroutineLauncher;
 
 import java.util.List;
 import java.util.Map;
@@ -27,14 +23,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import coroutinecontext.ContextChain;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CompletableHandle;
-import coroutines.JobHandle;
-import coroutines.MainDispatcher;
-import coroutines.MainThreadDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 public class AdReportUtils {
     /**
@@ -286,25 +283,25 @@ public class AdReportUtils {
         // one instance.
         Lifecycle lifecycle = owner.getLifecycle();
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
-        MainThreadDispatcher mainDispatcher;
+        MainCoroutineDispatcher mainDispatcher;
         // Retry until this call stores its scope or another one already did
         do {
-            lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.internalScopeRef.get();
+            lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (lifecycleCoroutineScopeImpl != null) {
                 return lifecycleCoroutineScopeImpl;
             }
             // Each attempt builds a fresh job; an attempt that loses the race is discarded
             // unstarted.
-            CompletableHandle job = ViewUtils.newDefault(null, 1);
-            MainDispatcher dispatchers = MainDispatcher.INSTANCE;
-            mainDispatcher = MainDispatcherHolder.dispatcher;
-            MainThreadDispatcher immediate = mainDispatcher.immediate();
-            ContextChain context = ContextChain.Entry.Defaults.combine((JobHandle) job, immediate);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            mainDispatcher = MainDispatcherLoader.dispatcher;
+            MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
+            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((Job) job, immediate);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.internalScopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl));
+        } while (!lifecycle.getInternalScopeRef().compareAndSet(null, lifecycleCoroutineScopeImpl));
         // Only the thread whose scope was stored reaches this, so registration runs once per
         // lifecycle.
-        CoroutineLauncher.launchDefault(lifecycleCoroutineScopeImpl, mainDispatcher.immediate(), 0, new ScopeRegisterBlock(lifecycleCoroutineScopeImpl, null), 2, null);
+        lifecycleCoroutineScopeImpl.register();
         return lifecycleCoroutineScopeImpl;
     }
 }

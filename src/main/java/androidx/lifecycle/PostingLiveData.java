@@ -19,9 +19,7 @@ public class PostingLiveData<T> extends LiveData<T> {
         LiveData.assertMainThread("setValue");
         // The version is bumped before dispatch so observers see this value as newer than the last
         // one they received.
-        this.mVersion++;
-        this.mData = value;
-        dispatchingValue(null);
+        super.setValue(value);
     }
 
     /**
@@ -40,7 +38,14 @@ public class PostingLiveData<T> extends LiveData<T> {
             this.mPendingData = value;
         }
         if (postTask) {
-            executor.TaskExecutorHolder.getInstance().delegate.postToMainThread(this.mPostValueRunnable);
+            androidx.arch.core.executor.ArchTaskExecutor.getInstance().postToMainThread(() -> {
+                Object newValue;
+                synchronized (mDataLock) {
+                    newValue = mPendingData;
+                    mPendingData = LiveData.NOT_SET;
+                }
+                setValue((T) newValue);
+            });
         }
     }
 }

@@ -22,6 +22,12 @@ public class h_2 {
         return values.get("sdk_app_sha1");
     }
 
+    public int coppa = -99;
+
+    public void e(int coppa) {
+        this.coppa = coppa;
+    }
+
     public boolean q() {
         return false;
     }

@@ -1,17 +1,17 @@
 package ui
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.event.UiEvent
 import item.generator.ItemListProvider
 import kotlinx.coroutines.launch
-import model.ContentData
+import content.ContentData
 import repository.ContentItemRepository
 
 class ContentViewModel(
     private val itemListGenerator: ItemListProvider,
     private val contentItemRepository: ContentItemRepository,
 ) : BaseViewModel() {
-    val uiState = b0_2<UiEvent>()
+    val uiState = MutableLiveData<UiEvent>()
 
     private suspend fun onCheckFlashlightItem(contentData: ContentData) {
         contentItemRepository.renderChooseOldCategory(contentData)
@@ -24,7 +24,7 @@ class ContentViewModel(
      */
     private suspend fun onCheckSoundItem(contentData: ContentData) {
         contentItemRepository.renderChooseNewCategory(contentData)
-        uiState.j(UiEvent.PlaySoundEvent(fileName = contentData.listName))
+        uiState.postValue(UiEvent.PlaySoundEvent(fileName = contentData.listName))
     }
 
     private suspend fun onCheckVibrationItem(contentData: ContentData) {
@@ -101,7 +101,7 @@ class ContentViewModel(
         val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
         when {
             countForCategory == 0 -> showContentItem(contentData)
-            else -> uiState.j(
+            else -> uiState.postValue(
                 UiEvent.NavigateInnerListEvent(
                     firebaseCategoryName = contentData.listName,
                     index = contentData.itemNameHeader,
@@ -115,11 +115,11 @@ class ContentViewModel(
      */
     private suspend fun handleMusicOnDevice(contentData: ContentData) {
         contentItemRepository.renderContentItem(contentData)
-        uiState.j(UiEvent.PlaySoundByDeviceEvent(fileName = contentData.listName))
+        uiState.postValue(UiEvent.PlaySoundByDeviceEvent(fileName = contentData.listName))
     }
 
     private fun showContentItem(contentData: ContentData) {
-        uiState.j(UiEvent.ShowAdsEvent(contentData))
+        uiState.postValue(UiEvent.ShowAdsEvent(contentData))
     }
 
     /**
@@ -146,7 +146,7 @@ class ContentViewModel(
         cancelScope()
         scope.launch {
             val itemList = itemListGenerator.getItemList(contentName)
-            uiState.j(UiEvent.SuccessGenerateListEvent(itemList))
+            uiState.postValue(UiEvent.SuccessGenerateListEvent(itemList))
         }
     }
 
@@ -154,6 +154,6 @@ class ContentViewModel(
      * The message may be null; it is passed on unchanged.
      */
     public override fun onError(error: Throwable) {
-        uiState.j(UiEvent.ErrorEvent(error.message))
+        uiState.postValue(UiEvent.ErrorEvent(error.message))
     }
 }

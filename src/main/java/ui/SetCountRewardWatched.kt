@@ -1,9 +1,10 @@
 package ui
 
 /**
- * Stores how many rewarded ads of the sale offer were watched, then shows that count.
+ * Stores count and clears the cache (the ad-free reward time), then shows the count.
  */
-suspend fun SettingsViewModel.setCountRewardWatched(count: Int) = with(repository) {
-    setCountRewardWatched(count)
-    settingsState.value = settingsState.value?.copy(countRewardWatched = count)
+suspend fun SettingsViewModel.setCountRewardWatched(count: Int) = with(settingsRepository) {
+    setSensitivityLevel(count)
+    clearCache()
+    settingsState.value = settingsState.value?.copy(sensitivityLevel = count)
 }

@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setDoubleClapping(doubleClapping: Boolean) {
-    repository.setDoubleClapping(doubleClapping)
+    settingsRepository.setTrackingAllowed(doubleClapping)
     // The repository is written first; the state copy is skipped while state is null.
-    settingsState.value = settingsState.value?.copy(isDoubleClapping = doubleClapping)
+    settingsState.value = settingsState.value?.copy(vibrationType = doubleClapping)
 }

@@ -1,8 +1,8 @@
 package ui
 
-suspend fun SettingsViewModel.setIsPSMOpen(psmOpen: Boolean) = with(repository) {
-    setIsPSMOpen(psmOpen)
+suspend fun SettingsViewModel.setIsPSMOpen(psmOpen: Boolean) = with(settingsRepository) {
+    setSoundEnabled(psmOpen)
     // The state copy runs only after setSoundEnabled returns, so a thrown error leaves state
     // unchanged.
-    settingsState.value = settingsState.value?.copy(isPsmOpen = psmOpen)
+    settingsState.value = settingsState.value?.copy(isAdsEnabled = psmOpen)
 }

@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import repository.AppPreferences
-import repository.ConsentRepository
+import repository.MainRepository
 
 class SettingsViewModel(
-    internal val repository: AppPreferences,
-    private val mainRepository: ConsentRepository,
+    val settingsRepository: AppPreferences,
+    private val mainRepository: MainRepository,
     private val servicePreferences: AppPrefs,
     private val analyticaDataStore: SessionManager,
 ) : BaseViewModel() {
@@ -56,8 +56,8 @@ class SettingsViewModel(
      * speaker is off.
      */
     suspend fun getIsUpdateService(): Boolean {
-        if (!repository.isServiceStart()) return false
-        return repository.isShownAcceptMicrophone() && servicePreferences.isScreenActive()
+        if (!settingsRepository.isSpeakerOn()) return false
+        return settingsRepository.isAdsEnabled() && servicePreferences.isScreenActive()
     }
 
     /**
@@ -89,51 +89,52 @@ class SettingsViewModel(
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isFirstServiceStart = repository.isFirstServiceStart(),
-                    isServiceStart = repository.isServiceStart(),
-                    isVibrationOpen = repository.isVibrationOpen(),
-                    isFlashlightOpen = repository.isFlashlightOpen(),
-                    isPsmOpen = repository.isPSMOpen(),
-                    isVibrationUnlocked = repository.isVibrationAdsShowed(),
-                    isFlashlightUnlocked = repository.isFlashlightAdsShowed(),
-                    isThemeUnlocked = repository.isThemeAdsShowed(),
-                    showAcceptMicrophone = repository.isShownAcceptMicrophone(),
-                    isRequestCameraPermission = repository.isRequestCameraPermission(),
-                    shownAcceptCamera = repository.isShownAcceptCamera(),
-                    isVibrationAnimationOnSelected = repository.isShowVibrationAnimation(),
-                    isFlashlightAnimationOnSelected = repository.isShowFlashlightAnimation(),
-                    vibrationTitle = repository.getVibrationString(),
-                    flashlightTitle = repository.getFlashlightString(),
-                    checkFlashlightAccess = repository.isFlashlightOpen(),
-                    countRewardWatched = repository.getCountRewardWatched(),
-                    isBlock24HourAds = repository.isBlock24HourAds(),
-                    isPurchased = mainRepository.observeAdCancelBuy().first(),
-                    isDoubleClapping = repository.isDoubleClapping(),
-                    sensitiveCount = repository.observeSensitivityLevel().first(),
+                    isMuted = settingsRepository.isMuted(),
+                    isStartService = settingsRepository.isSpeakerOn(),
+                    isSoundEnabled = settingsRepository.isSoundEnabled(),
+                    isTutorialShown = settingsRepository.isTutorialShown(),
+                    isAdsEnabled = settingsRepository.isAdsEnabled(),
+                    isRatingShown = settingsRepository.isRatingShown(),
+                    isFlashEnabled = settingsRepository.isFlashEnabled(),
+                    isPremiumActive = settingsRepository.isPremiumActive(),
+                    isOnboarded = settingsRepository.isOnboarded(),
+                    isNotifyActive = settingsRepository.isNotificationEnabled(),
+                    isLocked = settingsRepository.isLocked(),
+                    isTrackingAllowed = settingsRepository.isTrackingAllowed(),
+                    isDarkTheme = settingsRepository.isDarkTheme(),
+                    deviceId = settingsRepository.getDeviceId(),
+                    userName = settingsRepository.getUserName(),
+                    isLocationAllowed = settingsRepository.isLocationAllowed(),
+                    sensitivityLevel = settingsRepository.getSensitivityLevel(),
+                    isFirstlyStarted = settingsRepository.isFirstLaunch(),
+                    isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
+                    vibrationType = settingsRepository.isVibrationEnabled(),
+                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first(),
                     // The stored value is only consulted while clapping is allowed
-                    showHandAnimation = if (!clapAllowed) false else repository.isShowHandAnimation(),
+                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
                 )
-            // Runs after the state is published: the main screen starts listening by itself only once.
-            repository.setIsFirstStartService(false)
+            // Runs after the state is published, so vibrationType keeps the value read before this
+            // reset to false.
+            settingsRepository.setVibrationEnabled(false)
         }
     }
 
     /** Settings and purchases may have changed elsewhere (a reward, a purchase): read them again. */
     fun handleFlowEvent() = refreshState()
 
-    /** One more rewarded ad watched (the sale dialog counts to two). */
+    /** One more rewarded ad watched (the sale offer counts to two). */
     fun onRewardEarned() {
-        scope.launch { setCountRewardWatched((settingsState.value?.countRewardWatched ?: 0) + 1) }
+        scope.launch { setCountRewardWatched((settingsState.value?.sensitivityLevel ?: 0) + 1) }
     }
 
     suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
-        repository.setShowVibrationAnimation(vibrationAnimation)
-        settingsState.value = settingsState.value?.copy(isVibrationAnimationOnSelected = vibrationAnimation)
+        settingsRepository.setPremiumActive(vibrationAnimation)
+        settingsState.value = settingsState.value?.copy(isTrackingAllowed = vibrationAnimation)
     }
 
     /** The sensitivity was changed: a running detector restarts with it. */
     suspend fun onUpdateServiceSense() {
-        if (repository.isServiceStart()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
+        if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
     }
 
     fun onStart() = servicePreferences.setAppActive(true)
@@ -142,31 +143,36 @@ class SettingsViewModel(
 
     /** Listening that was on when the app was left is started again. */
     fun performCheckServiceStart() {
-        scope.launch { if (getIsUpdateService()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
+        scope.launch { if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
     }
 
     /** The microphone was granted: listening starts. */
     fun onMicrophoneAccepted() = setSearching(true)
 
+    /** The microphone permission has been asked for (granted or not). */
     fun setAcceptMicrophone(value: Boolean) {
-        scope.launch { repository.setShownAcceptMicrophone(value); refreshState() }
+        scope.launch {
+            settingsRepository.setFirstLaunch(value)
+            settingsState.value = settingsState.value?.copy(isOnboarded = value)
+        }
     }
 
-    fun setMicrophoneShown(value: Boolean) {
-        scope.launch { repository.setShownAcceptMicrophone(value) }
-    }
+    fun setMicrophoneShown(value: Boolean) = setAcceptMicrophone(value)
 
     fun setAcceptStorage(value: Boolean) {
-        scope.launch { repository.setShownAcceptStorage(value) }
+        scope.launch { settingsRepository.setNotificationEnabled(value) }
     }
 
+    /** The camera permission has been asked for (granted or not): nothing left to ask. */
     fun setAcceptCamera(value: Boolean) {
-        scope.launch { repository.setIsRequestCameraPermission(value); refreshState() }
+        scope.launch {
+            settingsRepository.setRatingShown(false)
+            setShownAcceptCamera(value)
+            settingsState.value = settingsState.value?.copy(isLocationAllowed = false)
+        }
     }
 
-    fun setCameraShown(value: Boolean) {
-        scope.launch { setShownAcceptCamera(value) }
-    }
+    fun setCameraShown(value: Boolean) = setAcceptCamera(value)
 
     fun setFirstStartService() {
         scope.launch {
@@ -176,19 +182,19 @@ class SettingsViewModel(
 
     fun setFlashlight(isMuted: Boolean) {
         scope.launch {
-            repository.setIsFlashlightOpen(isMuted)
+            settingsRepository.setMuted(isMuted)
             // If no state has been loaded yet, copy is skipped and the state stays null, but the
             // preference is still saved.
             settingsState.value =
                 settingsState.value?.copy(
-                    isFlashlightOpen = isMuted, checkFlashlightAccess = isMuted,
+                    isTutorialShown = isMuted,
                 )
         }
     }
 
     fun setSearching(isFlashEnabled: Boolean) {
         scope.launch {
-            repository.setIsServiceStart(isFlashEnabled)
+            settingsRepository.setDarkTheme(isFlashEnabled)
             // The state update below waits until collectors have received this event.
             eventChannel.emit(if (isFlashEnabled) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
             settingsState.value =

@@ -2,30 +2,31 @@ package app.event
 
 /**
  * Everything the settings, main (game), tutorial and sale screens show, read in one pass by
- * SettingsViewModel. Java callers that knew the fields only by position (a..v) read them through
- * these getters, in this order.
+ * SettingsViewModel from repository.AppPreferences (whose getter of the same name it calls; the
+ * stored setting behind each is given here). Java callers that knew the fields only by position
+ * (a..v) read them through these getters, in this order.
  */
 data class SettingsState(
-    val isFirstServiceStart: Boolean = false,        // a: the main screen starts listening by itself
-    val isServiceStart: Boolean = false,             // b: listening is on
-    val isVibrationOpen: Boolean = false,            // c
-    val isFlashlightOpen: Boolean = false,           // d
-    val isPsmOpen: Boolean = false,                  // e: power-saving mode
-    val isVibrationUnlocked: Boolean = false,        // f
-    val isFlashlightUnlocked: Boolean = false,       // g
-    val isThemeUnlocked: Boolean = false,            // h
-    val showAcceptMicrophone: Boolean = false,       // i: the microphone was asked for before
-    val isRequestCameraPermission: Boolean = false,  // j: the camera was asked for before
-    val shownAcceptCamera: Boolean = false,          // k
-    val isVibrationAnimationOnSelected: Boolean = false,   // l
-    val isFlashlightAnimationOnSelected: Boolean = false,  // m
-    val vibrationTitle: String = "",                 // n
-    val flashlightTitle: String = "",                // o
-    val checkFlashlightAccess: Boolean = false,      // p: the flashlight is on, so the camera must be allowed
-    val countRewardWatched: Int = 0,                 // q
-    val isBlock24HourAds: Boolean = false,           // r
-    val isPurchased: Boolean = false,                // s
-    val isDoubleClapping: Boolean = false,           // t
-    val sensitiveCount: Int = 0,                     // u
-    val showHandAnimation: Boolean = false,          // v
+    val isMuted: Boolean = false,            // a: first start of listening still to come (the main screen starts it)
+    val isStartService: Boolean = false,     // b: listening is on
+    val isSoundEnabled: Boolean = false,     // c: vibration on
+    val isTutorialShown: Boolean = false,    // d: flashlight on
+    val isAdsEnabled: Boolean = false,       // e: power-saving mode on
+    val isRatingShown: Boolean = false,      // f: vibration unlocked
+    val isFlashEnabled: Boolean = false,     // g: flashlight unlocked
+    val isPremiumActive: Boolean = false,    // h: themes unlocked
+    val isOnboarded: Boolean = false,        // i: microphone permission asked before
+    val isNotifyActive: Boolean = false,     // j: camera permission asked before
+    val isLocked: Boolean = false,           // k: storage permission asked before
+    val isTrackingAllowed: Boolean = false,  // l: vibration hint animation on
+    val isDarkTheme: Boolean = false,        // m: flashlight hint animation on
+    val deviceId: String = "",               // n: chosen vibration mode name
+    val userName: String = "",               // o: chosen flashlight mode name
+    val isLocationAllowed: Boolean = false,  // p: the camera is to be asked for (flash requested from the notification)
+    val sensitivityLevel: Int = 0,           // q: rewarded ads watched for the sale offer
+    val isFirstlyStarted: Boolean = false,   // r: 24-hour ad-free period running
+    val isCancelledBuy: Boolean = false,     // s: no-ads purchase owned
+    val vibrationType: Boolean = false,      // t: double clap on
+    val tempSensitivityLevel: Int = 0,       // u: detection sensitivity
+    val isClapEnabled: Boolean = false,      // v: show the sensitivity hand hint
 )

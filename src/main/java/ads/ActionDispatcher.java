@@ -40,7 +40,7 @@ import app.ads.InterDismissAction;
 import app.ads.InterShowAction;
 import app.ads.InterCloseAction;
 import app.ads.InterFailAction;
-import app.data.ContentData;
+import content.ContentData;
 import app.listeners.BaseBindingFragment;
 import app.listeners.GameRefreshLambda;
 import app.listeners.GameUpdateLambda;
@@ -56,13 +56,15 @@ import app.event.SettingsState;
 import app.ads2.MainViewModel;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FragmentGameBinding;
-import app.ui.binding.FragmentOnboardingSimpleVersionBinding;
-import app.ui.binding.FragmentSenseBinding;
+import app.ui.binding.OnboardingBinding;
+import app.ui.binding.SliderBinding;
 import tutorial.SenseFragmentLogic;
 import ui.SettingsViewModel;
-import ui.SetCountRewardWatchedContinuation;
+import ui.SetCountRewardWatchedKt;
 import sale.SaleClickListener;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import support.SupportKt;
 
 import find.my.phone.by.clapping.R;
@@ -87,7 +89,7 @@ public final class ActionDispatcher implements
         w6_2.a_2,
         com.my.tracker.obfuscated.m_2.b_2,
         a40.a_2,
-        androidx.lifecycle.c0_2,
+        androidx.lifecycle.Observer,
         EventHost.EventHostListener,
         be.tarsos.dsp.onsets.OnsetHandler
 {
@@ -252,25 +254,25 @@ public final class ActionDispatcher implements
      * (kind 13).
      */
     @Override
-    public void b(Object event) {
+    public void onChanged(Object event) {
         switch (kind) {
             case 7:
                 GameFragment gameFragment = (GameFragment) target;
                 final SettingsState state = (SettingsState) event;
-                final boolean showMicPrompt = state.a;
-                final boolean hasAccess = state.b;
-                final boolean isClapSwitch = state.t;
-                final boolean isFlashlightSwitch = state.d;
-                final boolean isVibrationSwitch = state.c;
-                final boolean isVibrationOverlay = state.f;
-                final boolean isFlashlightOverlay = state.g;
-                final boolean isModifiedZone = state.i;
-                final boolean isMeasuring = state.j;
-                final boolean isDoubleClapModified = state.l;
-                final boolean isClickClapModified = state.m;
-                final boolean isAssistantName = state.p;
-                final int sensitivity = state.u;
-                final boolean showTutorialHand = state.v;
+                final boolean showMicPrompt = state.isMuted();
+                final boolean hasAccess = state.isStartService();
+                final boolean isClapSwitch = state.getVibrationType();
+                final boolean isFlashlightSwitch = state.isTutorialShown();
+                final boolean isVibrationSwitch = state.isSoundEnabled();
+                final boolean isVibrationOverlay = state.isRatingShown();
+                final boolean isFlashlightOverlay = state.isFlashEnabled();
+                final boolean isModifiedZone = state.isOnboarded();
+                final boolean isMeasuring = state.isNotifyActive();
+                final boolean isDoubleClapModified = state.isTrackingAllowed();
+                final boolean isClickClapModified = state.isDarkTheme();
+                final boolean isAssistantName = state.isLocationAllowed();
+                final int sensitivity = state.getTempSensitivityLevel();
+                final boolean showTutorialHand = state.isClapEnabled();
 
                 // These fields take state.i and state.j under the names shown. Other parts of the
                 // fragment read them later.
@@ -519,7 +521,7 @@ public final class ActionDispatcher implements
                 // Needs both the state flag and the ad controller's consent. If either is false,
                 // the hint is neither shown nor reset.
                 if (showTutorialHand) {
-                    final AdController adManager = gameFragment.adManager;
+                    final AdController adManager = gameFragment.adController;
                     if (adManager.canShowHandHint()) {
                         // Reset before the animation starts, so whatever the listener does on
                         // completion starts from false.
@@ -596,10 +598,10 @@ public final class ActionDispatcher implements
 
                     // Posted before any ad checks, so it goes out even when adsEnabled is true and
                     // nothing is shown.
-                    baseActivity.getMainViewModel().migrationData.j(AdEvent.AdDismissedEvent.INSTANCE);
+                    baseActivity.getMainViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
 
                     // Ads are attempted only when adsEnabled is false.
-                    if (!baseActivity.adsEnabled) {
+                    if (!baseActivity.getAdsEnabled()) {
                         // Fixed fallback order: rewarded, then rewarded interstitial, then
                         // interstitial. Only the first loaded format is shown.
                         if (adController.isRewardedLoaded()) {
@@ -639,9 +641,9 @@ public final class ActionDispatcher implements
                             String noLoadedMessage = baseActivity.getString(R.string.adv_no_loaded);
                             SupportKt.showToast(baseActivity, noLoadedMessage);
 
-                            final ErrorAdLogger errorAdLogger = new ErrorAdLogger(baseActivity, contentData, finalAdController, null);
+                            final ErrorAdLogger errorAdLogger = new ErrorAdLogger(baseActivity, contentData, finalAdController);
 
-                            CoroutineLauncher.launch(androidx.activity.j_2.m(baseActivity), null, 0, errorAdLogger, 3, null);
+                            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, errorAdLogger);
                         }
                     }
                 }
@@ -652,7 +654,7 @@ public final class ActionDispatcher implements
 
                 // The title shows progress out of two. For example, a count of 1 appends " (1/2)"
                 // to the watch string.
-                final int rewardCount = settingsState.q;
+                final int rewardCount = settingsState.getSensitivityLevel();
                 String rewardMessage = saleRewardFragment.getString(R.string.watch)
                         + " (" + rewardCount + "/2)";
                 TextView titleView;
@@ -672,19 +674,17 @@ public final class ActionDispatcher implements
                     // been saved.
                     saleRewardFragment.dismissAllowingStateLoss();
 
-                    MainViewModel mainViewModel = (MainViewModel) saleRewardFragment.purchaseViewModel.getValue();
-                    mainViewModel.navState.j(NavigationEvent.BackPressedEvent.INSTANCE);
+                    MainViewModel mainViewModel = saleRewardFragment.getPurchaseViewModel();
+                    mainViewModel.navState.setValue(NavigationEvent.BackPressedEvent.INSTANCE);
 
                     SettingsViewModel settingsViewModel = saleRewardFragment.getRewardViewModel();
                     // Sets the stored watch count back to 0 after navigating back, so the next
                     // visit starts from " (0/2)".
-                    CoroutineLauncher.launch(
-                            settingsViewModel.scope,
-                            null,
-                            0,
-                            new SetCountRewardWatchedContinuation(settingsViewModel, 0, null),
-                            3,
-                            null);
+                    BuildersKt.launch(
+                            settingsViewModel.getScope(),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SetCountRewardWatchedKt.setCountRewardWatched(settingsViewModel, 0, continuation));
                 }
                 break;
             case 11:
@@ -693,10 +693,10 @@ public final class ActionDispatcher implements
 
                 // caption is used twice, first for the price text and then to make it visible, so
                 // the price appears only once it is set.
-                String priceText = currentState1.price;
+                String priceText = currentState1.getPrice();
                 TextView priceTextView;
                 if (saleFragment.binding != null) {
-                    priceTextView = ((FragmentOnboardingSimpleVersionBinding) saleFragment.binding).caption;
+                    priceTextView = ((OnboardingBinding) saleFragment.binding).caption;
                 } else {
                     priceTextView = null;
                 }
@@ -706,7 +706,7 @@ public final class ActionDispatcher implements
 
                 View captionView;
                 if (saleFragment.binding != null) {
-                    captionView = ((FragmentOnboardingSimpleVersionBinding) saleFragment.binding).caption;
+                    captionView = ((OnboardingBinding) saleFragment.binding).caption;
                 } else {
                     captionView = null;
                 }
@@ -718,7 +718,7 @@ public final class ActionDispatcher implements
                 // price.
                 View progressView;
                 if (saleFragment.binding != null) {
-                    progressView = ((FragmentOnboardingSimpleVersionBinding) saleFragment.binding).progress;
+                    progressView = ((OnboardingBinding) saleFragment.binding).progress;
                 } else {
                     progressView = null;
                 }
@@ -728,7 +728,7 @@ public final class ActionDispatcher implements
 
                 ViewGroup headerView;
                 if (saleFragment.binding != null) {
-                    headerView = ((FragmentOnboardingSimpleVersionBinding) saleFragment.binding).header;
+                    headerView = ((OnboardingBinding) saleFragment.binding).header;
                 } else {
                     headerView = null;
                 }
@@ -744,16 +744,16 @@ public final class ActionDispatcher implements
 
                 SeekBar seekBar1;
                 if (senseFragmentLogic.binding != null) {
-                    seekBar1 = ((FragmentSenseBinding) senseFragmentLogic.binding).seekBar;
+                    seekBar1 = ((SliderBinding) senseFragmentLogic.binding).seekBar;
                 } else {
                     seekBar1 = null;
                 }
                 if (seekBar1 != null) {
-                    seekBar1.setProgress(settingsState1.u);
+                    seekBar1.setProgress(settingsState1.getTempSensitivityLevel());
                 }
 
                 // sensing takes state.b, the same field the game screen reads as hasAccess.
-                senseFragmentLogic.sensing = settingsState1.b;
+                senseFragmentLogic.sensing = settingsState1.isStartService();
                 break;
         }
     }

@@ -7,9 +7,9 @@ import com.my.target.f1_2;
 import com.my.target.h1_2;
 import com.yandex.mobile.ads.impl.z51;
 import content.ContentController;
-import functions.ZeroArgFunction;
-import intrinsics.Intrinsics;
-import model.ContentData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import content.ContentData;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which target/payload pair it handles.
@@ -29,7 +29,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 2: z51.g((z51) target, (Dialog) payload, v); break;
             // Both values are checked for null. Then the callback runs before the payload is
             // dismissed.
-            case 3: Intrinsics.checkNotNullParameter((ZeroArgFunction) target, "$onPositiveClickButton"); Intrinsics.checkNotNullParameter((androidx.appcompat.app.g_2) payload, "$this_apply"); ((ZeroArgFunction) target).invoke(); ((androidx.appcompat.app.g_2) payload).dismiss(); break;
+            case 3: Intrinsics.checkNotNullParameter((Function0) target, "$onPositiveClickButton"); Intrinsics.checkNotNullParameter((androidx.appcompat.app.AlertDialog) payload, "$this_apply"); ((Function0) target).invoke(); ((androidx.appcompat.app.AlertDialog) payload).dismiss(); break;
             // Kind 4, and any value not matched above, land here and pass the content data to the
             // controller's click callback.
             default: {
@@ -62,7 +62,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public TaggedClickListener(ZeroArgFunction target, androidx.appcompat.app.g_2 payload) {
+    public TaggedClickListener(Function0 target, androidx.appcompat.app.AlertDialog payload) {
         this.kind = 3;
         this.target = target;
         this.payload = payload;

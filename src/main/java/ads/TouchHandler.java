@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.yandex.mobile.ads.impl.h00;
 
-import databinding.DialogRatingBinding;
+import databinding.RatingBinding;
 import find.my.phone.by.clapping.view.DialogRatingFragment;
 import gestures.UserClickListener;
 import stats.AppStats;
@@ -136,38 +136,38 @@ public final class TouchHandler implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Preview the rating of the pressed star
-                    DialogRatingBinding binding = ratingFragment.binding;
+                    RatingBinding binding = ratingFragment.binding;
                     if (binding != null) {
-                        if (view.equals(binding.star1)) {
-                            ratingFragment.showRating(1);
+                        if (view.equals(binding.star0)) {
+                            ratingFragment.updateStarImages(1);
+                        } else if (view.equals(binding.star1)) {
+                            ratingFragment.updateStarImages(2);
                         } else if (view.equals(binding.star2)) {
-                            ratingFragment.showRating(2);
+                            ratingFragment.updateStarImages(3);
                         } else if (view.equals(binding.star3)) {
-                            ratingFragment.showRating(3);
+                            ratingFragment.updateStarImages(4);
                         } else if (view.equals(binding.star4)) {
-                            ratingFragment.showRating(4);
-                        } else if (view.equals(binding.star5)) {
-                            ratingFragment.showRating(5);
+                            ratingFragment.updateStarImages(5);
                         }
                     }
                 } else if (action == MotionEvent.ACTION_UP) {
                     // Counted on every ACTION_UP, even when no star matches or the binding is
                     // null.
                     AppStats.ratingTouches++;
-                    DialogRatingBinding binding = ratingFragment.binding;
+                    RatingBinding binding = ratingFragment.binding;
                     if (binding != null) {
                         // Stars 1 to 3 go to rateLow and stars 4 to 5 go to rateHigh, each passing
                         // the star number.
-                        if (view.equals(binding.star1)) {
-                            ratingFragment.rateLow(1);
+                        if (view.equals(binding.star0)) {
+                            ratingFragment.showReviewAndLogRating(1);
+                        } else if (view.equals(binding.star1)) {
+                            ratingFragment.showReviewAndLogRating(2);
                         } else if (view.equals(binding.star2)) {
-                            ratingFragment.rateLow(2);
+                            ratingFragment.showReviewAndLogRating(3);
                         } else if (view.equals(binding.star3)) {
-                            ratingFragment.rateLow(3);
+                            ratingFragment.openStorePage(4);
                         } else if (view.equals(binding.star4)) {
-                            ratingFragment.rateHigh(4);
-                        } else if (view.equals(binding.star5)) {
-                            ratingFragment.rateHigh(5);
+                            ratingFragment.openStorePage(5);
                         }
                     }
                 }

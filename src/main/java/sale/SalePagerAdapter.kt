@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import databinding.FragmentSalePageBinding
+import find.my.phone.by.clapping.databinding.FragmentSalePageBinding
 import find.my.phone.by.clapping.R
 
 class SalePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {

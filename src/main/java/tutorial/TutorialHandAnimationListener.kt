@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import find.my.phone.by.clapping.R
 
 class TutorialHandAnimationListener(
-    private val fragment: TutorialMainPage2Fragment
+    private val fragment: SenseFragmentLogic
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
     }

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import ui.setSensitiveCount
 
-class TutorialSeekBarListener(private val fragment: TutorialMainPage2Fragment) : SeekBar.OnSeekBarChangeListener {
+class TutorialSeekBarListener(private val fragment: SenseFragmentLogic) : SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
     }
 
@@ -17,19 +18,20 @@ class TutorialSeekBarListener(private val fragment: TutorialMainPage2Fragment) :
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         seekBar?.progress?.let {
-            fragment.sensitivityState.value.setSensitiveCount(it)
+            val viewModel = fragment.sensitivityState.value
+            viewModel.scope.launch { viewModel.setSensitiveCount(it) }
         }
         // Once the user has dragged, the hand hint is hidden and its animation stopped.
         fragment.binding?.iconLeft?.visibility = View.GONE
         fragment.binding?.iconLeft?.clearAnimation()
         // The update is marked only when the fragment reports a change.
         if (fragment.hasChanged) {
-            fragment.preferenceStore?.markUpdate("find.my.phone.by.clapping.service.update.sens")
+            fragment.preferenceStore?.startServiceAction("find.my.phone.by.clapping.service.update.sens")
         }
         // Tied to the fragment's lifecycle, so tracking is cancelled if the fragment is destroyed
         // first.
         fragment.lifecycleScope.launch {
-            fragment.analytics.track("Tutorial")
+            fragment.analytics.logSensitivityToggle("Tutorial")
         }
     }
 }

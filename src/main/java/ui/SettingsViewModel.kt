@@ -109,7 +109,7 @@ class SettingsViewModel(
                     isFirstlyStarted = settingsRepository.isFirstLaunch(),
                     isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
                     vibrationType = settingsRepository.isVibrationEnabled(),
-                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first(),
+                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first() ?: 0,
                     // The stored value is only consulted while clapping is allowed
                     isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
                 )
@@ -122,8 +122,11 @@ class SettingsViewModel(
     /** Settings and purchases may have changed elsewhere (a reward, a purchase): read them again. */
     fun handleFlowEvent() = refreshState()
 
-    /** One more rewarded ad watched (the sale offer counts to two). */
-    fun onRewardEarned() {
+    /** A rewarded ad paid out: what it unlocked shows. */
+    fun onRewardEarned() = refreshState()
+
+    /** One more rewarded ad of the sale offer watched (it counts to two). */
+    fun addRewardWatched() {
         scope.launch { setCountRewardWatched((settingsState.value?.sensitivityLevel ?: 0) + 1) }
     }
 

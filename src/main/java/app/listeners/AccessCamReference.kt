@@ -7,5 +7,5 @@ class AccessCamReference(private val receiver: AdStorage) : () -> Unit {
     /**
      * Each call sends one access-camera event through receiver.
      */
-    override fun invoke() = receiver.sendBtnAccessCam()
+    override fun invoke() = receiver.logCameraAccessButton()
 }

@@ -15,7 +15,7 @@ class BannerAdsSizeLambda(
             // scale is fixed at invoke time, while ad state is read when the coroutine runs; both
             // stop with the fragment lifecycle.
             launch {
-                fragment.analytica.logBannerScale(
+                fragment.analytics.logBannerPaid(
                     fragment.adManager.currentState(),
                     scale
                 )

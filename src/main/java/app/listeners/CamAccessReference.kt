@@ -9,5 +9,5 @@ class CamAccessReference(private val receiver: AdStorage) : () -> Unit {
     /**
      * Each call sends one access-camera event through receiver.
      */
-    override fun invoke() { receiver.sendBtnAccessCam() }
+    override fun invoke() { receiver.logCameraAccessButton() }
 }

@@ -18,16 +18,16 @@ class FlashlightSwitchLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The screen is logged first, even when the view is gone and nothing else runs.
-        fragment.analytica.logScreen("Settings")
+        fragment.analytics.logToggleFlashButton("Settings")
         val b = fragment.binding ?: return
         if (checked) {
             // When checked, the switch is flipped here; visibility and the saved flag follow its
             // new state.
-            b.sound.isChecked = !b.sound.isChecked
+            b.vibrationSwitch.isChecked = !b.vibrationSwitch.isChecked
         }
-        b.panelChooseFlashlight.visibility =
-            if (b.sound.isChecked) View.VISIBLE else View.GONE
-        TransitionManager.beginDelayedTransition(b.settingsLayout, null)
-        fragment.settingsViewModel.setFlashlight(b.sound.isChecked)
+        b.rowSound.visibility =
+            if (b.vibrationSwitch.isChecked) View.VISIBLE else View.GONE
+        TransitionManager.beginDelayedTransition(b.content, null)
+        fragment.settingsViewModel.setFlashlight(b.vibrationSwitch.isChecked)
     }
 }

@@ -22,13 +22,13 @@ public final class GameCheckedListener implements CompoundButton.OnCheckedChange
         switch (this.id) {
             case 0: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onDoubleClapToggled(false);
                 return;
             }
             default: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.updateVibrationSetting(false);
                 return;
             }

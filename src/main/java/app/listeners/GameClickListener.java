@@ -28,17 +28,17 @@ public final class GameClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onDoubleClapToggled(false);
-                gameFragment.getAnalytics().logDoubleClapClick("Game");
+                gameFragment.getAnalytics().logToggleClapButton("Game");
                 return;
             }
             case 1: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 // The shared static counter is bumped before the branch, so clicks on both paths
                 // are counted.
-                BaseActivity.clickCount++;
+                BaseActivity.interstitialCount++;
                 // On first start the click switches searching off instead of checking the
                 // microphone permission.
                 if (gameFragment.firstStart) {
@@ -47,28 +47,28 @@ public final class GameClickListener implements View.OnClickListener {
                 } else {
                     gameFragment.checkMicPermission();
                 }
-                gameFragment.getAnalytics().logStartClick("Game");
+                gameFragment.getAnalytics().logMainButton("Game");
                 return;
             }
             case 2: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onFlashlightToggled(false);
                 return;
             }
             case 3: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onVibrationToggled(false);
                 return;
             }
             case 4: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
-                gameFragment.getAnalytics().logMelodyClick("Game");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
+                gameFragment.getAnalytics().logMainCategoryButton("Game", 0);
                 MainViewModel mainViewModel = gameFragment.getStateViewModel();
                 String string = gameFragment.getString(R.string.settings_melody);
-                jj.m_2.e(string, "getString(R.string.settings_melody)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settings_melody)");
                 // Both melody buttons pass the same settings_melody title; only the route key
                 // differs, MUSIC or PRANK_MUSIC.
                 mainViewModel.navigateWithAd("MUSIC", string);
@@ -76,31 +76,31 @@ public final class GameClickListener implements View.OnClickListener {
             }
             case 5: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
-                gameFragment.getAnalytics().logPrankMelodyClick("Game");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
+                gameFragment.getAnalytics().logMainPrankButton("Game");
                 MainViewModel mainViewModel = gameFragment.getStateViewModel();
                 String string = gameFragment.getString(R.string.settings_melody);
-                jj.m_2.e(string, "getString(R.string.settings_melody)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.settings_melody)");
                 mainViewModel.navigateWithAd("PRANK_MUSIC", string);
                 return;
             }
             case 6: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onDoubleClapToggled(true);
-                gameFragment.getAnalytics().logDoubleClapClick("Game");
+                gameFragment.getAnalytics().logToggleClapButton("Game");
                 return;
             }
             case 7: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onVibrationToggled(true);
                 return;
             }
             // Any id above 7 ends up here and turns the flashlight on.
             default: {
                 int keyDefault = GameFragment.KEY_DEFAULT;
-                jj.m_2.f(gameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameFragment, "this$0");
                 gameFragment.onFlashlightToggled(true);
                 return;
             }

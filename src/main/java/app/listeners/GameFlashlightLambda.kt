@@ -13,16 +13,16 @@ class GameFlashlightLambda(
 ) : () -> Unit {
     override fun invoke() {
         if (enabled) {
-            fragment.analytica.logFeatureUsed("Game")
+            fragment.analytics.logFlashButton("Game")
             fragment.stateViewModel.navigateWithAd(
-                featureId = "FLASHLIGHT",
-                featureName = fragment.getString(R.string.settings_flashlight),
+                categoryKeys = "FLASHLIGHT",
+                nameResId = fragment.getString(R.string.settings_flashlight),
             )
             // When enabled, only the feature log and navigation run; the screen log and switch
             // write are skipped.
             return
         }
-        fragment.analytica.logScreen("Game")
+        fragment.analytics.logToggleFlashButton("Game")
         // Without a view the switch cannot be read, so the flag stays unchanged.
         val b = fragment.binding ?: return
         fragment.viewModel.setFlashlight(b.flashlightSwitch.isChecked)

@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import androidx.lifecycle.lifecycleScope
 import find.my.phone.by.clapping.view.GameFragment
 import kotlinx.coroutines.launch
+import ui.setSensitiveCount
 
 /**
  * Слушатель чувствительности:
@@ -35,6 +36,6 @@ class GameSensitivityListener(
         viewModel.scope.launch { viewModel.onUpdateServiceSense() }
         // Runs in the fragment's lifecycleScope, so it is cancelled when that lifecycle is
         // destroyed.
-        fragment.lifecycleScope.launch { fragment.analytica.logSensitivity("Game") }
+        fragment.lifecycleScope.launch { fragment.analytics.logSensitivityToggle("Game") }
     }
 }

@@ -23,7 +23,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             case 0: {
                 DialogRatingFragment dialogFragment = this.fragment;
                 int defaultInt = DialogRatingFragment.DEFAULT_INT;
-                jj.m_2.f(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // dismissAllowingStateLoss still dismisses after the fragment's state has been
                 // saved, where dismiss would throw.
                 dialogFragment.dismissAllowingStateLoss();
@@ -32,15 +32,15 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             case 1: {
                 DialogRatingFragment dialogFragment = this.fragment;
                 int defaultInt = DialogRatingFragment.DEFAULT_INT;
-                jj.m_2.f(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismissAllowingStateLoss();
                 return;
             }
             default: {
                 DialogRatingFragment dialogFragment = this.fragment;
                 int defaultInt = DialogRatingFragment.DEFAULT_INT;
-                jj.m_2.f(dialogFragment, "this$0");
-                dialogFragment.showReviewLayer();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.showThanksLayer();
                 return;
             }
         }

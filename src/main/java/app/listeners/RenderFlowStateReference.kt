@@ -1,6 +1,6 @@
 package app.listeners
 
-import appstates.SharedFlowState
+import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
 import find.my.phone.by.clapping.view.SettingsFragment
 
 /**

@@ -8,7 +8,7 @@ public final class SettingsClickBinder {
     /**
      * setOnClickListener replaces any listener already on the row with one that dispatches on id.
      */
-    public static void bindClickListener(SettingsFragment settingsFragment, int id, ConstraintLayout constraintLayout) {
+    public static void bind(SettingsFragment settingsFragment, int id, ConstraintLayout constraintLayout) {
         constraintLayout.setOnClickListener(new SettingsRowClickListener(settingsFragment, id));
     }
 }

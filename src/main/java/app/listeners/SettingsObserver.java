@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.event.SettingsState;
 import app.ui.binding.SettingsBinding;
-import app.util.ViewExtensions;
+import support.SupportKt;
 import find.my.phone.by.clapping.view.SettingsFragment;
 
 import java.util.Objects;
@@ -56,8 +56,8 @@ public final class SettingsObserver implements Observer {
                 SettingsFragment settingsFragment = this.fragment;
                 Objects.requireNonNull(settingsFragment);
                 // Copied before any view work, so the flag still updates when binding is null.
-                settingsFragment.lockRequested = settingsState.lockRequested;
-                boolean vibrationEnabled = settingsState.vibrationEnabled;
+                settingsFragment.lockRequested = settingsState.isNotifyActive();
+                boolean vibrationEnabled = settingsState.isSoundEnabled();
                 SettingsBinding switchBinding = (SettingsBinding) settingsFragment.binding;
                 // vibrationEnabled drives darkModeSwitch and the rowData row, and the row is shown
                 // only while it is true (0 is VISIBLE, 8 is GONE).
@@ -70,7 +70,7 @@ public final class SettingsObserver implements Observer {
                 if (view != null) {
                     view.setVisibility(vibrationEnabled ? 0 : 8);
                 }
-                boolean flashlightEnabled = settingsState.flashlightEnabled;
+                boolean flashlightEnabled = settingsState.isTutorialShown();
                 SettingsBinding secondSwitchBinding = (SettingsBinding) settingsFragment.binding;
                 // flashlightEnabled drives vibrationSwitch and the rowSound row in the same way.
                 SwitchCompat secondSwitch = secondSwitchBinding != null ? secondSwitchBinding.vibrationSwitch : null;
@@ -87,32 +87,32 @@ public final class SettingsObserver implements Observer {
                 // Each switch is clickable only while its feature is unlocked, and each lock icon
                 // shows exactly while its feature is locked.
                 if (lockBinding != null) {
-                    lockBinding.darkModeSwitch.setClickable(settingsState.vibrationUnlocked);
-                    lockBinding.vibrationSwitch.setClickable(settingsState.flashlightUnlocked);
-                    lockBinding.notificationsSwitch.setChecked(settingsState.notificationsEnabled);
-                    lockBinding.autoplaySwitch.setChecked(settingsState.autoplayEnabled);
+                    lockBinding.darkModeSwitch.setClickable(settingsState.isRatingShown());
+                    lockBinding.vibrationSwitch.setClickable(settingsState.isFlashEnabled());
+                    lockBinding.notificationsSwitch.setChecked(settingsState.getVibrationType());
+                    lockBinding.autoplaySwitch.setChecked(settingsState.isAdsEnabled());
                     View iconLockVibration = lockBinding.iconLockVibration;
-                    jj.m_2.e(iconLockVibration, "iconLockVibration");
-                    iconLockVibration.setVisibility(!settingsState.vibrationUnlocked ? 0 : 8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockVibration, "iconLockVibration");
+                    iconLockVibration.setVisibility(!settingsState.isRatingShown() ? 0 : 8);
                     View iconLockFlashlight = lockBinding.iconLockFlashlight;
-                    jj.m_2.e(iconLockFlashlight, "iconLockFlashlight");
-                    iconLockFlashlight.setVisibility(!settingsState.flashlightUnlocked ? 0 : 8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockFlashlight, "iconLockFlashlight");
+                    iconLockFlashlight.setVisibility(!settingsState.isFlashEnabled() ? 0 : 8);
                     View iconLockTheme = lockBinding.iconLockTheme;
-                    jj.m_2.e(iconLockTheme, "iconLockTheme");
-                    iconLockTheme.setVisibility(!settingsState.themeUnlocked ? 0 : 8);
-                    lockBinding.titleTheme.setText(settingsState.themeTitle);
-                    lockBinding.titlePrivacy.setText(settingsState.privacyTitle);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockTheme, "iconLockTheme");
+                    iconLockTheme.setVisibility(!settingsState.isPremiumActive() ? 0 : 8);
+                    lockBinding.titleTheme.setText(settingsState.getDeviceId());
+                    lockBinding.titlePrivacy.setText(settingsState.getUserName());
                     // Handlers are bound only when the clickable flags are true; nothing here
                     // clears a handler bound by an earlier emission.
-                    if (settingsState.vibrationClickable) {
-                        ConstraintLayout buttonVibration = lockBinding.buttonVibration;
-                        jj.m_2.e(buttonVibration, "buttonVibration");
-                        ViewExtensions.bindClick(buttonVibration, new SettingsRefreshLambda(settingsFragment));
+                    if (settingsState.isTrackingAllowed()) {
+                        ConstraintLayout buttonVibration = lockBinding.rowAbout;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonVibration, "buttonVibration");
+                        SupportKt.setupView(buttonVibration, new SettingsRefreshLambda(settingsFragment));
                     }
-                    if (settingsState.flashlightClickable) {
-                        ConstraintLayout buttonFlashlight = lockBinding.buttonFlashlight;
-                        jj.m_2.e(buttonFlashlight, "buttonFlashlight");
-                        ViewExtensions.bindClick(buttonFlashlight, new SettingsUpdateLambda(settingsFragment));
+                    if (settingsState.isDarkTheme()) {
+                        ConstraintLayout buttonFlashlight = lockBinding.rowNotifications;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonFlashlight, "buttonFlashlight");
+                        SupportKt.setupView(buttonFlashlight, new SettingsUpdateLambda(settingsFragment));
                     }
                 }
                 return;

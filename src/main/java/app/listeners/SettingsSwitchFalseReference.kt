@@ -9,5 +9,5 @@ class SettingsSwitchFalseReference(
     /**
      * Holds the fragment strongly for as long as this object lives.
      */
-    override fun invoke() = receiver.setSwitchFalse()
+    override fun invoke() = receiver.resetFlashlightSwitch()
 }

@@ -2,6 +2,7 @@ package app.listeners
 
 import find.my.phone.by.clapping.view.SettingsFragment
 import kotlinx.coroutines.launch
+import ui.setFlashlightAnimation
 
 /**
  * Запускает в scope view model обновление анимации вспышки с флагом false.

@@ -10,6 +10,6 @@ class SplashBannerLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Ad state is read when the coroutine runs, not when invoke is called.
-        fragment.lifecycleScope.run { launch { fragment.analytica.logRemoteState(fragment.adManager.currentState()) } }
+        fragment.lifecycleScope.run { launch { fragment.analytics.logBannerAdStart(fragment.adManager.currentState()) } }
     }
 }

@@ -18,14 +18,14 @@ public final class StoreClickListener implements View.OnClickListener {
         StoreFragment storeFragment = this.fragment;
         switch (this.id) {
             case 0: {
-                rj.c_2 pattern = StoreFragment.PARENTHESES_PATTERN;
-                jj.m_2.f(storeFragment, "this$0");
+                kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeFragment, "this$0");
                 storeFragment.maybeRefreshStatus();
                 return;
             }
             default: {
-                rj.c_2 pattern = StoreFragment.PARENTHESES_PATTERN;
-                jj.m_2.f(storeFragment, "this$0");
+                kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeFragment, "this$0");
                 storeFragment.maybeRefreshStatus();
                 return;
             }

@@ -32,21 +32,21 @@ public final class StoreObserver implements Observer {
         switch (this.id) {
             case 0: {
                 BillingState billingState = (BillingState) obj;
-                rj.c_2 pattern = StoreFragment.PARENTHESES_PATTERN;
+                kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
                 StoreFragment storeFragment = this.fragment;
                 StoreBinding binding = (StoreBinding) storeFragment.binding;
                 if (binding != null) {
                     View item0 = binding.item0;
-                    jj.m_2.e(item0, "item0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item0, "item0");
                     // Product data has arrived, so the item is shown (0 is VISIBLE) and the
                     // loading bar is hidden (8 is GONE).
                     item0.setVisibility(0);
                     View loadingBar = binding.loadingBar;
-                    jj.m_2.e(loadingBar, "loadingBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadingBar, "loadingBar");
                     loadingBar.setVisibility(8);
-                    binding.textTitle.setText(StoreFragment.PARENTHESES_PATTERN.c(billingState.title, ""));
-                    binding.textDescription.setText(billingState.description);
-                    binding.buttonPrice.setText(billingState.price);
+                    binding.textTitle.setText(StoreFragment.PARENTHESES_PATTERN.replace(billingState.getTitle(), ""));
+                    binding.textDescription.setText(billingState.getDescription());
+                    binding.buttonPrice.setText(billingState.getPrice());
                     StoreBinding priceBinding = (StoreBinding) storeFragment.binding;
                     TextView textView = priceBinding != null ? priceBinding.buttonPrice : null;
                     if (textView != null) {
@@ -64,12 +64,12 @@ public final class StoreObserver implements Observer {
             }
             default: {
                 SettingsState settingsState = (SettingsState) obj;
-                rj.c_2 pattern = StoreFragment.PARENTHESES_PATTERN;
+                kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
                 StoreFragment storeFragment = this.fragment;
                 Objects.requireNonNull(storeFragment);
                 // Nothing changes until purchased is true, and a later false does not bring the
                 // price button back.
-                if (!settingsState.purchased) {
+                if (!settingsState.isCancelledBuy()) {
                     return;
                 }
                 StoreBinding priceBinding = (StoreBinding) storeFragment.binding;

@@ -24,43 +24,43 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme0);
                 return;
             }
             case 1: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme0);
                 return;
             }
             case 2: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme1);
                 return;
             }
             case 3: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme1);
                 return;
             }
             case 4: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme2);
                 return;
             }
             case 5: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme2);
                 return;
             }
             case 6: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme3);
                 return;
             }
@@ -68,7 +68,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             // unchanged.
             default: {
                 int defaultIndex = ThemesFragment.DEFAULT_INDEX;
-                jj.m_2.f(themesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(themesFragment, "this$0");
                 themesFragment.applyTheme(R.style.Theme3);
                 return;
             }

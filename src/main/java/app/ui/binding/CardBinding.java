@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardBinding implements x1.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     /**
      * An AppCompatTextView in variant 0 and an ImageView in variant 1.
      */
@@ -47,7 +47,6 @@ public final class CardBinding implements x1.a_2 {
         this.badge = imageView2;
     }
 
-    @Override
     public View a() {
         // Both branches return the same root.
         switch (this.variant) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of one list item layout. Every argument is kept.
  */
-public final class ListItemBinding implements x1.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView list;
     public final ConstraintLayout root;
     public final AppCompatTextView title;
@@ -23,8 +23,8 @@ public final class ListItemBinding implements x1.a_2 {
     /**
      * Returns the root layout, never the list or the title.
      */
-    @Override // x1.a_2
-    public View a() {
+    @Override
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.rd.PageIndicatorView;
 
-public final class OnboardingBinding implements x1.a_2 {
+public final class OnboardingBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView avatar;
 
     public final ConstraintLayout bottom;
@@ -47,7 +47,7 @@ public final class OnboardingBinding implements x1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

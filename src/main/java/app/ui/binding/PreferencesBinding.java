@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class PreferencesBinding implements x1.a_2 {
+public final class PreferencesBinding implements androidx.viewbinding.ViewBinding {
     public final View dividerOne;
 
     public final View dividerThree;
@@ -45,8 +45,8 @@ public final class PreferencesBinding implements x1.a_2 {
         this.switchThree = switchCompat3;
     }
 
-    @Override // x1.a_2
-    public View a() {
+    @Override
+    public View getRoot() {
         // Returns rootView, the first constructor argument.
         return this.rootView;
     }

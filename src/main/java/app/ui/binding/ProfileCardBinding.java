@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ProfileCardBinding implements x1.a_2 {
+public final class ProfileCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout body;
 
     public final ConstraintLayout footer;
@@ -29,7 +29,7 @@ public final class ProfileCardBinding implements x1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

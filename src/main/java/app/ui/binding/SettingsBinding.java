@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the settings screen. Its fields map to constructor arguments by position, not by name, so
  * the order must stay aligned with the layout.
  */
-public final class SettingsBinding implements x1.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     public final SwitchCompat autoplaySwitch;
 
     /**
@@ -42,11 +42,11 @@ public final class SettingsBinding implements x1.a_2 {
 
     public final View divider9;
 
-    public final ImageView iconAccount;
+    public final ImageView iconLockFlashlight;
 
-    public final ImageView iconPrivacy;
+    public final ImageView iconLockTheme;
 
-    public final ImageView iconTheme;
+    public final ImageView iconLockVibration;
 
     public final SwitchCompat notificationsSwitch;
 
@@ -76,7 +76,7 @@ public final class SettingsBinding implements x1.a_2 {
 
     public final AppCompatTextView titleAbout;
 
-    public final AppCompatTextView titleAccount;
+    public final AppCompatTextView versionText;
 
     public final AppCompatTextView titlePrivacy;
 
@@ -111,9 +111,9 @@ public final class SettingsBinding implements x1.a_2 {
         this.divider9 = view9;
         // The account, privacy and theme icons are the eighth, ninth and tenth image views, in
         // that order.
-        this.iconAccount = imageView8;
-        this.iconPrivacy = imageView9;
-        this.iconTheme = imageView10;
+        this.iconLockFlashlight = imageView8;
+        this.iconLockTheme = imageView9;
+        this.iconLockVibration = imageView10;
         this.rowSound = constraintLayout10;
         this.rowVibration = constraintLayout11;
         this.rowAutoplay = constraintLayout12;
@@ -126,14 +126,14 @@ public final class SettingsBinding implements x1.a_2 {
         this.autoplaySwitch = switchCompat3;
         this.darkModeSwitch = switchCompat4;
         // The title fields take the first, third, ninth and seventeenth text views.
-        this.titleAccount = appCompatTextView;
+        this.versionText = appCompatTextView;
         this.titlePrivacy = appCompatTextView3;
         this.titleTheme = appCompatTextView9;
         this.titleAbout = appCompatTextView17;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

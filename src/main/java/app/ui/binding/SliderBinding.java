@@ -8,10 +8,10 @@ import android.widget.Space;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SliderBinding implements x1.a_2 {
+public final class SliderBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout container;
 
-    public final ImageView firstIcon;
+    public final ImageView iconLeft;
 
     public final ConstraintLayout rootView;
 
@@ -25,14 +25,14 @@ public final class SliderBinding implements x1.a_2 {
      */
     public SliderBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, SeekBar seekBar, Space space, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         this.rootView = constraintLayout;
-        this.firstIcon = imageView;
+        this.iconLeft = imageView;
         this.secondIcon = imageView2;
         this.container = constraintLayout3;
         this.seekBar = seekBar;
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // The switch is on the constant 0, so it always takes the default branch and returns
         // rootView.
         switch (0) {

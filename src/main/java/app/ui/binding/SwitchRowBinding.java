@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SwitchRowBinding implements x1.a_2 {
+public final class SwitchRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout row;
     public final ConstraintLayout root;
     public final SwitchCompat toggle;
@@ -21,8 +21,8 @@ public final class SwitchRowBinding implements x1.a_2 {
         this.toggle = switchCompat;
     }
 
-    @Override // x1.a_2
-    public View a() {
+    @Override
+    public View getRoot() {
         return this.root;
     }
 }

@@ -30,12 +30,13 @@ import javax.inject.Inject
 class DialogRatingFragment : BaseDialogFragment() {
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     @Inject
-    lateinit var analytica: AdStorage
+    lateinit var analytics: AdStorage
 
+    @JvmField
     var binding: RatingBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,7 +166,7 @@ class DialogRatingFragment : BaseDialogFragment() {
     fun showReviewAndLogRating(value: Int) {
         binding?.layerRate?.isVisible = false
         binding?.layerReview?.isVisible = true
-        analytica.trackEvent("Rate", value)
+        analytics.logRatingEvent("Rate", value)
     }
 
     /**
@@ -178,7 +179,7 @@ class DialogRatingFragment : BaseDialogFragment() {
         val intent = Intent(Intent.ACTION_VIEW).apply { data = uri }
         startActivity(intent)
         // Logged only after startActivity returns.
-        analytica.trackEvent("Rate", value)
+        analytics.logRatingEvent("Rate", value)
     }
 
     fun showThanksLayer() {

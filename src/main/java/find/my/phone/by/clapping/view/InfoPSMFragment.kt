@@ -22,9 +22,9 @@ import ads.ClickHandler
 /**
  * Tutorial screen whose images loop their animations while the view exists.
  */
-class InfoPSMFragment : BaseBindingFragment() {
+class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TutorialSafeBinding {
         val view = inflater.inflate(R.layout.fragment_tutorial_safe, container, false)
         // Binds the layout's views; the first missing one ends the lookup with its id
         val missingId = run {
@@ -68,7 +68,7 @@ class InfoPSMFragment : BaseBindingFragment() {
 
         // postValue hands the header clear to the main thread later rather than applying it in
         // this call.
-        stateViewModel.headerEvents.postValue(HeaderEvent.ClearHeaderEvent)
+        stateViewModel.themeState.postValue(HeaderEvent.ClearHeaderEvent)
 
         (binding as TutorialSafeBinding?)?.imageViewFace1?.startAnimation(faceAnimation())
         (binding as TutorialSafeBinding?)?.imageViewFace2?.startAnimation(faceAnimation())

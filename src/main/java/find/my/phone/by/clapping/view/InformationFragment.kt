@@ -61,7 +61,7 @@ class InformationFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireDialog().window?.setBackgroundDrawableResource(R.color.color_fade_dialog)
         // The message is set in code and replaces whatever text the layout holds.
-        binding?.progress?.text = getString(R.string.msg_low_volume)
+        (binding?.progress as AppCompatTextView?)?.text = getString(R.string.msg_low_volume)
         binding?.icon?.setOnClickListener(ClickHandler(this))
     }
 }

@@ -20,11 +20,12 @@ import androidx.transition.TransitionManager
 import app.ads.BaseActivity
 import ads2.AdController
 import content.ContentData
-import coroutines.CoroutineLauncher
 import app.ui.binding.SettingsBinding
 import app.event.NavigationEvent
 import find.my.phone.by.clapping.R
-import flows.OnEachFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import app.listeners.AccessCamReference
 import app.listeners.BaseBindingFragment
@@ -36,28 +37,29 @@ import app.listeners.SettingsClickBinder
 import app.listeners.SettingsObserver
 import app.listeners.SettingsSwitchFalseReference
 import sound.Sound
-import strings.StringDefaults
-import support.FlashSupport
+import support.bindFlashState
 import ui.CounterViewModel
-import ui.SetDoubleClappingContinuation
-import ui.SetIsPsmOpenContinuation
-import ui.SetIsVibrationOpenContinuation
+import ui.setDoubleClapping
+import ui.setIsPSMOpen
+import ui.setIsVibrationOpen
 import ui.SettingsViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
-    private val settingsViewModel: SettingsViewModel by activityViewModels { getViewModelFactory() }
+    val settingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
 
     private val secondaryViewModel: CounterViewModel by activityViewModels()
 
     @Inject
-    lateinit var preferences: AdController
+    lateinit var adController: AdController
 
     @Inject
     lateinit var sound: Sound
 
-    private var audioManager: AudioManager? = null
+    @JvmField
+    var audioManager: AudioManager? = null
+    @JvmField
     var lockRequested = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
@@ -65,144 +67,144 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         // Id of the view being looked up; reported when the layout lacks it
         var id = R.id.arrow_choose_flashlight
         run {
-            val arrowChooseFlashlight = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val arrowChooseFlashlight = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.arrow_choose_music
-            val arrowChooseMusic = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val arrowChooseMusic = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.arrow_choose_prank
-            val arrowChoosePrank = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val arrowChoosePrank = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.arrow_choose_vibration
-            val arrowChooseVibration = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val arrowChooseVibration = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.arrow_theme
-            val arrowTheme = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val arrowTheme = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.button_double_clap
-            val buttonDoubleClap = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonDoubleClap = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_flashlight
-            val buttonFlashlight = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonFlashlight = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_more_games
-            val buttonMoreGames = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonMoreGames = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_music
-            val buttonMusic = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonMusic = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_privacy_policy
-            val buttonPrivacyPolicy = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonPrivacyPolicy = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_rate
-            val buttonRate = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonRate = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_safe_energy
-            val buttonSafeEnergy = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonSafeEnergy = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_theme
-            val buttonTheme = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonTheme = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.button_vibration
-            val buttonVibration = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val buttonVibration = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.container
-            val containerLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val containerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.divider_double_clap
-            val dividerDoubleClap = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerDoubleClap = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_flashlight
-            val dividerFlashlight = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerFlashlight = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_more_games
-            val dividerMoreGames = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerMoreGames = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_music
-            val dividerMusic = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerMusic = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_rate
-            val dividerRate = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerRate = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_safe_energy
-            val dividerSafeEnergy = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerSafeEnergy = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_theme
-            val dividerTheme = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerTheme = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_vibration
-            val dividerVibration = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerVibration = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.divider_volume
-            val dividerVolume = ViewFinder.findChildViewById(view, id) ?: return@run
+            val dividerVolume = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.icon_double_clap
-            val iconDoubleClap = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconDoubleClap = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_flashlight
-            val iconFlashlight = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconFlashlight = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_lock_flashlight
-            val iconLockFlashlight = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconLockFlashlight = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_lock_theme
-            val iconLockTheme = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconLockTheme = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_lock_vibration
-            val iconLockVibration = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconLockVibration = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_more_games
-            val iconMoreGames = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconMoreGames = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_music
-            val iconMusic = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconMusic = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_rate
-            val iconRate = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconRate = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_safe_energy
-            val iconSafeEnergy = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconSafeEnergy = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_theme
-            val iconTheme = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconTheme = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.icon_vibration
-            val iconVibration = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconVibration = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.panel_choose_flashlight
-            val panelChooseFlashlight = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val panelChooseFlashlight = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.panel_choose_music
-            val panelChooseMusic = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val panelChooseMusic = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.panel_choose_prank
-            val panelChoosePrank = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val panelChoosePrank = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.panel_choose_vibration
-            val panelChooseVibration = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val panelChooseVibration = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.panel_volume
-            val panelVolume = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: return@run
+            val panelVolume = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             val scrollView = view as ScrollView
             id = R.id.seek_bar_volume
-            val seekBarVolume = ViewFinder.findChildViewById(view, id) as AppCompatSeekBar? ?: return@run
+            val seekBarVolume = ViewBindings.findChildViewById<AppCompatSeekBar>(view, id) ?: return@run
             id = R.id.switch_double_clap
-            val switchDoubleClap = ViewFinder.findChildViewById(view, id) as SwitchCompat? ?: return@run
+            val switchDoubleClap = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
             id = R.id.switch_flashlight
-            val switchFlashlight = ViewFinder.findChildViewById(view, id) as SwitchCompat? ?: return@run
+            val switchFlashlight = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
             id = R.id.switch_safe_energy
-            val switchSafeEnergy = ViewFinder.findChildViewById(view, id) as SwitchCompat? ?: return@run
+            val switchSafeEnergy = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
             id = R.id.switch_vibration
-            val switchVibration = ViewFinder.findChildViewById(view, id) as SwitchCompat? ?: return@run
+            val switchVibration = ViewBindings.findChildViewById<SwitchCompat>(view, id) ?: return@run
             id = R.id.text_app_version
-            val textAppVersion = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textAppVersion = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_flashlight
-            val textChooseFlashlight = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseFlashlight = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_flashlight2
-            val textChooseFlashlight2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseFlashlight2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_music
-            val textChooseMusic = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseMusic = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_music2
-            val textChooseMusic2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseMusic2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_prank
-            val textChoosePrank = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChoosePrank = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_prank2
-            val textChoosePrank2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChoosePrank2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_vibration
-            val textChooseVibration = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseVibration = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_choose_vibration2
-            val textChooseVibration2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textChooseVibration2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_double_clap
-            val textDoubleClap = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textDoubleClap = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_double_clap2
-            val textDoubleClap2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textDoubleClap2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_flashlight
-            val textFlashlight = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textFlashlight = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_flashlight2
-            val textFlashlight2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textFlashlight2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_more_games
-            val textMoreGames = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textMoreGames = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_music
-            val textMusic = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textMusic = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_music2
-            val textMusic2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textMusic2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_privacy_policy
-            val textPrivacyPolicy = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textPrivacyPolicy = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_rate
-            val textRate = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textRate = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_safe_energy
-            val textSafeEnergy = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textSafeEnergy = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_safe_energy2
-            val textSafeEnergy2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textSafeEnergy2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_theme
-            val textTheme = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textTheme = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_vibration
-            val textVibration = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textVibration = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_vibration2
-            val textVibration2 = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textVibration2 = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.text_volume
-            val textVolume = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@run
+            val textVolume = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             return SettingsBinding(
                 scrollView, arrowChooseFlashlight, arrowChooseMusic, arrowChoosePrank,
                 arrowChooseVibration, arrowTheme, buttonDoubleClap, buttonFlashlight, buttonMoreGames,
@@ -229,7 +231,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        val version = StringDefaults.orDefault(getString(R.string.settings_version), "")
+        val version = getString(R.string.settings_version)
         binding?.versionText?.text = version
 
         binding?.rowVibration?.let {
@@ -252,7 +254,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             CheckedChangeListenerFactory(this, 2)
         )
 
-        binding?.panelChooseVibration?.let {
+        binding?.rowData?.let {
             SettingsClickBinder.bind(this, 11, it)
         }
 
@@ -321,10 +323,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
         settingsViewModel.settingsState.observe(viewLifecycleOwner, SettingsObserver(this, 1))
 
-        FlashSupport.launchIn(
-            OnEachFlow(getSharedViewModel().events, RenderFlowStateReference(this)),
-            lifecycleScope
-        )
+        sharedViewModel.sharedFlow.onEach(RenderFlowStateReference(this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun toggleDoubleClap(state: Boolean) {
@@ -333,10 +332,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
                 it.notificationsSwitch.apply { isChecked = !isChecked }
             }
             val value = it.notificationsSwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetDoubleClappingContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setDoubleClapping(value) }
         }
     }
 
@@ -348,31 +344,31 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getAnalytics().logScreenOpened("Settings")
-        getStateViewModel().showMessage(getString(R.string.settings), R.drawable.btn_info)
-        settingsViewModel.refresh()
+        analytics.logSettingsButton()
+        stateViewModel.showMessage(getString(R.string.settings), R.drawable.btn_info)
+        settingsViewModel.refreshState()
     }
 
     fun toggleSafeEnergy(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (state) {
                 it.autoplaySwitch.apply { isChecked = !isChecked }
             }
         }
         updateSafeEnergy()
-        getAnalytics().logSafeEnergyToggled("Settings")
+        analytics.logToggleEnergyButton("Settings")
     }
 
     fun toggleVibration(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (it.iconLockVibration.visibility == View.VISIBLE) {
                 binding?.darkModeSwitch?.isChecked = false
                 navigateTo("VIBRATION", "VIBRATION")
             } else {
                 updateVibrationPanel(state)
-                getAnalytics().logVibrationToggled("Settings")
+                analytics.logToggleVibrationButton("Settings")
             }
         }
     }
@@ -382,44 +378,38 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             if (state) {
                 it.darkModeSwitch.apply { isChecked = !isChecked }
             }
-            it.panelChooseVibration.visibility = if (it.darkModeSwitch.isChecked) View.VISIBLE else View.GONE
+            it.rowData.visibility = if (it.darkModeSwitch.isChecked) View.VISIBLE else View.GONE
             TransitionManager.beginDelayedTransition(it.content, null)
             val value = it.darkModeSwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetIsVibrationOpenContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setIsVibrationOpen(value) }
         }
     }
 
     fun navigateTo(screenName: String, moduleName: String) {
-        getSharedViewModel().navigate(ContentData(moduleId = screenName, type = moduleName))
+        sharedViewModel.navigate(ContentData(null, moduleName, null, screenName, moduleName))
     }
 
     fun updateSafeEnergy() {
         binding?.let {
             val value = it.autoplaySwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetIsPsmOpenContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setIsPSMOpen(value) }
             if (!it.autoplaySwitch.isChecked) {
-                getStateViewModel().navState.setValue(NavigationEvent.MutedEvent)
+                stateViewModel.navState.setValue(NavigationEvent.SettingsToInfoPSMEvent)
             }
         }
     }
 
     fun toggleFlashlight(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (it.iconLockFlashlight.visibility == View.VISIBLE) {
                 resetFlashlightSwitch()
                 navigateTo("FLASHLIGHT", "FLASHLIGHT")
             } else {
-                FlashSupport.requestFlashlight(
+                bindFlashState(
                     requireActivity(),
                     lockRequested,
-                    AccessCamReference(getAnalytics()),
+                    AccessCamReference(analytics),
                     SettingsSwitchFalseReference(this),
                     FlashlightSwitchLambda(this, state)
                 )
@@ -447,5 +437,8 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        /** The store screen, where the no-ads purchase is made. */
+        @JvmField
+        val PRO_VERSION = R.id.storeFragment
     }
 }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.event.UiEvent
 import app.listeners.BaseBindingFragment
 import chooser.ContentAdapter
 import chooser.ContentChooseFragmentArgs
@@ -17,11 +18,12 @@ import find.my.phone.by.clapping.R
 import find.my.phone.by.clapping.databinding.FragmentChooseMusicBinding
 import app.event.HeaderEvent
 import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
+import support.showMessage
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.sound.ContentIdMapper
 import app.sound.ScreenNameResolver
-import model.ContentData
+import content.ContentData
 import sound.Sound
 import ui.ContentViewModel
 import ui.SettingsViewModel
@@ -32,7 +34,7 @@ import javax.inject.Inject
  * after which `loaded` blocks further navigation.
  */
 class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
-    private val chooseViewModel by viewModels<ContentViewModel> {
+    val chooseViewModel by viewModels<ContentViewModel> {
         viewModelFactory
     }
 
@@ -69,7 +71,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         // Runs only after onViewCreated has set the name; it logs the screen and shows the name
         // with a back button in the header.
         contentName?.let {
-            analytics.logScreen(screenNameMapping.getCategoryName(it))
+            analytics.logOpenEvent(screenNameMapping.getCategoryName(it), positionListMapping.getContentId(it))
 
             stateViewModel.themeState.value =
                 HeaderEvent.SetHeaderBackButtonEvent(it, R.drawable.ic_btn_back)
@@ -82,38 +84,28 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         contentName = ContentChooseFragmentArgs.fromBundle(requireArguments()).itemNameHeader
         val key = ContentChooseFragmentArgs.fromBundle(requireArguments()).contentName
         chooseViewModel.uiState.observe(viewLifecycleOwner){
-            // States that still carry messages are skipped and never navigate.
-            if (it.messages.isNotEmpty()) return@observe
-            // `loaded` is set after the first navigation and this class never clears it, so later
-            // choices are ignored.
-            it.choseContent?.let { item ->
-                if (loaded) return@let
-
-                // Items with the none action neither navigate nor set `loaded`, so another item
-                // can still be chosen.
-                if (item.action == (R.drawable.ic_btn_none)) {
-
-                    return@let
-                }
-                val action = ContentChooseFragmentDirections.
-                        actionListPause(
-                            item.description,
-                        item.header
-                        )
-                requireActivity().findNavController(R.id.nav_host_fragment).navigate(action)
-
-                loaded = true
-                if (item.icon != null) {
-                    // The cast requires the host activity to be a CircularActivity; any other host
-                    // throws ClassCastException.
-                    if (item.icon == R.drawable.ic_block_ads){
-                        (requireActivity() as CircularActivity).onBlockAdsClick()
-                    }
+            when (it) {
+                is UiEvent.SuccessGenerateListEvent -> (binding?.list?.adapter as ContentAdapter?)?.submitList(it.itemList)
+                // A locked item: a rewarded ad (ActionDispatcher kind 9) unlocks it
+                is UiEvent.ShowAdsEvent -> sharedViewModel.navigate(it.contentData)
+                is UiEvent.PlaySoundEvent -> sound.playSound(it.fileName)
+                is UiEvent.PlaySoundByDeviceEvent -> sound.playMediaUri(it.fileName)
+                is UiEvent.ErrorEvent -> it.message?.let { message -> showMessage(this, message) }
+                // `loaded` is set after the first navigation and this class never clears it, so later
+                // choices are ignored.
+                is UiEvent.NavigateInnerListEvent -> if (!loaded) {
+                    val action = ContentChooseFragmentDirections.
+                            actionListPause(
+                                it.firebaseCategoryName,
+                            it.index
+                            )
+                    findNavController().navigate(action)
+                    loaded = true
                 }
             }
         }
         chooseViewModel.getContentItem(key)
-        listViewModel.events.observe(viewLifecycleOwner) {
+        listViewModel.settingsState.observe(viewLifecycleOwner) {
             // Any settings event redraws the whole list.
             binding?.list?.adapter?.notifyDataSetChanged()
         }
@@ -123,7 +115,9 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             if (it == SharedFlowState.RewardEarned){
                 listViewModel.onRewardEarned()
             }
-        }.launchIn(lifecycleScope)
+            // The unlocked item is stored: the list is built again
+            if (it == SharedFlowState.Ready) chooseViewModel.getContentItem(key)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding?.list?.adapter = ContentAdapter(
             ContentItemHandler(this)
         )
@@ -139,9 +133,9 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
     class ContentItemHandler(private val fragment: ContentChooseFragment) : OnContentItemListener {
         override fun onAction(item: ContentData) {
             if (item.icon != R.drawable.ic_block_ads) {
-                fragment.analytics.logItemAction(
-                    fragment.analytics.getCurrentScreen(),
-                    fragment.positionListMapping.getContentId(item.position)
+                fragment.analytics.logMainCategorySoundButton(
+                    item.contentName,
+                    fragment.positionListMapping.getContentId(item.listName)
                 )
             }
             fragment.chooseViewModel.onChooseItem(item)
@@ -149,9 +143,9 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
 
         override fun onClick(item: ContentData) {
             if (item.icon != R.drawable.ic_block_ads) {
-                fragment.analytics.logItemClick(
-                    fragment.analytics.getCurrentScreen(),
-                    fragment.positionListMapping.getContentId(item.position)
+                fragment.analytics.logOpenEvent(
+                    item.contentName,
+                    fragment.positionListMapping.getContentId(item.listName)
                 )
             }
             fragment.chooseViewModel.onChooseItem(item)

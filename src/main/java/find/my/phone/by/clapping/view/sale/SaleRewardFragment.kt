@@ -11,16 +11,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.ActionDispatcher
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import find.my.phone.by.clapping.R
 import find.my.phone.by.clapping.databinding.FragmentSaleRewardBinding
 import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import state.AdCounters
+import app.ads.BaseActivity
+import content.ContentData
+import find.my.phone.by.clapping.view.SettingsFragment
 import ui.SettingsViewModel
 import app.ads2.AdsViewModel
 import app.ads2.MainViewModel
+import app.event.NavigationEvent
 import javax.inject.Inject
 
 /**
@@ -29,16 +32,17 @@ import javax.inject.Inject
  */
 class SaleRewardFragment : BaseDialogFragment() {
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private val sharedViewModel by activityViewModels<AdsViewModel> {
-        factory
+        viewModelFactory
     }
-    private val rewardViewModel by activityViewModels<SettingsViewModel> {
-        factory
+    val rewardViewModel by activityViewModels<SettingsViewModel> {
+        viewModelFactory
     }
-    private val purchaseViewModel by activityViewModels<MainViewModel>{
-        factory
+    val purchaseViewModel by activityViewModels<MainViewModel>{
+        viewModelFactory
     }
+    @JvmField
     var binding: FragmentSaleRewardBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,13 +76,13 @@ class SaleRewardFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, including one from either button, adds one to the interstitial counter.
-        AdCounters.interstitialCount++
+        BaseActivity.interstitialCount++
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rewardViewModel.events
+        rewardViewModel.settingsState
             .observe(
                 this.viewLifecycleOwner,
                 ActionDispatcher(this)
@@ -86,22 +90,31 @@ class SaleRewardFragment : BaseDialogFragment() {
         binding?.btnNo?.setOnClickListener {
             dismiss()
         }
+        // Each rewarded ad watched counts; two unlock the offer's reward
+        binding?.title?.setOnClickListener {
+            sharedViewModel.navigate(ContentData(null, getString(R.string.watch), null, REWARD_KEY, REWARD_KEY))
+        }
         binding?.btnBuy?.setOnClickListener {
             // Closes the dialog before opening the pro version screen.
             dismiss()
-            purchaseViewModel.navigateTo(SettingsFragment.PRO_VERSION)
+            purchaseViewModel.navState.value = NavigationEvent.NavigateActivityToScreenEvent(SettingsFragment.PRO_VERSION)
         }
-        sharedViewModel.sharedFlow.onEach(::renderFlowState).launchIn(lifecycleScope)
+        sharedViewModel.sharedFlow.onEach(::renderFlowState).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun renderFlowState(state: SharedFlowState) {
         // Only RewardEarned is handled; every other state is ignored.
         when (state) {
             SharedFlowState.RewardEarned -> {
-                rewardViewModel.onRewardEarned()
+                rewardViewModel.addRewardWatched()
             }
 
             else -> {}
         }
+    }
+
+    companion object {
+        /** Key of the reward the sale offer's ads count towards. */
+        const val REWARD_KEY = "SALE_REWARD"
     }
 }

@@ -1,6 +1,6 @@
 package repository
 
-import model.ContentData
+import content.ContentData
 
 /**
  * Every operation suspends, so callers must invoke these from a coroutine.

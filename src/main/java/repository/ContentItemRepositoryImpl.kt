@@ -5,7 +5,7 @@ import app.datastore.ContentSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import model.ContentData
+import content.ContentData
 
 class ContentItemRepositoryImpl(
     private val contentDataStore: AnalyticsRepository,
@@ -15,7 +15,7 @@ class ContentItemRepositoryImpl(
         contentDataStore.storeEvent(key, category)
     }
 
-    override suspend fun addChosenDeviceMusic(category: ContentData) {
+    override suspend fun renderContentItem(category: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.observeKeys().first().toMutableSet()
             val updatedItems = refreshChosenSet(items, category)
@@ -23,7 +23,7 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun addChosenMusic(item: ContentData) {
+    override suspend fun renderChooseNewCategory(item: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.observeKeys().first().toMutableSet()
             // Without chosenKey the set is rebuilt from scratch. Otherwise contentKey is added to
@@ -38,16 +38,16 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun onCheckFlashlightItem(item: ContentData) {
+    override suspend fun renderChooseOldCategory(item: ContentData) {
         withContext(Dispatchers.IO) {
             // SHORT is always marked 2, but MEDIUM and LONG only when their status is non-zero.
             // The item is marked 1 last, so it ends at 1 even if it is one of these keys.
             saveContentItem("FLASHLIGHT_SHORT", 2)
-            val allKeysMedium = getContentStatus("FLASHLIGHT_MEDIUM")
+            val allKeysMedium = countItemsForCategory("FLASHLIGHT_MEDIUM")
             if(allKeysMedium != 0) {
                 saveContentItem("FLASHLIGHT_MEDIUM", 2)
             }
-            val allKeysLong = getContentStatus("FLASHLIGHT_LONG")
+            val allKeysLong = countItemsForCategory("FLASHLIGHT_LONG")
             if(allKeysLong != 0) {
                 saveContentItem("FLASHLIGHT_LONG", 2)
             }
@@ -56,7 +56,7 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun removeChosenMusic(item: ContentData) {
+    override suspend fun renderPreview(item: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.observeKeys().first().toMutableSet()
             items.remove(item.contentKey)
@@ -65,14 +65,14 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun onCheckVibrationItem(item: ContentData) {
+    override suspend fun renderSelected(item: ContentData) {
         withContext(Dispatchers.IO) {
             saveContentItem("VIBRATION_SHORT", 2)
-            val allKeysMedium = getContentStatus("VIBRATION_MEDIUM")
+            val allKeysMedium = countItemsForCategory("VIBRATION_MEDIUM")
             if(allKeysMedium != 0) {
                 saveContentItem("VIBRATION_MEDIUM", 2)
             }
-            val allKeysLong = getContentStatus("VIBRATION_LONG")
+            val allKeysLong = countItemsForCategory("VIBRATION_LONG")
             if(allKeysLong != 0) {
                 saveContentItem("VIBRATION_LONG", 2)
             }
@@ -81,12 +81,12 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun getContentStatus(category: String): Int {
+    override suspend fun countItemsForCategory(category: String): Int {
         val items = contentDataStore.observeInt(category).first()
         return getChangeAdToEmptyState(items)
     }
 
-    override suspend fun isSoundSingle(): Boolean {
+    override suspend fun hasItems(): Boolean {
         return withContext(Dispatchers.IO) {
             val items = contentDataStore.observeKeys().first()
             // After refreshChosenSet the set holds chosenKey plus one contentKey, so a size of 2
@@ -130,9 +130,9 @@ class ContentItemRepositoryImpl(
         // and stays 0 otherwise.
         return if(value != 0) value
         else {
-            if(mainDataStore.getMusicEnabledFlow().first()) 2
+            if(mainDataStore.isAdCancelBuy().first()) 2
             else {
-                if(mainDataStore.getMusicEnabledFlow().first()) 0 else value
+                if(mainDataStore.isAdCancelBuy().first()) 0 else value
             }
         }
     }

@@ -10,11 +10,10 @@ import android.os.Build
 import android.provider.MediaStore
 import app.datastore.AnalyticsRepository
 import find.my.phone.by.clapping.R
-import app.util.k
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import sj.m0_2
-import xj.n_2
 
 class SoundImpl(
     private val context: Context,
@@ -35,7 +34,7 @@ class SoundImpl(
     }
 
     override suspend fun initSoundPool() {
-        withContext(m0_2.c) {
+        withContext(Dispatchers.IO) {
             mediaPlayer = MediaPlayer().apply {
                 // playMediaUri only prepares asynchronously; playback starts here once preparation
                 // completes.
@@ -107,12 +106,12 @@ class SoundImpl(
     }
 
     override suspend fun playSoundServiceReact() {
-        withContext(n_2.a) {
+        withContext(Dispatchers.Main) {
             // Relies on key order: index 0 is dropped from the rotation, and index 1 holds the
             // media ID when the device-sound key is present. Both branches need at least two keys,
             // or indexing throws.
             val preferenceSet =
-                (k(contentDataStore.observeKeys()) as Iterable<String>).toList()
+                contentDataStore.observeKeys().first().toList()
             val hasSoundOnDevice =
                 preferenceSet.any { it == "MUSIC_SOUND_ON_THE_DEVICE" }
             if (hasSoundOnDevice) {
@@ -137,7 +136,7 @@ class SoundImpl(
     override suspend fun releaseSound() {
         // Uses the same dispatcher as initSoundPool. Nulling afterwards keeps later calls off the
         // released objects.
-        withContext(m0_2.c) {
+        withContext(Dispatchers.IO) {
             soundPool?.release()
             soundPool = null
             mediaPlayer?.release()

@@ -5,12 +5,13 @@ import android.os.Bundle
 import android.util.Log
 import app.datastore.SessionManager
 import app.platform.SdkSupport
-import app.sdk.Bundles
 import app.sdk.EventAgent
 import app.sdk.EventRecord
 import app.sdk.SdkLog
-import app.session.SessionType
-import app.social.SocialSdkState
+import ci.SessionType
+import androidx.core.os.bundleOf
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.my.tracker.MyTracker
@@ -542,8 +543,8 @@ class AnalyticsEventLogger(
         params: Map<String, Any>
     ) {
         val baseParams = mapOf<String, Any>(
-            "session_number" to (dataStore.eventCounts["session_number"] ?: 0),
-            "sound_number" to dataStore.soundsCount,
+            "session_number" to (dataStore.getEventCounts()["session_number"] ?: 0),
+            "sound_number" to dataStore.getSoundsCount(),
             "client_id" to dataStore.generateClientId()
         )
 
@@ -551,7 +552,7 @@ class AnalyticsEventLogger(
         // a base parameter replaces it.
         val allParams = baseParams + params
 
-        val paramsFb = Bundles.fromPairs(*allParams.toList().toTypedArray())
+        val paramsFb = bundleOf(*allParams.toList().toTypedArray())
 
         // String-only copy of the parameters for the trackers that take string maps
         val paramMyTarget = HashMap<String, String>()
@@ -597,10 +598,10 @@ class AnalyticsEventLogger(
         eventName: String,
         params: Bundle?
     ) {
-        if (!SocialSdkState.isInitialized()) return
+        if (!FacebookSdk.isInitialized()) return
 
-        val appEventsLogger = com.facebook.appevents.k_2(context, null, null)
-        appEventsLogger.e(
+        val appEventsLogger = AppEventsLogger.newLogger(context)
+        appEventsLogger.logEvent(
             eventName,
             params
         )
@@ -680,7 +681,7 @@ class AnalyticsEventLogger(
                 // The client is kept in a field so it remains reachable from this logger after
                 // initialize returns. The listener receives this logger to report the referrer
                 // result.
-                referrerClient = InstallReferrerClient.newBuilder(context).build()
+                referrerClient = ReferrerStateListener.newClient(context)
                 referrerClient?.startConnection(ReferrerStateListener(this))
 
             }
@@ -808,10 +809,10 @@ class AnalyticsEventLogger(
      */
     override fun logSensitivityToggle(screenName: String) {
         // Only the first toggle of a session is reported
-        if (dataStore.isNewSession) {
+        if (dataStore.isNewSession()) {
             // The flag is cleared before sending. If the send throws, later toggles in the same
             // session are still not reported.
-            dataStore.isNewSession = false
+            dataStore.setNewSession(false)
 
             val count = dataStore.incrementEvent("COUNT_TOGGLE_SENSE")
 

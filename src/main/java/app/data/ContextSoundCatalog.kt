@@ -4,9 +4,7 @@ import android.content.Context
 
 import find.my.phone.by.clapping.R
 
-import strings.StringOps
-
-class ContextSoundCatalog(@JvmField val context: Context) : SoundCatalog {
+class ContextSoundCatalog(@JvmField val context: Context) : MusicResources {
     override val bell: String
         get() = context.getString(R.string.sound_bell)
 
@@ -212,91 +210,91 @@ class ContextSoundCatalog(@JvmField val context: Context) : SoundCatalog {
         get() = R.drawable.ic_category_user
 
     override val dogSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_dog), "")
+        get() = context.getString(R.string.sound_dog)
     override val dogSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_dog), "")
+        get() = context.getString(R.string.sound_dog)
     override val dogSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_dog), "")
+        get() = context.getString(R.string.sound_dog)
     override val fartSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_fart), "")
+        get() = context.getString(R.string.sound_fart)
     override val fartSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_fart), "")
+        get() = context.getString(R.string.sound_fart)
     override val fartSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_fart), "")
+        get() = context.getString(R.string.sound_fart)
     override val sirenSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_siren), "")
+        get() = context.getString(R.string.sound_siren)
     override val sirenSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_siren), "")
+        get() = context.getString(R.string.sound_siren)
     override val sirenSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_siren), "")
+        get() = context.getString(R.string.sound_siren)
     override val bellSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_bell), "")
+        get() = context.getString(R.string.sound_bell)
     override val bellSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_bell), "")
+        get() = context.getString(R.string.sound_bell)
     override val bellSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_bell), "")
+        get() = context.getString(R.string.sound_bell)
     override val burpSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_burp), "")
+        get() = context.getString(R.string.sound_burp)
     override val burpSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_burp), "")
+        get() = context.getString(R.string.sound_burp)
     override val burpSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_burp), "")
+        get() = context.getString(R.string.sound_burp)
 
     override val laughSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_laugh), "")
+        get() = context.getString(R.string.sound_laugh)
     override val laughSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_laugh), "")
+        get() = context.getString(R.string.sound_laugh)
     override val laughSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_laugh), "")
+        get() = context.getString(R.string.sound_laugh)
 
     override val defaultSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_default), "")
+        get() = context.getString(R.string.sound_default)
     override val defaultSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_default), "")
+        get() = context.getString(R.string.sound_default)
     override val defaultSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_default), "")
+        get() = context.getString(R.string.sound_default)
 
     override val monsterSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_monster), "")
+        get() = context.getString(R.string.sound_monster)
     override val monsterSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_monster), "")
+        get() = context.getString(R.string.sound_monster)
     override val monsterSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_monster), "")
+        get() = context.getString(R.string.sound_monster)
 
     override val spaceSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_space), "")
+        get() = context.getString(R.string.sound_space)
     override val spaceSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_space), "")
+        get() = context.getString(R.string.sound_space)
     override val spaceSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_space), "")
+        get() = context.getString(R.string.sound_space)
 
     override val eightBitSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_8bit), "")
+        get() = context.getString(R.string.sound_8bit)
     override val eightBitSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_8bit), "")
+        get() = context.getString(R.string.sound_8bit)
     override val eightBitSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_8bit), "")
+        get() = context.getString(R.string.sound_8bit)
 
     override val catSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_cat), "")
+        get() = context.getString(R.string.sound_cat)
     override val catSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_cat), "")
+        get() = context.getString(R.string.sound_cat)
     override val catSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_cat), "")
+        get() = context.getString(R.string.sound_cat)
 
     override val screamSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_scream), "")
+        get() = context.getString(R.string.sound_scream)
     override val screamSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_scream), "")
+        get() = context.getString(R.string.sound_scream)
     override val screamSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_scream), "")
+        get() = context.getString(R.string.sound_scream)
 
     override val ringSound: String
-        get() = StringOps.concat(context.getString(R.string.sound_ring), "")
+        get() = context.getString(R.string.sound_ring)
     override val ringSound2: String
-        get() = StringOps.concat(context.getString(R.string.sound_ring), "")
+        get() = context.getString(R.string.sound_ring)
     override val ringSound3: String
-        get() = StringOps.concat(context.getString(R.string.sound_ring), "")
+        get() = context.getString(R.string.sound_ring)
 
     override val userSound: String
         get() = context.getString(R.string.sound_user)

@@ -2,236 +2,118 @@ package app.data
 
 /**
  * Every member is abstract with no default, so an implementation must supply all 111: fifty-six
- * texts and fifty-five numbers, each returned non-null.
+ * texts and fifty-five drawable ids, each non-null.
  */
 interface MusicResources {
-
-    /**
-     * Text and number ordinals run as separate sequences, so firstNumber and firstText share only
-     * the ordinal, and declaration order interleaves the two freely.
-     */
-    fun firstNumber(): Int
-
-    fun firstText(): String
-
-    fun secondText(): String
-
-    fun thirdText(): String
-
-    fun secondNumber(): Int
-
-    fun thirdNumber(): Int
-
-    fun fourthText(): String
-
-    fun fifthText(): String
-
-    fun fourthNumber(): Int
-
-    fun fifthNumber(): Int
-
-    fun sixthText(): String
-
-    fun sixthNumber(): Int
-
-    fun seventhText(): String
-
-    fun eighthText(): String
-
-    fun ninthText(): String
-
-    fun tenthText(): String
-
-    fun seventhNumber(): Int
-
-    fun eleventhText(): String
-
-    fun eighthNumber(): Int
-
-    fun twelfthText(): String
-
-    fun thirteenthText(): String
-
-    fun fourteenthText(): String
-
-    fun ninthNumber(): Int
-
-    fun tenthNumber(): Int
-
-    fun eleventhNumber(): Int
-
-    fun twelfthNumber(): Int
-
-    fun fifteenthText(): String
-
-    fun thirteenthNumber(): Int
-
-    fun fourteenthNumber(): Int
-
-    fun fifteenthNumber(): Int
-
-    fun sixteenthText(): String
-
-    fun seventeenthText(): String
-
-    fun eighteenthText(): String
-
-    fun nineteenthText(): String
-
-    fun sixteenthNumber(): Int
-
-    fun seventeenthNumber(): Int
-
-    fun twentiethText(): String
-
-    fun twentyFirstText(): String
-
-    fun twentySecondText(): String
-
-    fun twentyThirdText(): String
-
-    fun twentyFourthText(): String
-
-    fun eighteenthNumber(): Int
-
-    fun twentyFifthText(): String
-
-    fun nineteenthNumber(): Int
-
-    fun twentySixthText(): String
-
-    fun twentiethNumber(): Int
-
-    fun twentyFirstNumber(): Int
-
-    fun twentySecondNumber(): Int
-
-    fun twentyThirdNumber(): Int
-
-    fun twentySeventhText(): String
-
-    fun twentyEighthText(): String
-
-    fun twentyFourthNumber(): Int
-
-    fun twentyNinthText(): String
-
-    fun twentyFifthNumber(): Int
-
-    fun thirtiethText(): String
-
-    fun twentySixthNumber(): Int
-
-    fun thirtyFirstText(): String
-
-    fun twentySeventhNumber(): Int
-
-    fun twentyEighthNumber(): Int
-
-    fun twentyNinthNumber(): Int
-
-    fun thirtiethNumber(): Int
-
-    fun thirtyFirstNumber(): Int
-
-    fun thirtySecondNumber(): Int
-
-    fun thirtySecondText(): String
-
-    fun thirtyThirdNumber(): Int
-
-    fun thirtyFourthNumber(): Int
-
-    fun thirtyThirdText(): String
-
-    fun thirtyFifthNumber(): Int
-
-    fun thirtySixthNumber(): Int
-
-    fun thirtySeventhNumber(): Int
-
-    fun thirtyEighthNumber(): Int
-
-    fun thirtyNinthNumber(): Int
-
-    fun thirtyFourthText(): String
-
-    fun fortiethNumber(): Int
-
-    fun thirtyFifthText(): String
-
-    fun fortyFirstNumber(): Int
-
-    fun fortySecondNumber(): Int
-
-    fun thirtySixthText(): String
-
-    fun thirtySeventhText(): String
-
-    fun thirtyEighthText(): String
-
-    fun fortyThirdNumber(): Int
-
-    fun fortyFourthNumber(): Int
-
-    fun thirtyNinthText(): String
-
-    fun fortiethText(): String
-
-    fun fortyFirstText(): String
-
-    fun fortyFifthNumber(): Int
-
-    fun fortySecondText(): String
-
-    fun fortyThirdText(): String
-
-    fun fortyFourthText(): String
-
-    fun fortySixthNumber(): Int
-
-    fun fortySeventhNumber(): Int
-
-    fun fortyEighthNumber(): Int
-
-    fun fortyNinthNumber(): Int
-
-    fun fiftiethNumber(): Int
-
-    fun fortyFifthText(): String
-
-    fun fortySixthText(): String
-
-    fun fortySeventhText(): String
-
-    fun fortyEighthText(): String
-
-    fun fortyNinthText(): String
-
-    fun fiftyFirstNumber(): Int
-
-    fun fiftiethText(): String
-
-    fun fiftyFirstText(): String
-
-    fun fiftySecondNumber(): Int
-
-    fun fiftyThirdNumber(): Int
-
-    fun fiftySecondText(): String
-
-    fun fiftyFourthNumber(): Int
-
-    fun fiftyThirdText(): String
-
-    fun fiftyFourthText(): String
-
-    fun fiftyFifthText(): String
-
-    fun fiftyFifthNumber(): Int
-
-    /**
-     * This closes the text sequence; the number sequence ends at fiftyFifthNumber.
-     */
-    fun fiftySixthText(): String
+    val bell: String
+    val burp: String
+    val cat: String
+    val dog: String
+    val scream: String
+    val siren: String
+    val laugh: String
+    val monster: String
+    val default: String
+    val eightBit: String
+    val fart: String
+    val ring: String
+    val space: String
+    val icDefault: Int
+    val icDefault0: Int
+    val icDefault1: Int
+    val icDefault2: Int
+    val icSiren: Int
+    val icSiren0: Int
+    val icSiren1: Int
+    val icSiren2: Int
+    val icAccept: Int
+    val icCat: Int
+    val icCat0: Int
+    val icCat1: Int
+    val icCat2: Int
+    val icDog: Int
+    val icDog0: Int
+    val icDog1: Int
+    val icDog2: Int
+    val blockAdsIc: Int
+    val icScream: Int
+    val icScream0: Int
+    val icScream1: Int
+    val icScream2: Int
+    val icBurp: Int
+    val icBurp0: Int
+    val icBurp1: Int
+    val icBurp2: Int
+    val icMonster: Int
+    val icMonster0: Int
+    val icMonster1: Int
+    val icMonster2: Int
+    val icLaugh: Int
+    val icLaugh0: Int
+    val icLaugh1: Int
+    val icLaugh2: Int
+    val icEightBit: Int
+    val icEightBit0: Int
+    val icEightBit1: Int
+    val icEightBit2: Int
+    val icRing: Int
+    val icRing0: Int
+    val icRing1: Int
+    val icRing2: Int
+    val icFart: Int
+    val icFart0: Int
+    val icFart1: Int
+    val icFart2: Int
+    val icSpace: Int
+    val icSpace0: Int
+    val icSpace1: Int
+    val icSpace2: Int
+    val icBell: Int
+    val icBell0: Int
+    val icBell1: Int
+    val icBell2: Int
+    val icUser: Int
+    val dogSound: String
+    val dogSound2: String
+    val dogSound3: String
+    val fartSound: String
+    val fartSound2: String
+    val fartSound3: String
+    val sirenSound: String
+    val sirenSound2: String
+    val sirenSound3: String
+    val bellSound2: String
+    val bellSound3: String
+    val bellSound: String
+    val burpSound: String
+    val burpSound2: String
+    val burpSound3: String
+    val laughSound: String
+    val laughSound2: String
+    val laughSound3: String
+    val defaultSound: String
+    val defaultSound2: String
+    val defaultSound3: String
+    val monsterSound: String
+    val monsterSound2: String
+    val monsterSound3: String
+    val spaceSound: String
+    val spaceSound2: String
+    val spaceSound3: String
+    val eightBitSound: String
+    val eightBitSound2: String
+    val eightBitSound3: String
+    val catSound: String
+    val catSound2: String
+    val catSound3: String
+    val screamSound: String
+    val screamSound2: String
+    val screamSound3: String
+    val ringSound: String
+    val ringSound2: String
+    val ringSound3: String
+    val userSound: String
+    val mode0: String
+    val mode1: String
+    val mode2: String
 }

@@ -11,7 +11,7 @@ interface AnalyticsRepository {
     suspend fun deleteKey(keys: String)
     suspend fun storeString(value: String)
     fun observeInt(key: String): Flow<Int>
-    fun observeClientId(): Flow<String>
+    fun observeClientId(): Flow<String?>
     fun observeKeys(): Flow<Set<String>>
-    fun observeUserId(): Flow<String>
+    fun observeUserId(): Flow<String?>
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
  * Reads come from an in-memory copy of the system preferences, loaded once at construction. Edits
  * update that copy at once and leave the disk write to a background thread.
  */
-class CachedPreferences private constructor(
+class CachedPreferences(
     private val systemPrefs: SharedPreferences,
     private val name: String
 ) : SharedPreferences {
@@ -22,7 +22,7 @@ class CachedPreferences private constructor(
         val EMPTY = null as CachedPreferences?
 
         private val persistExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-        private val instances = HashMap<String, CachedPreferences>()
+        val instances = HashMap<String, CachedPreferences>()
     }
 
     init {
@@ -137,7 +137,7 @@ class CachedPreferences private constructor(
             synchronized(cache) {
                 applyChanges()
                 try {
-                    persistExecutor.submit(com.my.tracker.recsys.a_2(this))
+                    persistExecutor.submit(Runnable { systemEditor.commit() })
                 } catch (e: Exception) {
                     Log.e("NoMainThreadWritePrefs", "NoMainThreadWriteSharedPreferences.queuePersistentStore(), submit failed for $name")
                 }

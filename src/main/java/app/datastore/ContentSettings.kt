@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ContentSettings {
 
-    fun getMusicEnabledFlow(): Flow<Boolean?>
-    suspend fun setMusicEnabled(value: Boolean)
+    fun isAdCancelBuy(): Flow<Boolean>
+    suspend fun setAdCancelBuy(it: Boolean)
 
-    fun getVibrationEnabledFlow(): Flow<Boolean?>
-    suspend fun setVibrationEnabled(value: Boolean)
+    fun isPrivacyPolicyApplied(): Flow<Boolean>
+    suspend fun setPrivacyPolicyApply(it: Boolean)
 
-    fun getFlashlightEnabledFlow(): Flow<Boolean?>
-    suspend fun setFlashlightEnabled(value: Boolean)
+    fun isPersonalizedAds(): Flow<Boolean>
+    suspend fun setPersonalizedAds(it: Boolean)
 
-    fun getContentStatusFlow(): Flow<Boolean?>
-    suspend fun setContentStatus(value: Boolean)
+    fun isFirstStartKotlinVersionFlow(): Flow<Boolean>
+    suspend fun setIsFirstStartKotlinVersion(it: Boolean)
 
-    fun getChosenFlashlightFlow(): Flow<String?>
-    suspend fun setChosenFlashlight(value: String)
+    fun getPolicyTextFlow(): Flow<String>
+    suspend fun setPolicyText(value: String)
 
 
 }

@@ -1,49 +1,56 @@
 package app.datastore
 
-import vj.d_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Getters return d_2 values and setters suspend. Names do not pair letter for letter: countI is
- * the only Int getter, while the Int setters are setCountD and setCountH.
+ * Getters return flows of the stored values and setters suspend.
  */
 interface SettingsStore {
-    fun optionA(): d_2<Boolean>
-    fun optionB(): d_2<Boolean>
-    fun optionC(): d_2<Boolean>
-    fun optionD(): d_2<Boolean>
-    fun optionE(): d_2<Boolean>
-    fun optionF(): d_2<Boolean>
-    fun optionG(): d_2<Boolean>
-    fun optionH(): d_2<Boolean>
-    fun countI(): d_2<Int>
-    fun optionJ(): d_2<Boolean>
-    fun optionK(): d_2<Boolean>
-    fun optionL(): d_2<Boolean>
-    fun optionY(): d_2<Boolean>
-    fun optionW(): d_2<Boolean>
-    fun optionV(): d_2<Boolean>
-    fun countU(): d_2<Int>
-    fun optionT(): d_2<Boolean>
-    fun optionS(): d_2<Boolean>
-    fun longR(): d_2<Long>
+    fun getFreeAdRewardTime(): Flow<Long>
+    fun isRequestCameraPermission(): Flow<Boolean>
+    fun isShowVibrationAnimation(): Flow<Boolean>
+    fun isPSMOpen(): Flow<Boolean>
+    fun getSensitiveCount(): Flow<Int>
+    fun isFirstStartService(): Flow<Boolean>
+    fun isShownAcceptCamera(): Flow<Boolean>
+    fun isFlashlightOpen(): Flow<Boolean>
+    fun getCountRewardWatched(): Flow<Int>
+    fun isServiceStart(): Flow<Boolean>
+    fun isShownAcceptMicrophone(): Flow<Boolean>
+    fun isShowFlashlightAnimation(): Flow<Boolean>
+    fun isFlashlightAdsShowed(): Flow<Boolean>
+    fun isVibrationOpen(): Flow<Boolean>
+    fun isThemeAdsShowed(): Flow<Boolean>
+    fun isShownAcceptStorage(): Flow<Boolean>
+    fun isVibrationAdsShowed(): Flow<Boolean>
+    fun isDoubleClapping(): Flow<Boolean>
+    fun isShowHandAnimation(): Flow<Boolean>
 
-    suspend fun setOptionA(value: Boolean)
-    suspend fun setOptionB(value: Boolean)
-    suspend fun setOptionC(value: Boolean)
-    suspend fun setCountD(value: Int)
-    suspend fun setOptionE(value: Boolean)
-    suspend fun setOptionF(value: Boolean)
-    suspend fun setOptionG(value: Boolean)
-    suspend fun setCountH(value: Int)
-    suspend fun setOptionI(value: Boolean)
-    suspend fun setOptionJ(value: Boolean)
-    suspend fun setOptionK(value: Boolean)
-    suspend fun setOptionL(value: Boolean)
-    suspend fun setOptionM(value: Boolean)
+    suspend fun setFreeAdRewardTime(value: Long)
+    suspend fun setIsRequestCameraPermission(value: Boolean)
+    suspend fun setShowVibrationAnimation(value: Boolean)
+    suspend fun setIsPSMOpen(value: Boolean)
+    suspend fun setSensitiveCount(value: Int)
+    suspend fun setIsFirstStartService(value: Boolean)
+    suspend fun setShownAcceptCamera(value: Boolean)
+    suspend fun setIsFlashlightOpen(value: Boolean)
+    suspend fun setCountRewardWatched(value: Int)
+    suspend fun setIsServiceStart(value: Boolean)
+    suspend fun setShownAcceptMicrophone(value: Boolean)
+    suspend fun setShowFlashlightAnimation(value: Boolean)
+    suspend fun setIsFlashlightAdsShowed(value: Boolean)
+    suspend fun setIsVibrationOpen(value: Boolean)
     suspend fun reset()
-    suspend fun setOptionO(value: Boolean)
-    suspend fun setOptionP(value: Boolean)
-    suspend fun setOptionQ(value: Boolean)
-    suspend fun setOptionX(value: Boolean)
-    suspend fun setTimestampZ(value: Long)
+    suspend fun setIsThemeAdsShowed(value: Boolean)
+    suspend fun setShownAcceptStorage(value: Boolean)
+    suspend fun setIsVibrationAdsShowed(value: Boolean)
+    suspend fun setIsDoubleClapping(value: Boolean)
+
+    fun isPsmOpen(): Flow<Boolean>
+    suspend fun setIsNotShowHandAnimation()
+    fun shouldShowHandAnimation(): Flow<Boolean>
+    fun shouldShowSensitiveViewCount(): Flow<Int>
+    fun shouldShowDoubleClappingGuideToast(): Flow<Boolean>
+    fun shouldShowServiceWorkGuideText(): Flow<Boolean>
+    fun getRewardedAdEndTime(): Flow<Long>
 }

@@ -37,25 +37,25 @@ class MigrationDataImpl (
         withContext(Dispatchers.IO) {
             // Runs only when the first value emitted by the content status flow is true. Otherwise
             // the call returns without reading or writing anything.
-            if (mainDataStore.getContentStatusFlow().first()) {
+            if (mainDataStore.isFirstStartKotlinVersionFlow().first()) {
                 // Counts as purchased if any of the four int keys holds exactly 1. Missing keys
                 // default to 0, and any other value counts as not bought.
-                mainDataStore.setPurchased(
+                mainDataStore.setAdCancelBuy(
                         preferences.getInt("BuyAds", 0) == 1 ||
                         preferences.getInt("BuyRewarded", 0) == 1 ||
                         preferences.getInt("BuyAdsAndRewarded", 0) == 1 ||
                         preferences.getInt("Premium", 0) == 1)
                 // An absent key migrates as false.
-                settingsDataStore.setOpenTheme(preferences.getBoolean("OpenTheme", false))
-                settingsDataStore.setOpenVibration(preferences.getBoolean("OpenVibration", false))
-                settingsDataStore.setOpenFlashlight(preferences.getBoolean("OpenFlashlight", false))
+                settingsDataStore.setIsThemeAdsShowed(preferences.getBoolean("OpenTheme", false))
+                settingsDataStore.setIsVibrationAdsShowed(preferences.getBoolean("OpenVibration", false))
+                settingsDataStore.setIsFlashlightAdsShowed(preferences.getBoolean("OpenFlashlight", false))
                 migrateMusicSettings()
                 migrateMusicVariantSettings()
                 migrateVibrationSettings()
                 migrateFlashlightSettings()
                 // This is reached only after every step above has finished. An exception in any
                 // earlier step skips it.
-                mainDataStore.setNeedsMigration(false)
+                mainDataStore.setIsFirstStartKotlinVersion(false)
             }
         }
     }

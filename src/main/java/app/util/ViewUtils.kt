@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.graphics.Color
 import android.media.MediaFormat
 import android.text.TextUtils
 import android.view.View
-import compat.ElevationCompat
-import injection.InjectorHost
+import androidx.core.view.ViewCompat
+import dagger.android.HasAndroidInjector
 import java.nio.ByteBuffer
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -30,11 +32,11 @@ import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.launch
 import ads.MyTargetLog
 import org.json.JSONObject
-import shape.AlternateShapeStyle
-import shape.DefaultShapeStyle
-import shape.ElevatedDrawable
-import shape.ShapeSegment
-import styles.ShapeStyle
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 
 /**
  * Scope bound to this context, with a new [Job] added when the context has none.
@@ -82,16 +84,16 @@ suspend fun <R> andThen(block: suspend CoroutineScope.() -> R): R =
         coroutine.startUndispatchedOrReturn(coroutine, block)
     }
 
-fun shapeStyleFor(family: Int): ShapeStyle {
+fun shapeStyleFor(family: Int): CornerTreatment {
     // Unknown families fall back to DefaultShapeStyle, same as 0.
     return when (family) {
-        0 -> DefaultShapeStyle()
-        1 -> AlternateShapeStyle()
-        else -> DefaultShapeStyle()
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 }
 
-fun defaultSegment(): ShapeSegment = ShapeSegment(0)
+fun defaultSegment(): EdgeTreatment = EdgeTreatment()
 
 /**
  * Collects until the first emission and returns it; throws [NoSuchElementException] when the
@@ -123,7 +125,7 @@ suspend fun <T> Flow<T>.firstValue(): T {
     return result as T
 }
 
-fun inject(target: Any?, owner: InjectorHost) {
+fun inject(target: Any?, owner: HasAndroidInjector) {
     val injector = owner.androidInjector()
     // Throws NullPointerException naming the host's class if androidInjector() returned null.
     checkNotNull(injector, "%s.androidInjector() returned null", owner.javaClass)
@@ -136,24 +138,19 @@ fun <T> Flow<T>.launchCollect(scope: CoroutineScope): Job =
 fun View.setCardElevation(elevation: Float) {
     val drawable = this.background
     // Backgrounds that are not ElevatedDrawable are left untouched.
-    if (drawable is ElevatedDrawable) {
-        val state = drawable.state
-        // updateElevation runs only when the value changes.
-        if (state.elevation != elevation) {
-            state.elevation = elevation
-            drawable.updateElevation()
-        }
+    if (drawable is MaterialShapeDrawable) {
+        // setElevation updates the shadow only when the value changes.
+        drawable.elevation = elevation
     }
 }
 
 /**
  * Stores the summed elevation of all parent views in [cardView].
  */
-fun View.updateOffset(cardView: ElevatedDrawable) {
+fun View.updateOffset(cardView: MaterialShapeDrawable) {
 
     // Only needed while the elevation overlay is enabled.
-    val overlay = cardView.state.overlay
-    if (overlay == null || !overlay.enabled) {
+    if (!cardView.isElevationOverlayEnabled) {
         return
     }
 
@@ -164,15 +161,12 @@ fun View.updateOffset(cardView: ElevatedDrawable) {
     // Sums the elevation of ancestors only, not this view, and stops at the first parent that
     // isn't a View. Example: parents at 2f and 4f give 6f.
     while (parent is View) {
-        height += ElevationCompat.getElevation(parent)
+        height += ViewCompat.getElevation(parent)
         parent = parent.parent
     }
 
-    // Exact float comparison; the drawable is refreshed only when the summed height changes.
-    if (cardView.state.parentElevation != height) {
-        cardView.state.parentElevation = height
-        cardView.updateElevation()
-    }
+    // The drawable is refreshed only when the summed height changes.
+    cardView.parentAbsoluteElevation = height
 }
 
 /**

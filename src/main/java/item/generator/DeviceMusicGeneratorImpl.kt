@@ -43,9 +43,9 @@ class DeviceMusicGeneratorImpl(
                     }
 
                     val iconId = when (Random.nextInt(0, 2)) {
-                        0 -> musicResources.getDeviceMusicIconFirst()
-                        2 -> musicResources.getDeviceMusicIconThird()
-                        else -> musicResources.getDeviceMusicIconSecond()
+                        0 -> musicResources.icUser
+                        2 -> musicResources.icUser
+                        else -> musicResources.icUser
                     }
                     val musicTitle = it.getString(titleColumn)
                     // The MediaStore row id, as text, is also the repository category key.
@@ -68,7 +68,7 @@ class DeviceMusicGeneratorImpl(
         // The status icon is set only when exactly one item exists for this id; zero or several
         // give null.
         return if (contentItemRepository.countItemsForCategory(category) == 1) {
-            musicResources.getStatusIcon()
+            musicResources.icAccept
         } else {
             null
         }

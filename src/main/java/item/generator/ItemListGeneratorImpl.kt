@@ -1,9 +1,9 @@
 package item.generator
 
 import app.data.MusicResources
-import app.dispatch.CoroutineLauncher
-import app.dispatch.MainDispatcher
-import item.model.ContentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import content.ContentData
 import repository.ContentItemRepository
 
 /**
@@ -23,7 +23,7 @@ class ItemListGeneratorImpl(
      * MainDispatcher.main.
      */
     override suspend fun getItemList(category: String): List<ContentData> =
-        CoroutineLauncher.withDispatcher(MainDispatcher.main) {
+        withContext(Dispatchers.Main) {
             // Each branch returns entries in the order they are written in its generate function.
             when (category) {
                 "MUSIC" -> generateMusicAll()
@@ -56,9 +56,9 @@ class ItemListGeneratorImpl(
         // match the entry's own key, which is the fourth ContentData argument.
         return when (count) {
             // A count of 0 maps to the empty-status icon.
-            0 -> musicResources.getEmptyStatusIconId()
+            0 -> musicResources.blockAdsIc
             // A count of exactly 1 maps to the single-status icon.
-            1 -> musicResources.getSingleStatusIconId()
+            1 -> musicResources.icAccept
             else -> null
         }
     }
@@ -69,9 +69,9 @@ class ItemListGeneratorImpl(
      * whereas music entries omit the sixth argument.
      */
     private suspend fun generateFlashlight() = listOf(
-        ContentData(null, musicResources.getShortName(), getStatusIconId("FLASHLIGHT_SHORT"), "FLASHLIGHT_SHORT", "FLASHLIGHT", 1),
-        ContentData(null, musicResources.getMediumName(), getStatusIconId("FLASHLIGHT_MEDIUM"), "FLASHLIGHT_MEDIUM", "FLASHLIGHT", 1),
-        ContentData(null, musicResources.getLongName(), getStatusIconId("FLASHLIGHT_LONG"), "FLASHLIGHT_LONG", "FLASHLIGHT", 1)
+        ContentData(null, musicResources.mode0, getStatusIconId("FLASHLIGHT_SHORT"), "FLASHLIGHT_SHORT", "FLASHLIGHT", 1),
+        ContentData(null, musicResources.mode1, getStatusIconId("FLASHLIGHT_MEDIUM"), "FLASHLIGHT_MEDIUM", "FLASHLIGHT", 1),
+        ContentData(null, musicResources.mode2, getStatusIconId("FLASHLIGHT_LONG"), "FLASHLIGHT_LONG", "FLASHLIGHT", 1)
     )
 
     /**
@@ -79,9 +79,9 @@ class ItemListGeneratorImpl(
      * VIBRATION_* keys and VIBRATION as the parent.
      */
     private suspend fun generateVibration() = listOf(
-        ContentData(null, musicResources.getShortName(), getStatusIconId("VIBRATION_SHORT"), "VIBRATION_SHORT", "VIBRATION", 1),
-        ContentData(null, musicResources.getMediumName(), getStatusIconId("VIBRATION_MEDIUM"), "VIBRATION_MEDIUM", "VIBRATION", 1),
-        ContentData(null, musicResources.getLongName(), getStatusIconId("VIBRATION_LONG"), "VIBRATION_LONG", "VIBRATION", 1)
+        ContentData(null, musicResources.mode0, getStatusIconId("VIBRATION_SHORT"), "VIBRATION_SHORT", "VIBRATION", 1),
+        ContentData(null, musicResources.mode1, getStatusIconId("VIBRATION_MEDIUM"), "VIBRATION_MEDIUM", "VIBRATION", 1),
+        ContentData(null, musicResources.mode2, getStatusIconId("VIBRATION_LONG"), "VIBRATION_LONG", "VIBRATION", 1)
     )
 
     /**
@@ -90,14 +90,14 @@ class ItemListGeneratorImpl(
      * call suspends in turn, so this list costs eight sequential repository counts.
      */
     private suspend fun generatePrankAll() = listOf(
-        ContentData(musicResources.getPrankMusicLaughingId(), musicResources.getPrankMusicLaughingName(), getStatusIconId("PRANK_MUSIC_LAUGHING"), "PRANK_MUSIC_LAUGHING", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicIndecentId(), musicResources.getPrankMusicIndecentName(), getStatusIconId("PRANK_MUSIC_INDECENT"), "PRANK_MUSIC_INDECENT", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicMonsterId(), musicResources.getPrankMusicMonsterName(), getStatusIconId("PRANK_MUSIC_MONSTER"), "PRANK_MUSIC_MONSTER", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicSirenId(), musicResources.getPrankMusicSirenName(), getStatusIconId("PRANK_MUSIC_SIREN"), "PRANK_MUSIC_SIREN", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicBurpId(), musicResources.getPrankMusicBurpName(), getStatusIconId("PRANK_MUSIC_BURP"), "PRANK_MUSIC_BURP", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicScreamId(), musicResources.getPrankMusicScreamName(), getStatusIconId("PRANK_MUSIC_SCREAM"), "PRANK_MUSIC_SCREAM", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicMeowId(), musicResources.getPrankMusicMeowName(), getStatusIconId("PRANK_MUSIC_MEOW"), "PRANK_MUSIC_MEOW", "PRANK_MUSIC"),
-        ContentData(musicResources.getPrankMusicWoofId(), musicResources.getPrankMusicWoofName(), getStatusIconId("PRANK_MUSIC_WOOF"), "PRANK_MUSIC_WOOF", "PRANK_MUSIC")
+        ContentData(musicResources.icLaugh, musicResources.laugh, getStatusIconId("PRANK_MUSIC_LAUGHING"), "PRANK_MUSIC_LAUGHING", "PRANK_MUSIC"),
+        ContentData(musicResources.icFart, musicResources.fart, getStatusIconId("PRANK_MUSIC_INDECENT"), "PRANK_MUSIC_INDECENT", "PRANK_MUSIC"),
+        ContentData(musicResources.icMonster, musicResources.monster, getStatusIconId("PRANK_MUSIC_MONSTER"), "PRANK_MUSIC_MONSTER", "PRANK_MUSIC"),
+        ContentData(musicResources.icSiren, musicResources.siren, getStatusIconId("PRANK_MUSIC_SIREN"), "PRANK_MUSIC_SIREN", "PRANK_MUSIC"),
+        ContentData(musicResources.icBurp, musicResources.burp, getStatusIconId("PRANK_MUSIC_BURP"), "PRANK_MUSIC_BURP", "PRANK_MUSIC"),
+        ContentData(musicResources.icScream, musicResources.scream, getStatusIconId("PRANK_MUSIC_SCREAM"), "PRANK_MUSIC_SCREAM", "PRANK_MUSIC"),
+        ContentData(musicResources.icCat, musicResources.cat, getStatusIconId("PRANK_MUSIC_MEOW"), "PRANK_MUSIC_MEOW", "PRANK_MUSIC"),
+        ContentData(musicResources.icDog, musicResources.dog, getStatusIconId("PRANK_MUSIC_WOOF"), "PRANK_MUSIC_WOOF", "PRANK_MUSIC")
     )
 
     /**
@@ -107,51 +107,51 @@ class ItemListGeneratorImpl(
      * entry would take index 3 with the same parent.
      */
     private suspend fun generatePrankLaughing() = listOf(
-        ContentData(musicResources.getPrankMusicLaughing0Id(), musicResources.getPrankMusicLaughing0Name(), getStatusIconId("PRANK_MUSIC_LAUGHING_0"), "PRANK_MUSIC_LAUGHING_0", "PRANK_MUSIC_LAUGHING"),
-        ContentData(musicResources.getPrankMusicLaughing1Id(), musicResources.getPrankMusicLaughing1Name(), getStatusIconId("PRANK_MUSIC_LAUGHING_1"), "PRANK_MUSIC_LAUGHING_1", "PRANK_MUSIC_LAUGHING"),
-        ContentData(musicResources.getPrankMusicLaughing2Id(), musicResources.getPrankMusicLaughing2Name(), getStatusIconId("PRANK_MUSIC_LAUGHING_2"), "PRANK_MUSIC_LAUGHING_2", "PRANK_MUSIC_LAUGHING")
+        ContentData(musicResources.icLaugh0, musicResources.laughSound, getStatusIconId("PRANK_MUSIC_LAUGHING_0"), "PRANK_MUSIC_LAUGHING_0", "PRANK_MUSIC_LAUGHING"),
+        ContentData(musicResources.icLaugh1, musicResources.laughSound2, getStatusIconId("PRANK_MUSIC_LAUGHING_1"), "PRANK_MUSIC_LAUGHING_1", "PRANK_MUSIC_LAUGHING"),
+        ContentData(musicResources.icLaugh2, musicResources.laughSound3, getStatusIconId("PRANK_MUSIC_LAUGHING_2"), "PRANK_MUSIC_LAUGHING_2", "PRANK_MUSIC_LAUGHING")
     )
 
     private suspend fun generatePrankIndecent() = listOf(
-        ContentData(musicResources.getPrankMusicIndecent0Id(), musicResources.getPrankMusicIndecent0Name(), getStatusIconId("PRANK_MUSIC_INDECENT_0"), "PRANK_MUSIC_INDECENT_0", "PRANK_MUSIC_INDECENT"),
-        ContentData(musicResources.getPrankMusicIndecent1Id(), musicResources.getPrankMusicIndecent1Name(), getStatusIconId("PRANK_MUSIC_INDECENT_1"), "PRANK_MUSIC_INDECENT_1", "PRANK_MUSIC_INDECENT"),
-        ContentData(musicResources.getPrankMusicIndecent2Id(), musicResources.getPrankMusicIndecent2Name(), getStatusIconId("PRANK_MUSIC_INDECENT_2"), "PRANK_MUSIC_INDECENT_2", "PRANK_MUSIC_INDECENT")
+        ContentData(musicResources.icFart0, musicResources.fartSound, getStatusIconId("PRANK_MUSIC_INDECENT_0"), "PRANK_MUSIC_INDECENT_0", "PRANK_MUSIC_INDECENT"),
+        ContentData(musicResources.icFart1, musicResources.fartSound2, getStatusIconId("PRANK_MUSIC_INDECENT_1"), "PRANK_MUSIC_INDECENT_1", "PRANK_MUSIC_INDECENT"),
+        ContentData(musicResources.icFart2, musicResources.fartSound3, getStatusIconId("PRANK_MUSIC_INDECENT_2"), "PRANK_MUSIC_INDECENT_2", "PRANK_MUSIC_INDECENT")
     )
 
     private suspend fun generatePrankMonster() = listOf(
-        ContentData(musicResources.getPrankMusicMonster0Id(), musicResources.getPrankMusicMonster0Name(), getStatusIconId("PRANK_MUSIC_MONSTER_0"), "PRANK_MUSIC_MONSTER_0", "PRANK_MUSIC_MONSTER"),
-        ContentData(musicResources.getPrankMusicMonster1Id(), musicResources.getPrankMusicMonster1Name(), getStatusIconId("PRANK_MUSIC_MONSTER_1"), "PRANK_MUSIC_MONSTER_1", "PRANK_MUSIC_MONSTER"),
-        ContentData(musicResources.getPrankMusicMonster2Id(), musicResources.getPrankMusicMonster2Name(), getStatusIconId("PRANK_MUSIC_MONSTER_2"), "PRANK_MUSIC_MONSTER_2", "PRANK_MUSIC_MONSTER")
+        ContentData(musicResources.icMonster0, musicResources.monsterSound, getStatusIconId("PRANK_MUSIC_MONSTER_0"), "PRANK_MUSIC_MONSTER_0", "PRANK_MUSIC_MONSTER"),
+        ContentData(musicResources.icMonster1, musicResources.monsterSound2, getStatusIconId("PRANK_MUSIC_MONSTER_1"), "PRANK_MUSIC_MONSTER_1", "PRANK_MUSIC_MONSTER"),
+        ContentData(musicResources.icMonster2, musicResources.monsterSound3, getStatusIconId("PRANK_MUSIC_MONSTER_2"), "PRANK_MUSIC_MONSTER_2", "PRANK_MUSIC_MONSTER")
     )
 
     private suspend fun generatePrankSiren() = listOf(
-        ContentData(musicResources.getPrankMusicSiren0Id(), musicResources.getPrankMusicSiren0Name(), getStatusIconId("PRANK_MUSIC_SIREN_0"), "PRANK_MUSIC_SIREN_0", "PRANK_MUSIC_SIREN"),
-        ContentData(musicResources.getPrankMusicSiren1Id(), musicResources.getPrankMusicSiren1Name(), getStatusIconId("PRANK_MUSIC_SIREN_1"), "PRANK_MUSIC_SIREN_1", "PRANK_MUSIC_SIREN"),
-        ContentData(musicResources.getPrankMusicSiren2Id(), musicResources.getPrankMusicSiren2Name(), getStatusIconId("PRANK_MUSIC_SIREN_2"), "PRANK_MUSIC_SIREN_2", "PRANK_MUSIC_SIREN")
+        ContentData(musicResources.icSiren0, musicResources.sirenSound, getStatusIconId("PRANK_MUSIC_SIREN_0"), "PRANK_MUSIC_SIREN_0", "PRANK_MUSIC_SIREN"),
+        ContentData(musicResources.icSiren1, musicResources.sirenSound2, getStatusIconId("PRANK_MUSIC_SIREN_1"), "PRANK_MUSIC_SIREN_1", "PRANK_MUSIC_SIREN"),
+        ContentData(musicResources.icSiren2, musicResources.sirenSound3, getStatusIconId("PRANK_MUSIC_SIREN_2"), "PRANK_MUSIC_SIREN_2", "PRANK_MUSIC_SIREN")
     )
 
     private suspend fun generatePrankBurp() = listOf(
-        ContentData(musicResources.getPrankMusicBurp0Id(), musicResources.getPrankMusicBurp0Name(), getStatusIconId("PRANK_MUSIC_BURP_0"), "PRANK_MUSIC_BURP_0", "PRANK_MUSIC_BURP"),
-        ContentData(musicResources.getPrankMusicBurp1Id(), musicResources.getPrankMusicBurp1Name(), getStatusIconId("PRANK_MUSIC_BURP_1"), "PRANK_MUSIC_BURP_1", "PRANK_MUSIC_BURP"),
-        ContentData(musicResources.getPrankMusicBurp2Id(), musicResources.getPrankMusicBurp2Name(), getStatusIconId("PRANK_MUSIC_BURP_2"), "PRANK_MUSIC_BURP_2", "PRANK_MUSIC_BURP")
+        ContentData(musicResources.icBurp0, musicResources.burpSound, getStatusIconId("PRANK_MUSIC_BURP_0"), "PRANK_MUSIC_BURP_0", "PRANK_MUSIC_BURP"),
+        ContentData(musicResources.icBurp1, musicResources.burpSound2, getStatusIconId("PRANK_MUSIC_BURP_1"), "PRANK_MUSIC_BURP_1", "PRANK_MUSIC_BURP"),
+        ContentData(musicResources.icBurp2, musicResources.burpSound3, getStatusIconId("PRANK_MUSIC_BURP_2"), "PRANK_MUSIC_BURP_2", "PRANK_MUSIC_BURP")
     )
 
     private suspend fun generatePrankScream() = listOf(
-        ContentData(musicResources.getPrankMusicScream0Id(), musicResources.getPrankMusicScream0Name(), getStatusIconId("PRANK_MUSIC_SCREAM_0"), "PRANK_MUSIC_SCREAM_0", "PRANK_MUSIC_SCREAM"),
-        ContentData(musicResources.getPrankMusicScream1Id(), musicResources.getPrankMusicScream1Name(), getStatusIconId("PRANK_MUSIC_SCREAM_1"), "PRANK_MUSIC_SCREAM_1", "PRANK_MUSIC_SCREAM"),
-        ContentData(musicResources.getPrankMusicScream2Id(), musicResources.getPrankMusicScream2Name(), getStatusIconId("PRANK_MUSIC_SCREAM_2"), "PRANK_MUSIC_SCREAM_2", "PRANK_MUSIC_SCREAM")
+        ContentData(musicResources.icScream0, musicResources.screamSound, getStatusIconId("PRANK_MUSIC_SCREAM_0"), "PRANK_MUSIC_SCREAM_0", "PRANK_MUSIC_SCREAM"),
+        ContentData(musicResources.icScream1, musicResources.screamSound2, getStatusIconId("PRANK_MUSIC_SCREAM_1"), "PRANK_MUSIC_SCREAM_1", "PRANK_MUSIC_SCREAM"),
+        ContentData(musicResources.icScream2, musicResources.screamSound3, getStatusIconId("PRANK_MUSIC_SCREAM_2"), "PRANK_MUSIC_SCREAM_2", "PRANK_MUSIC_SCREAM")
     )
 
     private suspend fun generatePrankMeow() = listOf(
-        ContentData(musicResources.getPrankMusicMeow0Id(), musicResources.getPrankMusicMeow0Name(), getStatusIconId("PRANK_MUSIC_MEOW_0"), "PRANK_MUSIC_MEOW_0", "PRANK_MUSIC_MEOW"),
-        ContentData(musicResources.getPrankMusicMeow1Id(), musicResources.getPrankMusicMeow1Name(), getStatusIconId("PRANK_MUSIC_MEOW_1"), "PRANK_MUSIC_MEOW_1", "PRANK_MUSIC_MEOW"),
-        ContentData(musicResources.getPrankMusicMeow2Id(), musicResources.getPrankMusicMeow2Name(), getStatusIconId("PRANK_MUSIC_MEOW_2"), "PRANK_MUSIC_MEOW_2", "PRANK_MUSIC_MEOW")
+        ContentData(musicResources.icCat0, musicResources.catSound, getStatusIconId("PRANK_MUSIC_MEOW_0"), "PRANK_MUSIC_MEOW_0", "PRANK_MUSIC_MEOW"),
+        ContentData(musicResources.icCat1, musicResources.catSound2, getStatusIconId("PRANK_MUSIC_MEOW_1"), "PRANK_MUSIC_MEOW_1", "PRANK_MUSIC_MEOW"),
+        ContentData(musicResources.icCat2, musicResources.catSound3, getStatusIconId("PRANK_MUSIC_MEOW_2"), "PRANK_MUSIC_MEOW_2", "PRANK_MUSIC_MEOW")
     )
 
     private suspend fun generatePrankWoof() = listOf(
-        ContentData(musicResources.getPrankMusicWoof0Id(), musicResources.getPrankMusicWoof0Name(), getStatusIconId("PRANK_MUSIC_WOOF_0"), "PRANK_MUSIC_WOOF_0", "PRANK_MUSIC_WOOF"),
-        ContentData(musicResources.getPrankMusicWoof1Id(), musicResources.getPrankMusicWoof1Name(), getStatusIconId("PRANK_MUSIC_WOOF_1"), "PRANK_MUSIC_WOOF_1", "PRANK_MUSIC_WOOF"),
-        ContentData(musicResources.getPrankMusicWoof2Id(), musicResources.getPrankMusicWoof2Name(), getStatusIconId("PRANK_MUSIC_WOOF_2"), "PRANK_MUSIC_WOOF_2", "PRANK_MUSIC_WOOF")
+        ContentData(musicResources.icDog0, musicResources.dogSound, getStatusIconId("PRANK_MUSIC_WOOF_0"), "PRANK_MUSIC_WOOF_0", "PRANK_MUSIC_WOOF"),
+        ContentData(musicResources.icDog1, musicResources.dogSound2, getStatusIconId("PRANK_MUSIC_WOOF_1"), "PRANK_MUSIC_WOOF_1", "PRANK_MUSIC_WOOF"),
+        ContentData(musicResources.icDog2, musicResources.dogSound3, getStatusIconId("PRANK_MUSIC_WOOF_2"), "PRANK_MUSIC_WOOF_2", "PRANK_MUSIC_WOOF")
     )
 
     /**
@@ -160,12 +160,12 @@ class ItemListGeneratorImpl(
      * category yields an empty list. Six entries mean six sequential count queries.
      */
     private suspend fun generateMusicAll() = listOf(
-        ContentData(musicResources.getMusicDefaultId(), musicResources.getMusicDefaultName(), getStatusIconId("MUSIC_DEFAULT"), "MUSIC_DEFAULT", "MUSIC"),
-        ContentData(musicResources.getMusicBellsId(), musicResources.getMusicBellsName(), getStatusIconId("MUSIC_BELLS"), "MUSIC_BELLS", "MUSIC"),
-        ContentData(musicResources.getMusicRingtoneId(), musicResources.getMusicRingtoneName(), getStatusIconId("MUSIC_RINGTONE"), "MUSIC_RINGTONE", "MUSIC"),
-        ContentData(musicResources.getMusicSpaceId(), musicResources.getMusicSpaceName(), getStatusIconId("MUSIC_SPACE"), "MUSIC_SPACE", "MUSIC"),
-        ContentData(musicResources.getMusic8BitId(), musicResources.getMusic8BitName(), getStatusIconId("MUSIC_8BIT"), "MUSIC_8BIT", "MUSIC"),
-        ContentData(musicResources.getMusicSoundOnTheDeviceId(), musicResources.getMusicSoundOnTheDeviceName(), getStatusIconId("MUSIC_SOUND_ON_THE_DEVICE"), "MUSIC_SOUND_ON_THE_DEVICE", "MUSIC")
+        ContentData(musicResources.icDefault, musicResources.default, getStatusIconId("MUSIC_DEFAULT"), "MUSIC_DEFAULT", "MUSIC"),
+        ContentData(musicResources.icBell, musicResources.bell, getStatusIconId("MUSIC_BELLS"), "MUSIC_BELLS", "MUSIC"),
+        ContentData(musicResources.icRing, musicResources.ring, getStatusIconId("MUSIC_RINGTONE"), "MUSIC_RINGTONE", "MUSIC"),
+        ContentData(musicResources.icSpace, musicResources.space, getStatusIconId("MUSIC_SPACE"), "MUSIC_SPACE", "MUSIC"),
+        ContentData(musicResources.icEightBit, musicResources.eightBit, getStatusIconId("MUSIC_8BIT"), "MUSIC_8BIT", "MUSIC"),
+        ContentData(musicResources.icUser, musicResources.userSound, getStatusIconId("MUSIC_SOUND_ON_THE_DEVICE"), "MUSIC_SOUND_ON_THE_DEVICE", "MUSIC")
     )
 
     /**
@@ -173,32 +173,32 @@ class ItemListGeneratorImpl(
      * MUSIC_RINGTONE_2 and MUSIC_RINGTONE as the parent.
      */
     private suspend fun generateMusicRingtone() = listOf(
-        ContentData(musicResources.getMusicRingtone0Id(), musicResources.getMusicRingtone0Name(), getStatusIconId("MUSIC_RINGTONE_0"), "MUSIC_RINGTONE_0", "MUSIC_RINGTONE"),
-        ContentData(musicResources.getMusicRingtone1Id(), musicResources.getMusicRingtone1Name(), getStatusIconId("MUSIC_RINGTONE_1"), "MUSIC_RINGTONE_1", "MUSIC_RINGTONE"),
-        ContentData(musicResources.getMusicRingtone2Id(), musicResources.getMusicRingtone2Name(), getStatusIconId("MUSIC_RINGTONE_2"), "MUSIC_RINGTONE_2", "MUSIC_RINGTONE")
+        ContentData(musicResources.icRing0, musicResources.ringSound, getStatusIconId("MUSIC_RINGTONE_0"), "MUSIC_RINGTONE_0", "MUSIC_RINGTONE"),
+        ContentData(musicResources.icRing1, musicResources.ringSound2, getStatusIconId("MUSIC_RINGTONE_1"), "MUSIC_RINGTONE_1", "MUSIC_RINGTONE"),
+        ContentData(musicResources.icRing2, musicResources.ringSound3, getStatusIconId("MUSIC_RINGTONE_2"), "MUSIC_RINGTONE_2", "MUSIC_RINGTONE")
     )
 
     private suspend fun generateMusicDefault() = listOf(
-        ContentData(musicResources.getMusicDefault0Id(), musicResources.getMusicDefault0Name(), getStatusIconId("MUSIC_DEFAULT_0"), "MUSIC_DEFAULT_0", "MUSIC_DEFAULT"),
-        ContentData(musicResources.getMusicDefault1Id(), musicResources.getMusicDefault1Name(), getStatusIconId("MUSIC_DEFAULT_1"), "MUSIC_DEFAULT_1", "MUSIC_DEFAULT"),
-        ContentData(musicResources.getMusicDefault2Id(), musicResources.getMusicDefault2Name(), getStatusIconId("MUSIC_DEFAULT_2"), "MUSIC_DEFAULT_2", "MUSIC_DEFAULT")
+        ContentData(musicResources.icDefault0, musicResources.defaultSound, getStatusIconId("MUSIC_DEFAULT_0"), "MUSIC_DEFAULT_0", "MUSIC_DEFAULT"),
+        ContentData(musicResources.icDefault1, musicResources.defaultSound2, getStatusIconId("MUSIC_DEFAULT_1"), "MUSIC_DEFAULT_1", "MUSIC_DEFAULT"),
+        ContentData(musicResources.icDefault2, musicResources.defaultSound3, getStatusIconId("MUSIC_DEFAULT_2"), "MUSIC_DEFAULT_2", "MUSIC_DEFAULT")
     )
 
     private suspend fun generateMusicBells() = listOf(
-        ContentData(musicResources.getMusicBells0Id(), musicResources.getMusicBells0Name(), getStatusIconId("MUSIC_BELLS_0"), "MUSIC_BELLS_0", "MUSIC_BELLS"),
-        ContentData(musicResources.getMusicBells1Id(), musicResources.getMusicBells1Name(), getStatusIconId("MUSIC_BELLS_1"), "MUSIC_BELLS_1", "MUSIC_BELLS"),
-        ContentData(musicResources.getMusicBells2Id(), musicResources.getMusicBells2Name(), getStatusIconId("MUSIC_BELLS_2"), "MUSIC_BELLS_2", "MUSIC_BELLS")
+        ContentData(musicResources.icBell0, musicResources.bellSound, getStatusIconId("MUSIC_BELLS_0"), "MUSIC_BELLS_0", "MUSIC_BELLS"),
+        ContentData(musicResources.icBell1, musicResources.bellSound2, getStatusIconId("MUSIC_BELLS_1"), "MUSIC_BELLS_1", "MUSIC_BELLS"),
+        ContentData(musicResources.icBell2, musicResources.bellSound3, getStatusIconId("MUSIC_BELLS_2"), "MUSIC_BELLS_2", "MUSIC_BELLS")
     )
 
     private suspend fun generateMusicSpace() = listOf(
-        ContentData(musicResources.getMusicSpace0Id(), musicResources.getMusicSpace0Name(), getStatusIconId("MUSIC_SPACE_0"), "MUSIC_SPACE_0", "MUSIC_SPACE"),
-        ContentData(musicResources.getMusicSpace1Id(), musicResources.getMusicSpace1Name(), getStatusIconId("MUSIC_SPACE_1"), "MUSIC_SPACE_1", "MUSIC_SPACE"),
-        ContentData(musicResources.getMusicSpace2Id(), musicResources.getMusicSpace2Name(), getStatusIconId("MUSIC_SPACE_2"), "MUSIC_SPACE_2", "MUSIC_SPACE")
+        ContentData(musicResources.icSpace0, musicResources.spaceSound, getStatusIconId("MUSIC_SPACE_0"), "MUSIC_SPACE_0", "MUSIC_SPACE"),
+        ContentData(musicResources.icSpace1, musicResources.spaceSound2, getStatusIconId("MUSIC_SPACE_1"), "MUSIC_SPACE_1", "MUSIC_SPACE"),
+        ContentData(musicResources.icSpace2, musicResources.spaceSound3, getStatusIconId("MUSIC_SPACE_2"), "MUSIC_SPACE_2", "MUSIC_SPACE")
     )
 
     private suspend fun generateMusic8Bit() = listOf(
-        ContentData(musicResources.getMusic8Bit0Id(), musicResources.getMusic8Bit0Name(), getStatusIconId("MUSIC_8BIT_0"), "MUSIC_8BIT_0", "MUSIC_8BIT"),
-        ContentData(musicResources.getMusic8Bit1Id(), musicResources.getMusic8Bit1Name(), getStatusIconId("MUSIC_8BIT_1"), "MUSIC_8BIT_1", "MUSIC_8BIT"),
-        ContentData(musicResources.getMusic8Bit2Id(), musicResources.getMusic8Bit2Name(), getStatusIconId("MUSIC_8BIT_2"), "MUSIC_8BIT_2", "MUSIC_8BIT")
+        ContentData(musicResources.icEightBit0, musicResources.eightBitSound, getStatusIconId("MUSIC_8BIT_0"), "MUSIC_8BIT_0", "MUSIC_8BIT"),
+        ContentData(musicResources.icEightBit1, musicResources.eightBitSound2, getStatusIconId("MUSIC_8BIT_1"), "MUSIC_8BIT_1", "MUSIC_8BIT"),
+        ContentData(musicResources.icEightBit2, musicResources.eightBitSound3, getStatusIconId("MUSIC_8BIT_2"), "MUSIC_8BIT_2", "MUSIC_8BIT")
     )
 }

@@ -1,0 +1,4 @@
+package ci
+
+/** What kind of launch DefaultSessionManager.computeSessionType found. */
+enum class SessionType { NewUser, Tracked, ReturningUser, DayTwoUser, NoSession }

@@ -5,11 +5,11 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import ads2.AdManager
 import ads2.AdManager2
-import app.datastore.ContentDataStore
-import app.datastore.MainDataStore
+import app.datastore.AnalyticsRepository
+import app.datastore.ContentSettings
 import app.datastore.SettingsDataStoreImpl
 import app.datastore.SettingsStore
-import item.generator.AdsModule
+import module.AppModule
 import javax.inject.Provider
 import java.util.Locale
 import settings.LocalSettings
@@ -19,30 +19,30 @@ import sound.SoundImpl
  * Builds a service chosen by serviceType, and every get() call constructs a new instance rather
  * than reusing one.
  */
-class ServiceProvider(
-    private val serviceType: Int,
+class TwoProviderFactory(
     private val contextProvider: Provider<*>,
     // A provider for types 0-3, the ads module for the ad manager
-    private val dependencyProvider: Any
+    private val dependencyProvider: Any,
+    private val serviceType: Int
 ) : Provider<Any> {
 
     /**
      * Uses type 4, which get() routes to ad manager detection; any type outside 0-3 does the same.
      */
-    constructor(adsModule: AdsModule, contextProvider: Provider<*>) : this(4, contextProvider, adsModule)
+    constructor(adsModule: AppModule, contextProvider: Provider<*>) : this(contextProvider, adsModule, 4)
 
     override fun get(): Any {
         return when (serviceType) {
             0 -> {
-                val dataStore = contextProvider.get() as ContentDataStore
+                val dataStore = contextProvider.get() as AnalyticsRepository
                 // For types 0-3, dependencyProvider must be a Provider yielding the expected
                 // store, otherwise the cast throws ClassCastException.
-                val mainDataStore = (dependencyProvider as Provider<*>).get() as MainDataStore
+                val mainDataStore = (dependencyProvider as Provider<*>).get() as ContentSettings
                 ContentItemRepositoryImpl(dataStore, mainDataStore)
             }
             1 -> {
                 val context = contextProvider.get() as Context
-                val dataStore = (dependencyProvider as Provider<*>).get() as MainDataStore
+                val dataStore = (dependencyProvider as Provider<*>).get() as ContentSettings
                 SettingsDataStoreImpl(context, dataStore)
             }
             2 -> {
@@ -52,7 +52,7 @@ class ServiceProvider(
             }
             3 -> {
                 val context = contextProvider.get() as Context
-                val dataStore = (dependencyProvider as Provider<*>).get() as ContentDataStore
+                val dataStore = (dependencyProvider as Provider<*>).get() as AnalyticsRepository
                 SoundImpl(context, dataStore)
             }
             else -> detectAdManager(contextProvider.get() as Context)

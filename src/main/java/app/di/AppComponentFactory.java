@@ -3,25 +3,26 @@ package app.di;
 import android.content.Context;
 
 import ads2.AdController;
-import analytics.Analytics;
-import analytics.AnalyticsImpl;
+import app.analytics.AdStorage;
+import app.analytics.AnalyticsEventLogger;
 import app.analytics.AppVersionProvider;
 import analytics.AppVersionProviderFactory;
 import analytics.ThreeProviderFactory;
 import camera.CameraSupport;
+import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
-import repository.AppPreferences;
-import data.AppPreferencesImpl;
-import data.ContentDataStore;
+import app.datastore.ContentSettings;
+import app.datastore.MainDataStoreImpl;
+import app.datastore.AnalyticsRepository;
 import app.datastore.ContentDataStoreImpl;
-import repository.ContentItemRepository;
-import repository.ContentItemRepositoryImpl;
+import app.datastore.SettingsStore;
+import app.datastore.SettingsDataStoreImpl;
 import app.datastore.DefaultSessionManager;
-import data.ServicePreferences;
-import data.ServicePreferencesImpl;
+import app.datastore.AppPrefs;
+import app.datastore.SharedAppPrefs;
 import app.datastore.SessionManager;
-import data.ThemePreferences;
-import data.ThemePreferencesImpl;
+import app.datastore.ThemePreferences;
+import app.datastore.ThemePreferencesImpl;
 import find.my.phone.by.clapping.application.SoundApp;
 import find.my.phone.by.clapping.view.DialogRatingFragment;
 import find.my.phone.by.clapping.view.GameFragment;
@@ -39,14 +40,16 @@ import find.my.phone.by.clapping.view.service.ServiceDetector;
 import find.my.phone.by.clapping.view.tutorial.TutorialMainFragment;
 import item.generator.DeviceMusicGenerator;
 import item.generator.DeviceMusicGeneratorImpl;
-import generator.ItemListGenerator;
-import generator.ItemListGeneratorImpl;
-import inject.Provider;
-import injector.MembersInjector;
-import injector.MembersInjectorMap;
+import item.generator.ItemListProvider;
+import item.generator.ItemListGeneratorImpl;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import app.ads2.AdsViewModel;
 import app.ads2.MainViewModel;
-import mapping.PositionListMapping;
+import app.sound.ContentIdMapper;
 import mapping.PositionListMappingFactory;
 import app.sound.ResourceScreenNameResolver;
 import app.sound.ScreenNameResolver;
@@ -56,23 +59,23 @@ import module.CameraSupportFactory;
 import module.PrefsStoreProvider;
 import notification.NotificationGenerator;
 import notification.NotificationGeneratorImpl;
-import prefs.PrefsStore;
-import repository.ConsentRepository;
-import repository.ConsentRepositoryImpl;
-import repository.ContentRepository;
-import repository.ContentRepositoryImpl;
-import repository.SettingsRepository;
+import mg.PrefsStore;
+import repository.MainRepository;
+import repository.MainRepositoryImpl;
+import repository.ContentItemRepository;
+import repository.ContentItemRepositoryImpl;
+import repository.AppPreferences;
 import repository.SettingsRepositoryImpl;
 import repository.TwoProviderFactory;
 import app.data.MusicResources;
-import resources.MusicResourcesImpl;
-import scope.ContextFactory;
-import scope.ScopedProvider;
+import app.data.ContextSoundCatalog;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import service.ServiceActionReceiver;
 import sound.Sound;
 import sound.SoundImpl;
-import status.ContentStatus;
-import status.ContentStatusImpl;
+import app.migration.MigrationData;
+import app.migration.MigrationDataImpl;
 import status.FourProviderFactory;
 import tutorial.SenseFragmentLogic;
 import tutorial.TutorialMainPage0Fragment;
@@ -81,8 +84,9 @@ import ui.ContentViewModel;
 import ui.CounterViewModel;
 import ui.EventViewModel;
 import ui.PrivacyPolicyViewModel;
-import viewmodel.SettingsViewModel;
+import ui.SettingsViewModel;
 
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -208,23 +212,23 @@ public final class AppComponentFactory {
 
         public Provider<AppVersionProvider> appVersionProvider;
 
-        public Provider<AnalyticsImpl> analyticsImplProvider;
+        public Provider<AnalyticsEventLogger> analyticsImplProvider;
 
-        public Provider<Analytics> analyticsProvider;
+        public Provider<AdStorage> analyticsProvider;
 
         public Provider<ContentDataStoreImpl> contentDataStoreImplProvider;
 
-        public Provider<ContentDataStore> contentDataStoreProvider;
+        public Provider<AnalyticsRepository> contentDataStoreProvider;
 
-        public Provider<AppPreferencesImpl> appPreferencesImplProvider;
+        public Provider<MainDataStoreImpl> appPreferencesImplProvider;
 
-        public Provider<AppPreferences> appPreferencesProvider;
+        public Provider<ContentSettings> appPreferencesProvider;
 
-        public Provider<ContentRepositoryImpl> contentRepositoryImplProvider;
+        public Provider<ContentItemRepositoryImpl> contentRepositoryImplProvider;
 
-        public Provider<ContentRepository> contentRepositoryProvider;
+        public Provider<ContentItemRepository> contentRepositoryProvider;
 
-        public Provider<MusicResourcesImpl> musicResourcesImplProvider;
+        public Provider<ContextSoundCatalog> musicResourcesImplProvider;
 
         public Provider<MusicResources> musicResourcesProvider;
 
@@ -234,11 +238,11 @@ public final class AppComponentFactory {
 
         public Provider<ItemListGeneratorImpl> itemListGeneratorImplProvider;
 
-        public Provider<ItemListGenerator> itemListGeneratorProvider;
+        public Provider<ItemListProvider> itemListGeneratorProvider;
 
-        public Provider<ConsentRepositoryImpl> consentRepositoryImplProvider;
+        public Provider<MainRepositoryImpl> consentRepositoryImplProvider;
 
-        public Provider<ConsentRepository> consentRepositoryProvider;
+        public Provider<MainRepository> consentRepositoryProvider;
 
         public Provider<ThemePreferencesImpl> themePreferencesImplProvider;
 
@@ -248,27 +252,27 @@ public final class AppComponentFactory {
 
         public Provider<ScreenNameResolver> screenNameResolverProvider;
 
-        public Provider<ContentItemRepositoryImpl> contentItemRepositoryImplProvider;
+        public Provider<SettingsDataStoreImpl> contentItemRepositoryImplProvider;
 
-        public Provider<ContentItemRepository> contentItemRepositoryProvider;
+        public Provider<SettingsStore> contentItemRepositoryProvider;
 
-        public Provider<ContentStatusImpl> contentStatusImplProvider;
+        public Provider<MigrationDataImpl> contentStatusImplProvider;
 
-        public Provider<ContentStatus> contentStatusProvider;
+        public Provider<MigrationData> contentStatusProvider;
 
         public Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
-        public Provider<SettingsRepository> settingsRepositoryProvider;
+        public Provider<AppPreferences> settingsRepositoryProvider;
 
-        public Provider<ServicePreferencesImpl> servicePreferencesImplProvider;
+        public Provider<SharedAppPrefs> servicePreferencesImplProvider;
 
-        public Provider<ServicePreferences> servicePreferencesProvider;
+        public Provider<AppPrefs> servicePreferencesProvider;
 
         public Provider<SoundImpl> soundImplProvider;
 
         public Provider<Sound> soundProvider;
 
-        public Provider<PositionListMapping> positionListMappingProvider;
+        public Provider<ContentIdMapper> positionListMappingProvider;
 
         public Provider<AdController> adControllerProvider;
 
@@ -287,28 +291,27 @@ public final class AppComponentFactory {
             // This constructor is public, so it checks the context itself. build() already rejects
             // a null context, but direct construction bypasses build().
             Objects.requireNonNull(appContextParam, "instance cannot be null");
-            ContextFactory<Context> contextFactory = new ContextFactory<>(appContextParam);
+            Provider<Context> contextFactory = InstanceFactory.create(appContextParam);
             this.appContext = contextFactory;
             // Unlike the other bindings, prefsStore keeps only the wrapped provider; there is no
             // separate field for the bare factory.
             Provider prefsStore = new PrefsStoreProvider(contextFactory);
-            Object uninitialized = ScopedProvider.UNINITIALIZED;
             // The instanceof check keeps a provider from being wrapped twice. The same check
             // repeats for every binding below.
-            if (!(prefsStore instanceof ScopedProvider)) {
-                prefsStore = new ScopedProvider<>(prefsStore);
+            if (!(prefsStore instanceof DoubleCheck)) {
+                prefsStore = DoubleCheck.provider(prefsStore);
             }
             this.prefsStoreProvider = prefsStore;
             // Built on the wrapped prefsStore provider, not on the bare PrefsStoreProvider.
             Provider defaultSessionManager = new SingleProviderFactory(prefsStore, 3);
             this.defaultSessionManagerProvider = defaultSessionManager;
-            this.sessionManagerProvider = !(defaultSessionManager instanceof ScopedProvider)
-                    ? new ScopedProvider<>(defaultSessionManager) : defaultSessionManager;
+            this.sessionManagerProvider = !(defaultSessionManager instanceof DoubleCheck)
+                    ? DoubleCheck.provider(defaultSessionManager) : defaultSessionManager;
             // A static holder instance. Wrapping creates a new ScopedProvider around it for this
             // component and leaves the holder itself untouched.
             Provider appVersion = AppVersionProviderFactory.InstanceHolder.INSTANCE;
-            if (!(appVersion instanceof ScopedProvider)) {
-                appVersion = new ScopedProvider<>(appVersion);
+            if (!(appVersion instanceof DoubleCheck)) {
+                appVersion = DoubleCheck.provider(appVersion);
             }
             this.appVersionProvider = appVersion;
             // Reads appContext and sessionManagerProvider from fields assigned above. It also
@@ -316,18 +319,18 @@ public final class AppComponentFactory {
             Provider analyticsImpl = new ThreeProviderFactory(
                     appContext, sessionManagerProvider, appVersion, 0);
             this.analyticsImplProvider = analyticsImpl;
-            this.analyticsProvider = !(analyticsImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(analyticsImpl) : analyticsImpl;
+            this.analyticsProvider = !(analyticsImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(analyticsImpl) : analyticsImpl;
             Provider contentDataStoreImpl = new SingleProviderFactory(appContext, 4);
             this.contentDataStoreImplProvider = contentDataStoreImpl;
-            this.contentDataStoreProvider = !(contentDataStoreImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(contentDataStoreImpl) : contentDataStoreImpl;
+            this.contentDataStoreProvider = !(contentDataStoreImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentDataStoreImpl) : contentDataStoreImpl;
             // The local variable is reassigned to the wrapped provider after the bare one is
             // stored. The appPreferences passed to the next factory is therefore the scoped one.
             Provider appPreferences = new SingleProviderFactory(appContext, 5);
             this.appPreferencesImplProvider = appPreferences;
-            if (!(appPreferences instanceof ScopedProvider)) {
-                appPreferences = new ScopedProvider<>(appPreferences);
+            if (!(appPreferences instanceof DoubleCheck)) {
+                appPreferences = DoubleCheck.provider(appPreferences);
             }
             this.appPreferencesProvider = appPreferences;
             // Uses the wrapped content data store and the wrapped app preferences, both assigned
@@ -335,12 +338,12 @@ public final class AppComponentFactory {
             Provider contentRepositoryImpl = new TwoProviderFactory(
                     contentDataStoreProvider, appPreferences, 0);
             this.contentRepositoryImplProvider = contentRepositoryImpl;
-            this.contentRepositoryProvider = !(contentRepositoryImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(contentRepositoryImpl) : contentRepositoryImpl;
+            this.contentRepositoryProvider = !(contentRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentRepositoryImpl) : contentRepositoryImpl;
             Provider musicResources = new SingleProviderFactory(appContext, 2);
             this.musicResourcesImplProvider = musicResources;
-            if (!(musicResources instanceof ScopedProvider)) {
-                musicResources = new ScopedProvider<>(musicResources);
+            if (!(musicResources instanceof DoubleCheck)) {
+                musicResources = DoubleCheck.provider(musicResources);
             }
             this.musicResourcesProvider = musicResources;
             // Takes the wrapped music resources through the local variable, which is the same
@@ -348,8 +351,8 @@ public final class AppComponentFactory {
             Provider deviceMusicGenerator = new ThreeProviderFactory(
                     musicResources, contentRepositoryProvider, appContext, 1);
             this.deviceMusicGeneratorImplProvider = deviceMusicGenerator;
-            if (!(deviceMusicGenerator instanceof ScopedProvider)) {
-                deviceMusicGenerator = new ScopedProvider<>(deviceMusicGenerator);
+            if (!(deviceMusicGenerator instanceof DoubleCheck)) {
+                deviceMusicGenerator = DoubleCheck.provider(deviceMusicGenerator);
             }
             this.deviceMusicGeneratorProvider = deviceMusicGenerator;
             // Passes the field musicResourcesProvider and the local deviceMusicGenerator. Both
@@ -357,20 +360,20 @@ public final class AppComponentFactory {
             Provider itemListGeneratorImpl = new ThreeProviderFactory(
                     contentRepositoryProvider, musicResourcesProvider, deviceMusicGenerator, 2);
             this.itemListGeneratorImplProvider = itemListGeneratorImpl;
-            this.itemListGeneratorProvider = !(itemListGeneratorImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(itemListGeneratorImpl) : itemListGeneratorImpl;
+            this.itemListGeneratorProvider = !(itemListGeneratorImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(itemListGeneratorImpl) : itemListGeneratorImpl;
             Provider consentRepositoryImpl = new SingleProviderFactory(appPreferencesProvider, 1);
             this.consentRepositoryImplProvider = consentRepositoryImpl;
-            this.consentRepositoryProvider = !(consentRepositoryImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(consentRepositoryImpl) : consentRepositoryImpl;
+            this.consentRepositoryProvider = !(consentRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(consentRepositoryImpl) : consentRepositoryImpl;
             Provider themePreferencesImpl = new SingleProviderFactory(appContext, 7);
             this.themePreferencesImplProvider = themePreferencesImpl;
-            this.themePreferencesProvider = !(themePreferencesImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(themePreferencesImpl) : themePreferencesImpl;
+            this.themePreferencesProvider = !(themePreferencesImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(themePreferencesImpl) : themePreferencesImpl;
             Provider resourceScreenNameResolver = new SingleProviderFactory(appContext, 0);
             this.resourceScreenNameResolverProvider = resourceScreenNameResolver;
-            this.screenNameResolverProvider = !(resourceScreenNameResolver instanceof ScopedProvider)
-                    ? new ScopedProvider<>(resourceScreenNameResolver) : resourceScreenNameResolver;
+            this.screenNameResolverProvider = !(resourceScreenNameResolver instanceof DoubleCheck)
+                    ? DoubleCheck.provider(resourceScreenNameResolver) : resourceScreenNameResolver;
             Provider contentItemRepositoryImpl = new TwoProviderFactory(
                     appContext, appPreferencesProvider, 1);
             this.contentItemRepositoryImplProvider = contentItemRepositoryImpl;
@@ -378,10 +381,10 @@ public final class AppComponentFactory {
             // contentItemRepository ends up equal to contentItemRepositoryProvider, and the next
             // binding relies on that.
             Provider contentItemRepository;
-            if (contentItemRepositoryImpl instanceof ScopedProvider) {
+            if (contentItemRepositoryImpl instanceof DoubleCheck) {
                 contentItemRepository = contentItemRepositoryImpl;
             } else {
-                contentItemRepository = new ScopedProvider<>(contentItemRepositoryImpl);
+                contentItemRepository = DoubleCheck.provider(contentItemRepositoryImpl);
             }
             this.contentItemRepositoryProvider = contentItemRepository;
             // Depends on the content item repository and the content data store, so both must be
@@ -391,46 +394,46 @@ public final class AppComponentFactory {
                     appContext, appPreferencesProvider, contentItemRepository,
                     contentDataStoreProvider, 0);
             this.contentStatusImplProvider = contentStatusImpl;
-            this.contentStatusProvider = !(contentStatusImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(contentStatusImpl) : contentStatusImpl;
+            this.contentStatusProvider = !(contentStatusImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentStatusImpl) : contentStatusImpl;
             // Needs four earlier bindings: content items, the data store, music resources and app
             // preferences. All four must stay above this line.
             Provider settingsRepositoryImpl = new FourProviderFactory(
                     contentItemRepositoryProvider, contentDataStoreProvider,
                     musicResourcesProvider, appPreferencesProvider, 1);
             this.settingsRepositoryImplProvider = settingsRepositoryImpl;
-            this.settingsRepositoryProvider = !(settingsRepositoryImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(settingsRepositoryImpl) : settingsRepositoryImpl;
+            this.settingsRepositoryProvider = !(settingsRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(settingsRepositoryImpl) : settingsRepositoryImpl;
             Provider servicePreferencesImpl = new SingleProviderFactory(appContext, 6);
             this.servicePreferencesImplProvider = servicePreferencesImpl;
-            this.servicePreferencesProvider = !(servicePreferencesImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(servicePreferencesImpl) : servicePreferencesImpl;
+            this.servicePreferencesProvider = !(servicePreferencesImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(servicePreferencesImpl) : servicePreferencesImpl;
             // Reads contentDataStoreProvider, so it must stay below that assignment.
             Provider soundImpl = new TwoProviderFactory(appContext, contentDataStoreProvider, 3);
             this.soundImplProvider = soundImpl;
-            this.soundProvider = !(soundImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(soundImpl) : soundImpl;
+            this.soundProvider = !(soundImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(soundImpl) : soundImpl;
             // A static holder instance, wrapped per component in the same way as the app version
             // binding.
             Provider positionListMapping = PositionListMappingFactory.InstanceHolder.INSTANCE;
-            this.positionListMappingProvider = !(positionListMapping instanceof ScopedProvider)
-                    ? new ScopedProvider<>(positionListMapping) : positionListMapping;
+            this.positionListMappingProvider = !(positionListMapping instanceof DoubleCheck)
+                    ? DoubleCheck.provider(positionListMapping) : positionListMapping;
             // The only binding that uses the AppModule passed in. It is also the only
             // TwoProviderFactory here built without a trailing number.
             Provider adController = new TwoProviderFactory(appModuleParam, appContext);
-            this.adControllerProvider = !(adController instanceof ScopedProvider)
-                    ? new ScopedProvider<>(adController) : adController;
+            this.adControllerProvider = !(adController instanceof DoubleCheck)
+                    ? DoubleCheck.provider(adController) : adController;
             // Reads contentItemRepositoryProvider, so it must stay below that assignment.
             Provider notificationGeneratorImpl = new TwoProviderFactory(
                     appContext, contentItemRepositoryProvider, 2);
             this.notificationGeneratorImplProvider = notificationGeneratorImpl;
-            this.notificationGeneratorProvider = !(notificationGeneratorImpl instanceof ScopedProvider)
-                    ? new ScopedProvider<>(notificationGeneratorImpl) : notificationGeneratorImpl;
+            this.notificationGeneratorProvider = !(notificationGeneratorImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(notificationGeneratorImpl) : notificationGeneratorImpl;
             // A static holder instance, wrapped per component. It is the last binding, and only
             // ServiceDetector reads it.
             Provider cameraSupport = CameraSupportFactory.InstanceHolder.INSTANCE;
-            this.cameraSupportProvider = !(cameraSupport instanceof ScopedProvider)
-                    ? new ScopedProvider<>(cameraSupport) : cameraSupport;
+            this.cameraSupportProvider = !(cameraSupport instanceof DoubleCheck)
+                    ? DoubleCheck.provider(cameraSupport) : cameraSupport;
         }
 
         /**
@@ -446,7 +449,7 @@ public final class AppComponentFactory {
             // ImmutableMap.Builder.build throws IllegalArgumentException if a class key is put
             // twice, so each view model class may appear once.
             return new ViewModelFactory(
-                    ImmutableMap.<Class<?>, Object>builderWithExpectedSize(7)
+                    ImmutableMap.<Class<? extends ViewModel>, ViewModel>builderWithExpectedSize(7)
                             .put(ContentViewModel.class,
                                     new ContentViewModel(
                                             vmi.itemListGeneratorProvider.get(),
@@ -483,7 +486,7 @@ public final class AppComponentFactory {
          * write.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             injectSoundApp((SoundApp) instance);
         }
 
@@ -492,7 +495,7 @@ public final class AppComponentFactory {
          * map.
          */
         private SoundApp injectSoundApp(SoundApp instance) {
-            instance.injector = createFragmentInjectors();
+            DaggerApplication_MembersInjector.injectAndroidInjector(instance, createFragmentInjectors());
             return instance;
         }
 
@@ -501,7 +504,7 @@ public final class AppComponentFactory {
          * and every injector except the receiver and service detector ones hands a fresh one to
          * its target.
          */
-        public final MembersInjectorMap<Object> createFragmentInjectors() {
+        public final DispatchingAndroidInjector<Object> createFragmentInjectors() {
             // Holds 18 entries, one per injector provider field, so adding an injectable class
             // means adding both a field and an entry here. A duplicate key throws at build().
             ImmutableMap<Class<?>, Provider<Object>> injectorFactories =
@@ -530,7 +533,7 @@ public final class AppComponentFactory {
                             .build();
             // The second map is passed empty, so only the class-keyed entries above are available
             // for lookup.
-            return new MembersInjectorMap<>(injectorFactories, ImmutableMap.of());
+            return DispatchingAndroidInjector_Factory.newInstance((Map) injectorFactories, ImmutableMap.of());
         }
     }
 
@@ -539,7 +542,7 @@ public final class AppComponentFactory {
      * and an injector writes the component's bindings into the target's fields.
      */
     public static final class ContentChooseFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -549,7 +552,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             ContentChooseFragment contentChooseFragment = (ContentChooseFragment) instance;
             Objects.requireNonNull(contentChooseFragment);
             return new ContentChooseFragmentInjector(appComponent, contentChooseFragment);
@@ -560,7 +563,7 @@ public final class AppComponentFactory {
      * Writes the component's bindings into a ContentChooseFragment.
      */
     public static final class ContentChooseFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -570,7 +573,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object contentChooseFragment) {
+        public void inject(Object contentChooseFragment) {
             injectContentChooseFragment((ContentChooseFragment) contentChooseFragment);
         }
 
@@ -589,7 +592,7 @@ public final class AppComponentFactory {
     }
 
     public static final class MainActivityInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -599,7 +602,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             // Same rule as the other factories: a wrong type fails at the cast, and null fails at
             // requireNonNull.
             MainActivity mainActivity = (MainActivity) instance;
@@ -609,7 +612,7 @@ public final class AppComponentFactory {
     }
 
     public static final class MainActivityInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -619,7 +622,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object mainActivity) {
+        public void inject(Object mainActivity) {
             injectMainActivity((MainActivity) mainActivity);
         }
 
@@ -644,7 +647,7 @@ public final class AppComponentFactory {
     }
 
     public static final class DialogRatingFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -654,7 +657,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             DialogRatingFragment dialogRatingFragment = (DialogRatingFragment) instance;
             Objects.requireNonNull(dialogRatingFragment);
             return new DialogRatingFragmentInjector(appComponent, dialogRatingFragment);
@@ -662,7 +665,7 @@ public final class AppComponentFactory {
     }
 
     public static final class DialogRatingFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -672,7 +675,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object dialogRatingFragment) {
+        public void inject(Object dialogRatingFragment) {
             injectDialogRatingFragment((DialogRatingFragment) dialogRatingFragment);
         }
 
@@ -689,7 +692,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SplashFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -699,7 +702,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             SplashFragment splashFragment = (SplashFragment) instance;
             Objects.requireNonNull(splashFragment);
             return new SplashFragmentInjector(appComponent, splashFragment);
@@ -707,7 +710,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SplashFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -717,7 +720,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object splashFragment) {
+        public void inject(Object splashFragment) {
             injectSplashFragment((SplashFragment) splashFragment);
         }
 
@@ -736,7 +739,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SaleVipFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -746,7 +749,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             SaleVipFirstFragment saleVipFirstFragment = (SaleVipFirstFragment) instance;
             Objects.requireNonNull(saleVipFirstFragment);
             return new SaleVipFragmentInjector(appComponent, saleVipFirstFragment);
@@ -754,7 +757,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SaleVipFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -764,7 +767,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object saleVipFirstFragment) {
+        public void inject(Object saleVipFirstFragment) {
             injectSaleVipFirstFragment((SaleVipFirstFragment) saleVipFirstFragment);
         }
 
@@ -778,7 +781,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SaleRewardFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -788,7 +791,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             SaleRewardFragment saleRewardFragment = (SaleRewardFragment) instance;
             Objects.requireNonNull(saleRewardFragment);
             return new SaleRewardFragmentInjector(appComponent, saleRewardFragment);
@@ -796,7 +799,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SaleRewardFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -806,7 +809,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object saleRewardFragment) {
+        public void inject(Object saleRewardFragment) {
             injectSaleRewardFragment((SaleRewardFragment) saleRewardFragment);
         }
 
@@ -821,7 +824,7 @@ public final class AppComponentFactory {
     }
 
     public static final class GameFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -831,7 +834,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             GameFragment gameFragment = (GameFragment) instance;
             Objects.requireNonNull(gameFragment);
             return new GameFragmentInjector(appComponent, gameFragment);
@@ -839,7 +842,7 @@ public final class AppComponentFactory {
     }
 
     public static final class GameFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -849,7 +852,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object gameFragment) {
+        public void inject(Object gameFragment) {
             injectGameFragment((GameFragment) gameFragment);
         }
 
@@ -868,7 +871,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SettingsFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -878,7 +881,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             SettingsFragment settingsFragment = (SettingsFragment) instance;
             Objects.requireNonNull(settingsFragment);
             return new SettingsFragmentInjector(appComponent, settingsFragment);
@@ -886,7 +889,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SettingsFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -896,7 +899,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object settingsFragment) {
+        public void inject(Object settingsFragment) {
             injectSettingsFragment((SettingsFragment) settingsFragment);
         }
 
@@ -915,7 +918,7 @@ public final class AppComponentFactory {
     }
 
     public static final class InfoPsmFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -925,7 +928,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             InfoPSMFragment infoPsmFragment = (InfoPSMFragment) instance;
             Objects.requireNonNull(infoPsmFragment);
             return new InfoPsmFragmentInjector(appComponent, infoPsmFragment);
@@ -933,7 +936,7 @@ public final class AppComponentFactory {
     }
 
     public static final class InfoPsmFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -943,7 +946,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object infoPsmFragment) {
+        public void inject(Object infoPsmFragment) {
             injectInfoPSMFragment((InfoPSMFragment) infoPsmFragment);
         }
 
@@ -956,7 +959,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ThemesFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -966,7 +969,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             ThemesFragment themesFragment = (ThemesFragment) instance;
             Objects.requireNonNull(themesFragment);
             return new ThemesFragmentInjector(appComponent, themesFragment);
@@ -974,7 +977,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ThemesFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -984,7 +987,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object themesFragment) {
+        public void inject(Object themesFragment) {
             injectThemesFragment((ThemesFragment) themesFragment);
         }
 
@@ -1001,7 +1004,7 @@ public final class AppComponentFactory {
     }
 
     public static final class StoreFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1011,7 +1014,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             StoreFragment storeFragment = (StoreFragment) instance;
             Objects.requireNonNull(storeFragment);
             return new StoreFragmentInjector(appComponent, storeFragment);
@@ -1019,7 +1022,7 @@ public final class AppComponentFactory {
     }
 
     public static final class StoreFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1029,7 +1032,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object storeFragment) {
+        public void inject(Object storeFragment) {
             injectStoreFragment((StoreFragment) storeFragment);
         }
 
@@ -1042,7 +1045,7 @@ public final class AppComponentFactory {
     }
 
     public static final class PrivacyPolicyFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1052,7 +1055,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) instance;
             Objects.requireNonNull(privacyPolicyFragment);
             return new PrivacyPolicyFragmentInjector(appComponent, privacyPolicyFragment);
@@ -1060,7 +1063,7 @@ public final class AppComponentFactory {
     }
 
     public static final class PrivacyPolicyFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1070,7 +1073,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object privacyPolicyFragment) {
+        public void inject(Object privacyPolicyFragment) {
             injectPrivacyPolicyFragment((PrivacyPolicyFragment) privacyPolicyFragment);
         }
 
@@ -1084,7 +1087,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialFragmentInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1094,7 +1097,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             TutorialMainFragment tutorialMainFragment = (TutorialMainFragment) instance;
             Objects.requireNonNull(tutorialMainFragment);
             return new TutorialFragmentInjector(appComponent, tutorialMainFragment);
@@ -1102,7 +1105,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialFragmentInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1112,7 +1115,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object tutorialMainFragment) {
+        public void inject(Object tutorialMainFragment) {
             injectTutorialMainFragment((TutorialMainFragment) tutorialMainFragment);
         }
 
@@ -1126,7 +1129,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialPage0InjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1136,7 +1139,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             TutorialMainPage0Fragment tutorialMainPage0Fragment = (TutorialMainPage0Fragment) instance;
             Objects.requireNonNull(tutorialMainPage0Fragment);
             return new TutorialPage0Injector(appComponent, tutorialMainPage0Fragment);
@@ -1144,7 +1147,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialPage0Injector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1154,7 +1157,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object tutorialMainPage0Fragment) {
+        public void inject(Object tutorialMainPage0Fragment) {
             injectTutorialMainPage0Fragment(
                     (TutorialMainPage0Fragment) tutorialMainPage0Fragment);
         }
@@ -1169,7 +1172,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialPage1InjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1179,7 +1182,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             TutorialMainPage1Fragment tutorialMainPage1Fragment = (TutorialMainPage1Fragment) instance;
             Objects.requireNonNull(tutorialMainPage1Fragment);
             return new TutorialPage1Injector(appComponent, tutorialMainPage1Fragment);
@@ -1187,7 +1190,7 @@ public final class AppComponentFactory {
     }
 
     public static final class TutorialPage1Injector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1197,7 +1200,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object tutorialMainPage1Fragment) {
+        public void inject(Object tutorialMainPage1Fragment) {
             injectTutorialMainPage1Fragment(
                     (TutorialMainPage1Fragment) tutorialMainPage1Fragment);
         }
@@ -1212,7 +1215,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SenseLogicInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1222,7 +1225,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             SenseFragmentLogic senseFragmentLogic = (SenseFragmentLogic) instance;
             Objects.requireNonNull(senseFragmentLogic);
             return new SenseLogicInjector(appComponent, senseFragmentLogic);
@@ -1230,7 +1233,7 @@ public final class AppComponentFactory {
     }
 
     public static final class SenseLogicInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1240,7 +1243,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object senseFragmentLogic) {
+        public void inject(Object senseFragmentLogic) {
             injectSenseFragmentLogic((SenseFragmentLogic) senseFragmentLogic);
         }
 
@@ -1253,7 +1256,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ReceiverInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1263,7 +1266,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             // A target of another type fails at the cast, and null fails at requireNonNull.
             ServiceActionReceiver serviceActionReceiver = (ServiceActionReceiver) instance;
             Objects.requireNonNull(serviceActionReceiver);
@@ -1272,7 +1275,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ReceiverInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1282,7 +1285,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object serviceActionReceiver) {
+        public void inject(Object serviceActionReceiver) {
             injectServiceActionReceiver((ServiceActionReceiver) serviceActionReceiver);
         }
 
@@ -1298,7 +1301,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ServiceDetectorInjectorFactory implements
-            MembersInjector.Factory {
+            AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1308,7 +1311,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public MembersInjector createInjector(Object instance) {
+        public AndroidInjector create(Object instance) {
             // A target of another type fails at the cast, and null fails at requireNonNull.
             ServiceDetector serviceDetector = (ServiceDetector) instance;
             Objects.requireNonNull(serviceDetector);
@@ -1317,7 +1320,7 @@ public final class AppComponentFactory {
     }
 
     public static final class ServiceDetectorInjector implements
-            MembersInjector {
+            AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1327,7 +1330,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public void injectMembers(Object serviceDetector) {
+        public void inject(Object serviceDetector) {
             injectServiceDetector((ServiceDetector) serviceDetector);
         }
 

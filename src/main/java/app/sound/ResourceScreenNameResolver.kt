@@ -2,7 +2,7 @@ package app.sound
 
 import android.content.Context
 import app.content.ContentChooseArgs
-import app.core.NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import find.my.phone.by.clapping.R
 
 class ResourceScreenNameResolver(
@@ -12,7 +12,7 @@ class ResourceScreenNameResolver(
     /**
      * Destinations not listed here return null.
      */
-    override fun getScreenName(entry: NavigationEntry): String? {
+    override fun getScreenName(entry: NavBackStackEntry): String? {
         return when (entry.destination.id) {
             R.id.fragmentSplash -> "Splash"
             R.id.contentChooseFragment -> {

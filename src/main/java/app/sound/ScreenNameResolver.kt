@@ -1,11 +1,11 @@
 package app.sound
 
-import app.core.NavigationEntry
+import androidx.navigation.NavBackStackEntry
 
 interface ScreenNameResolver {
     /**
      * Returns null for destinations that have no screen name.
      */
-    fun getScreenName(entry: NavigationEntry): String?
+    fun getScreenName(entry: NavBackStackEntry): String?
     fun getCategoryName(screenName: String): String
 }

@@ -8,8 +8,8 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import app.di.AppComponentFactory
 import find.my.phone.by.clapping.R
-import injection.BaseApplication
-import injection.Injector
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import stats.Flurry
 import stats.LogSink
 import tracking.EventSink
@@ -18,7 +18,7 @@ import tracking.EventSink
  * Application entry point that sets up the analytics SDKs and supplies the app-wide dependency
  * injector.
  */
-class SoundApp : BaseApplication() {
+class SoundApp : DaggerApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -54,7 +54,7 @@ class SoundApp : BaseApplication() {
         YandexMetrica.enableActivityAutoTracking(this)
     }
 
-    override fun applicationInjector(): Injector<out BaseApplication> {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         return AppComponentFactory.builder().apply {
             setContext(applicationContext)
         }.build()

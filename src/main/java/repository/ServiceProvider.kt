@@ -3,7 +3,6 @@ package repository
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.util.Log
-import ads2.AdManager
 import ads2.AdManager2
 import app.datastore.AnalyticsRepository
 import app.datastore.ContentSettings
@@ -12,7 +11,7 @@ import app.datastore.SettingsStore
 import module.AppModule
 import javax.inject.Provider
 import java.util.Locale
-import settings.LocalSettings
+import notification.NotificationGeneratorImpl
 import sound.SoundImpl
 
 /**
@@ -48,7 +47,7 @@ class TwoProviderFactory(
             2 -> {
                 val context = contextProvider.get() as Context
                 val dataStore = (dependencyProvider as Provider<*>).get() as SettingsStore
-                LocalSettings(context, dataStore)
+                NotificationGeneratorImpl(context, dataStore)
             }
             3 -> {
                 val context = contextProvider.get() as Context
@@ -116,7 +115,7 @@ class TwoProviderFactory(
                 AdManager2(context)
             }
             else -> {
-                AdManager(context)
+                AdManager2(context)
             }
         }
     }

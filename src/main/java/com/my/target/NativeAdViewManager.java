@@ -14,6 +14,7 @@ import ads.EndCardView;
 import ads.KeyedValue;
 import ads.DebugLog;
 import ads.MyTargetLog;
+import ads.NamedItem;
 import ads.NativeBanner;
 import ads.PromoBanner;
 import ads.PromoCardSliderView;
@@ -426,6 +427,13 @@ public final class NativeAdViewManager {
     /**
      * A single listener serves video, slider, click and dialog events.
      */
+    /**
+     * A click on the end card counts as a click on the ad (TaggedClickListener kind 0 calls it).
+     */
+    public void onEndCardClick(View view, NamedItem endCard) {
+        listener.onClick(view);
+    }
+
     public interface NativeAdListener extends NativeAdVideoController.Listener, PromoCardSlider.Listener, View.OnClickListener,
             VideoDialogController.Listener {
     }

@@ -10,11 +10,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.facebook.internal.FeatureManager;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.my.target.c1_2;
 import com.my.target.common.MyTargetActivity;
 import com.my.target.d0_2;
@@ -27,16 +46,10 @@ import ads.CardItem;
 import ads.MyTargetLog;
 import ads.SingleCardItem;
 
-import app.util.ListenerGroup;
-import app.util.TutorialMainPage2Fragment;
-
 import cct.CctBackend;
 
 import cctdata.UploadResponse;
 import cctdata.UploadResponseValue;
-
-import components.ComponentProvider;
-import components.LazyComponent;
 
 import crashcore.CrashLogger;
 import crashcore.NativeComponent;
@@ -50,13 +63,9 @@ import crashreports.SessionReport;
 
 import cues.CueHandler;
 
-import decoding.SampleBuffer;
-
 import encoders.EncodingFailure;
 
-import extractor.BinarySeeker;
 import extractor.FrameIndex;
-import extractor.StreamInfo;
 
 import formats.PayloadEncoding;
 
@@ -64,18 +73,11 @@ import jsonencoders.JsonRequestEncoder;
 
 import logging.TransportLog;
 
-import mediacodec.CodecInfo;
-import mediacodec.CodecSelector;
-
 import persistence.SqlEventStore;
 import persistence.StoreQuery;
 import persistence.StoreTask;
 
-import player.DeviceDetails;
-import player.MediaDetails;
-import player.PlayerCore;
 import player.PlayerEngine;
-import player.TrackFormat;
 
 import reports.ReportFiles;
 
@@ -86,15 +88,9 @@ import scheduling.WorkStarter;
 
 import sdkconfig.SdkSettings;
 
-import source.SourceRegistry;
-
 import sync.LockGuard;
 
 import video.FrameReleaseTimer;
-import video.VideoDimensions;
-
-import views.ContentPayload;
-import views.ViewSupport;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -114,7 +110,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -122,10 +117,10 @@ import java.util.zip.GZIPOutputStream;
  * Shared callback implementation; {@link #tag} selects the target type and the behaviour applied to it.
  */
 public final class TaggedCallback
-        implements CommitContentListener, com.facebook.internal.e_2.a_2, LockGuard.Section, SqlEventStore.Transform,
-        ListenerGroup.Event, TutorialMainPage2Fragment, BinarySeeker.TimeConverter, CodecSelector.Scorer,
-        SourceRegistry.Listener, SampleBuffer.Listener, FrameReleaseTimer.DisplayWatcher.Listener,
-        LazyComponent.Handler, Continuation, SuccessContinuation,
+        implements InputConnectionCompat.OnCommitContentListener, FeatureManager.Callback, LockGuard.Section, SqlEventStore.Transform,
+        ListenerSet.Event, Consumer,
+        FrameReleaseTimer.DisplayWatcher.Listener,
+        Deferred.DeferredHandler, Continuation, SuccessContinuation,
         d0_2.a_2,
         t_2.e_2.a_2, com.my.target.f_2.b_2,
         g2_2.d_2, c1_2.b_2.a_2 {
@@ -141,7 +136,7 @@ public final class TaggedCallback
      * Log.DEBUG, so the message is written only when debug logging is enabled for the tag.
      */
     @Override
-    final public void onNativeComponentAvailable(ComponentProvider provider) {
+    final public void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
         Objects.requireNonNull(proxy);
         if (Log.isLoggable("FirebaseCrashlytics", 3))
@@ -152,7 +147,7 @@ public final class TaggedCallback
     @Override
     public void accept(Object obj) {
         Exception exception = (Exception) this.target;
-        ((com.google.android.exoplayer2.drm.e_2.a_2) obj).e(exception);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exception);
     }
 
     /**
@@ -329,15 +324,13 @@ public final class TaggedCallback
         }
     }
 
-    @Override
     public final int matches(Object obj) {
-        TrackFormat format = (TrackFormat)target;
-        CodecInfo codecInfo = (CodecInfo)obj;
-        Pattern pattern = CodecSelector.NAME_PATTERN;
+        Format format = (Format)target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo)obj;
         try {
-            boolean e = codecInfo.supportsFormat(format);
+            boolean e = codecInfo.isFormatSupported(format);
             return e ? 1 : 0;
-        } catch (CodecSelector.QueryException exception) {
+        } catch (MediaCodecUtil.DecoderQueryException exception) {
             return -1;
         }
     }
@@ -362,7 +355,7 @@ public final class TaggedCallback
      * Returns true only when the view accepted all of the content; otherwise the caller falls back
      * to the wrapped connection.
      */
-    public boolean insertContent(InputContent content, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat content, int i, Bundle bundle) {
         View view = (View) this.target;
         boolean flag = false;
         // Flag 1 asks for read permission on the content URI.
@@ -370,35 +363,34 @@ public final class TaggedCallback
             // requestPermission and unwrap exist only on API 25 and later; if the permission
             // request fails, the content is refused.
             try {
-                content.impl.requestPermission();
+                content.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return flag;
             }
             InputContentInfo inputContentInfo =
-                    (InputContentInfo) content.impl.unwrap();
+                    (InputContentInfo) content.unwrap();
             // The caller's bundle is copied, not changed, before the content info is added.
             Bundle bundle2 = bundle == null ? new Bundle()
                     : new Bundle(bundle);
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
             bundle = bundle2;
         }
-        ClipData clipData = new ClipData(content.impl.getDescription(),
-                new ClipData.Item(content.impl.getContentUri()));
+        ClipData clipData = new ClipData(content.getDescription(),
+                new ClipData.Item(content.getContentUri()));
         // Source 2 is used on both paths so the view sees the same origin on every API level.
-        ContentPayload.Builder builder = Build.VERSION.SDK_INT >= 31 ? new ContentPayload.PlatformBuilder(clipData, 2)
-                : new ContentPayload.CompatBuilder(clipData, 2);
-        builder.setLinkUri(content.impl.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(content.getLinkUri());
         builder.setExtras(bundle);
         // Success means nothing was handed back as unconsumed.
-        if (ViewSupport.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             flag = true;
         }
         return flag;
     }
     
     @Override
-    public void i(boolean isSessionStarted) {
+    public void onCompleted(boolean isSessionStarted) {
         // Tag 1 carries the session id.
         String sessionId = (String) this.target;
         int level = SdkSettings.level;
@@ -420,31 +412,31 @@ public final class TaggedCallback
     @Override
     public void invoke(Object obj) {
         Metadata metadata;
-        VideoDimensions dimensions;
-        DeviceDetails deviceDetails;
-        MediaDetails mediaDetails;
+        VideoSize dimensions;
+        DeviceInfo deviceDetails;
+        MediaMetadata mediaDetails;
         PlayerEngine.Callbacks callbacks;
         // Tags 10 to 13 are listed; the default serves tag 14.
         switch (this.tag) {
         default:
-            dimensions = (VideoDimensions) this.target;
-            ((PlayerCore.Listener) obj).onVideoSizeChanged(dimensions);
+            dimensions = (VideoSize) this.target;
+            ((Player.Listener) obj).onVideoSizeChanged(dimensions);
             return;
         case 13:
             metadata = (Metadata) this.target;
-            ((PlayerCore.Listener) obj).onMetadata(metadata);
+            ((Player.Listener) obj).onMetadata(metadata);
             return;
         case 12:
             callbacks = (PlayerEngine.Callbacks) this.target;
-            ((PlayerCore.Listener) obj).onMediaMetadataChanged(callbacks.this$0.mediaMetadata);
+            ((Player.Listener) obj).onMediaMetadataChanged(callbacks.this$0.mediaMetadata);
             return;
         case 11:
-            deviceDetails = (DeviceDetails) this.target;
-            ((PlayerCore.Listener) obj).onDeviceInfoChanged(deviceDetails);
+            deviceDetails = (DeviceInfo) this.target;
+            ((Player.Listener) obj).onDeviceInfoChanged(deviceDetails);
             return;
         case 10:
-            mediaDetails = (MediaDetails) this.target;
-            PlayerCore.Listener listener = (PlayerCore.Listener) obj;
+            mediaDetails = (MediaMetadata) this.target;
+            Player.Listener listener = (Player.Listener) obj;
             int counter = PlayerEngine.stateCounter;
             listener.onMediaMetadataChanged(mediaDetails);
             return;
@@ -482,14 +474,14 @@ public final class TaggedCallback
             if (task.isSuccessful()) {
                 SessionReport report = (SessionReport) task.getResult();
                 CrashLogger logger = CrashLogger.INSTANCE;
-                logger.debug(android.support.v4.media.b_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                logger.debug(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                         .append(report.sessionId()).toString());
                 File file = report.reportFile();
                 if (file.delete()) {
-                    logger.debug(android.support.v4.media.b_2.a("Deleted report file: ").append(file.getPath()).toString());
+                    logger.debug(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
                     successful = true;
                 } else {
-                    logger.warn(android.support.v4.media.b_2.a("Crashlytics could not delete report file: ")
+                    logger.warn(new StringBuilder("Crashlytics could not delete report file: ")
                             .append(file.getPath()).toString());
                     successful = true;
                 }
@@ -568,7 +560,7 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(VideoDimensions target) {
+    public TaggedCallback(VideoSize target) {
         tag = 14;
         this.target = target;
     }
@@ -613,17 +605,17 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(TrackFormat target) {
+    public TaggedCallback(Format target) {
         tag = 17;
         this.target = target;
     }
 
-    public TaggedCallback(DeviceDetails target) {
+    public TaggedCallback(DeviceInfo target) {
         tag = 11;
         this.target = target;
     }
 
-    public TaggedCallback(MediaDetails target) {
+    public TaggedCallback(MediaMetadata target) {
         tag = 10;
         this.target = target;
     }
@@ -643,7 +635,7 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(StreamInfo target) {
+    public TaggedCallback(FlacStreamMetadata target) {
         tag = 16;
         this.target = target;
     }
@@ -653,11 +645,10 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    @Override
     public long mapTime(long timeUs) {
         // Delegates to the stream, which maps a time in microseconds to the value it holds at that
         // time.
-        return ((StreamInfo) this.target).sampleIndexAt(timeUs);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -16,7 +16,6 @@ import java.util.List;
 import adinfo.AdInfo;
 import ads.AdChoicesView;
 import ads.AdItem;
-import ads.ClickHandler;
 import ads.ContextTask;
 import ads.EndCardView;
 import ads.ExtendedAdItem;
@@ -28,7 +27,6 @@ import ads.NativeViewRegistry;
 import ads.PromoCardContainer;
 import ads.ScaledImageView;
 import ads.StatsSender;
-import ads.TaggedClickListener;
 import ads.Threads;
 import ads.UsageFlags;
 import ads.ViewFactory;
@@ -424,7 +422,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
                     // The title is indented by twice 4dp only when an image sits beside it.
                     // Example: at density 2.0, 4dp is 8px, so the margin is 16px.
                     textLayoutParams.leftMargin = (endCardImage == null) ? 0 : ViewUtils.dipToPx(4, endCardAdView.getContext()) * 2;
-                    endCardAdView.setOnClickListener(new TaggedClickListener(viewController, endCard));
+                    endCardAdView.setOnClickListener(v -> viewController.onEndCardClick(v, endCard));
                     endCardView = endCardAdView;
                 }
 
@@ -449,7 +447,7 @@ public final class NativeAdEngine implements NativeViewRegistry {
                     }
 
                     if (viewController.videoController != null) {
-                        mediaAdViewx.setOnClickListener(new ClickHandler(viewController));
+                        mediaAdViewx.setOnClickListener(v -> viewController.listener.onClick(v));
                         NativeAdVideoController videoHandler = viewController.videoController;
                         videoHandler.videoListener = adListener;
                         videoHandler.hasEndCard = needsEndCard;

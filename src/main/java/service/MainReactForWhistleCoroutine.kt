@@ -11,11 +11,11 @@ import flashlight.FlashRunnable
 suspend fun ServiceDetector.mainReactForWhistle() {
     sound.playSoundServiceReact()
     // Vibration here is gated by isSoundEnabled.
-    if(settingsRepository.isVibrationOpen()) {
+    if(settingsRepository.isSoundEnabled()) {
         ServiceDetector.playVibration(this)
     }
 
-    if (settingsRepository.isFlashlightOpen()) {
+    if (settingsRepository.isTutorialShown()) {
         // While paused, sound and vibration still happen, but the flashlight is skipped.
         if (isPaused) {
             return

@@ -7,7 +7,7 @@ import find.my.phone.by.clapping.view.service.ServiceDetector
 suspend fun ServiceDetector.onWhistleDetected() {
     // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
     // ms and returns without showing the tutorial.
-    if (settingsRepository.isDoubleClapping() && retryCount == 1) {
+    if (settingsRepository.isVibrationEnabled() && retryCount == 1) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(
             DetectorRunnable(this, 2),
@@ -15,7 +15,7 @@ suspend fun ServiceDetector.onWhistleDetected() {
         )
 
         return
-    } else if (settingsRepository.isDoubleClapping() && retryCount > 1) {
+    } else if (settingsRepository.isVibrationEnabled() && retryCount > 1) {
         val handler = Handler(Looper.getMainLooper())
         handler.removeCallbacks(DetectorRunnable(this, 0))
         this@onWhistleDetected.showTutorial()

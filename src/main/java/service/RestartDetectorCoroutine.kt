@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.first
 
 suspend fun ServiceDetector.restartDetector() {
     // Re-reads sensitivityIndex from the stored sensitivity level, kept within sensitivityLevels.
-    sensitivityIndex = settingsRepository.observeSensitivityLevel().first().coerceIn(sensitivityLevels.indices)
+    sensitivityIndex = (settingsRepository.observeSensitivityLevel().first() ?: sensitivityIndex).coerceIn(sensitivityLevels.indices)
 }

@@ -24,7 +24,8 @@ public final class AudioDispatcherFactory {
                 byte[] sink = new byte[(int) bytes];
                 return Math.max(0, record.read(sink, 0, sink.length));
             }
-            @Override public int read(byte[] b, int off, int len) { return record.read(b, off, len); }
+            // A released or failing recorder reads as the end of the stream.
+            @Override public int read(byte[] b, int off, int len) { int n = record.read(b, off, len); return n < 0 ? -1 : n; }
             @Override public void close() { record.stop(); record.release(); }
             @Override public TarsosDSPAudioFormat getFormat() { return format; }
             @Override public long getFrameLength() { return -1; }

@@ -184,15 +184,15 @@ class ServiceDetector :
     override fun vibrate() {
         val repository = settingsRepository
         scope.launch {
-            val isVibration = repository.isVibrationAdsShowed()
+            val isVibration = repository.isRatingShown()
             // When vibration is disabled, the app opens the main activity with a request flag
             // instead of toggling.
             if (!isVibration) {
-                repository.setShowVibrationAnimation(true)
+                repository.setPremiumActive(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setIsVibrationOpen(!repository.isVibrationOpen())
+            repository.setOnboarded(!repository.isSoundEnabled())
             sendAction("find.my.phone.by.clapping.vibration")
             updateNotification(this@ServiceDetector)
         }
@@ -204,7 +204,7 @@ class ServiceDetector :
      * back to the short pattern.
      */
     suspend fun getVibrationTime(): LongArray =
-        when (contentDataStore.chosenVibrationFlow().first()) {
+        when (contentDataStore.observeClientId().first()) {
             "VIBRATION_SHORT" -> {
                 longArrayOf(0, 250, 200, 250, 150, 150, 75, 150, 75, 150)
             }
@@ -258,7 +258,7 @@ class ServiceDetector :
             try {
                 // The disabled state is saved and announced before stopSelf, and onDestroy then
                 // does the teardown.
-                settingsRepository.setIsServiceStart(false)
+                settingsRepository.setDarkTheme(false)
                 sendAction("find.my.phone.by.clapping.close")
                 stopSelf()
             } catch (e: NullPointerException) {
@@ -270,7 +270,7 @@ class ServiceDetector :
     override fun onScreenOff() {
         // запуск детектора когда выключен экран
         scope.launch {
-            val isSound = settingsRepository.isPSMOpen()
+            val isSound = settingsRepository.isAdsEnabled()
             if (isSound) {
                 initDetector()
             }
@@ -281,7 +281,7 @@ class ServiceDetector :
         // приостановка детектора когда включен экран
         val repository = settingsRepository
         scope.launch {
-            val isSound = repository.isPSMOpen()
+            val isSound = repository.isAdsEnabled()
             // The detector keeps running with the screen on only when that preference is set.
             if (isSound && !servicePreferences.isAppActive()) {
                 stopDetector()
@@ -292,21 +292,21 @@ class ServiceDetector :
     override fun flash() {
         val repository = settingsRepository
         scope.launch {
-            val isFlashEnabled = repository.isFlashlightAdsShowed()
+            val isFlashEnabled = repository.isFlashEnabled()
             // Turning the flash on needs two things: the setting must be enabled and the flash
             // must be available. Each failing case sets its own request flag before opening the
             // main activity.
             if (!isFlashEnabled) {
-                repository.setShowFlashlightAnimation(true)
+                repository.setAdsEnabled(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
             if (!FlashSupport.isAvailable(this@ServiceDetector)) {
-                repository.setIsRequestCameraPermission(true)
+                repository.setRatingShown(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setIsFlashlightOpen(!repository.isFlashlightOpen())
+            repository.setMuted(!repository.isTutorialShown())
             sendAction("find.my.phone.by.clapping.flashlight")
             updateNotification(this@ServiceDetector)
         }
@@ -450,7 +450,7 @@ class ServiceDetector :
          * Unknown modes fall back to the shortest duration, 500 ms.
          */
         suspend fun getFlashlightDuration(s: ServiceDetector): Long =
-            when (s.contentDataStore.chosenFlashlightFlow().first()) {
+            when (s.contentDataStore.observeUserId().first()) {
                 "FLASHLIGHT_MEDIUM" ->
                     1000L
                 "FLASHLIGHT_LONG" ->

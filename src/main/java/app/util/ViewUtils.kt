@@ -162,7 +162,7 @@ fun View.updateOffset(cardView: MaterialShapeDrawable) {
     // isn't a View. Example: parents at 2f and 4f give 6f.
     while (parent is View) {
         height += ViewCompat.getElevation(parent)
-        parent = parent.parent
+        parent = (parent as View).parent
     }
 
     // The drawable is refreshed only when the summed height changes.
@@ -346,7 +346,7 @@ fun parseColor(jsonObject: JSONObject, key: String, defaultColor: Int): Int {
         try {
             parsedColor = Color.parseColor(color)
         } catch (t: Throwable) {
-            MyTargetLog.e("JsonParser: Error parsing color $color")
+            MyTargetLog.error("JsonParser: Error parsing color $color")
         }
     }
     return parsedColor

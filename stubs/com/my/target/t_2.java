@@ -8,6 +8,20 @@ import android.view.View;
 public class t_2 {
     // Set once the user has clicked the view.
     public boolean e;
+    public String data;
+    public d_2 layoutListener;
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setOnLayoutListener(d_2 listener) {
+        layoutListener = listener;
+    }
+
+    public interface d_2 {
+        void a();
+    }
 
     public static class e_2 extends GestureDetector {
         public View a;

@@ -35,7 +35,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 0: {
                 int initialState = PrivacyPolicyFragment.initialState;
                 Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
-                privacyPolicyFragment.getAnalytics().logPolicyAccept("Policy");
+                privacyPolicyFragment.getAnalytics().logPolicyButton("Policy");
                 PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
                 // Accepting sets both policy acceptance and personalized-ads consent to true. Both
                 // updates are started before the navigation event is posted.

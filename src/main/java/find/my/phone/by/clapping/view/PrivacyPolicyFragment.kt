@@ -98,7 +98,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen("Policy")
+        analytics.screenName = "Policy"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,8 +65,8 @@ class SplashFragment : BaseBindingFragment<LoadingBinding>() {
         )
         // These run on lifecycleScope, so they stop if the fragment is destroyed.
         lifecycleScope.launch {
-            analytics.sendRemoteState(remoteState)
-            analytics.saveRemoteState(remoteState)
+            analytics.logRemoteConfigGroup(remoteState)
+            analytics.setUserProperty(remoteState)
         }
     }
 
@@ -101,7 +101,7 @@ class SplashFragment : BaseBindingFragment<LoadingBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.logScreen("Splash")
+        analytics.screenName = "Splash"
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         // The default maps the version name to "default" and is used until a fetch activates.
         remoteConfig.setDefaultsAsync(hashMapOf<String, Any>(version.versionName() to "default"))

@@ -252,26 +252,26 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
                 } else {
                     uiViewModel.setMicrophoneShown(true)
                     uiViewModel.onMicrophoneAccepted()
-                    analytics.trackMicrophoneGranted()
+                    analytics.logMicAccessEvent()
                     // The countdown starts only when no ad has been shown yet.
                     if (!adManager.isAdsShown()) AdCountDownTimer(this).start()
                 }
             }
             430 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptStorage(true)
-            } else analytics.trackStorageGranted()
+            } else analytics.logStorageAccessEvent()
             431 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptCamera(true)
             } else {
                 uiViewModel.setCameraShown(true)
-                analytics.trackCameraGranted()
+                analytics.logCameraAccessEvent()
             }
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        analytics.trackBackPressed()
+        analytics.logBackButton()
         navController?.let { controller ->
             val currentDest = controller.currentDestination
             // Top-level screens use the default back handling
@@ -295,7 +295,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
                             .apply {
                                 // Leaving a screen whose previous entry resolves to "Game" is
                                 // tracked as a game exit.
-                                if(this == "Game") analytics.trackGameExit()
+                                if(this == "Game") analytics.logHomeButton()
                             }
                     })
             }

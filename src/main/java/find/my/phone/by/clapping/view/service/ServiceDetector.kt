@@ -1,6 +1,6 @@
 package find.my.phone.by.clapping.view.service
 
-import analytics.Analytics
+import app.analytics.AdStorage
 import android.app.Notification
 import android.app.Service
 import android.content.Intent
@@ -53,7 +53,7 @@ class ServiceDetector :
     private val audioManager: Lazy<AudioManager> = lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
 
     @Inject
-    lateinit var analytica: Analytics
+    lateinit var analytics: AdStorage
 
     @Inject
     lateinit var contentDataStore: AnalyticsRepository
@@ -314,10 +314,10 @@ class ServiceDetector :
 
     fun showTutorial() {
         try {
-            if (!analytica.isInitialized()) {
-                analytica.initialize()
+            if (!analytics.isInitialized()) {
+                analytics.initialize()
             }
-            analytica.logResponseEvent()
+            analytics.logResponseEvent()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }

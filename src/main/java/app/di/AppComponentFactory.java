@@ -486,8 +486,8 @@ public final class AppComponentFactory {
          * write.
          */
         @Override
-        public void inject(Object instance) {
-            injectSoundApp((SoundApp) instance);
+        public void inject(SoundApp instance) {
+            injectSoundApp(instance);
         }
 
         /**

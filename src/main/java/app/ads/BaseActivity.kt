@@ -22,27 +22,27 @@ import app.datastore.ThemePreferences
 import app.event.NavigationEvent
 import app.sound.ContentIdMapper
 import app.ui.binding.HomeBinding
-import app.util.ViewUtils
+import app.util.inject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import find.my.phone.by.clapping.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sound.Sound
-import th.ApplicationComponent
-import th.DispatchingInjector
-import th.Injector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import ui.SettingsViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Base activity that owns injection, the home view binding and ad visibility for the activity's
  * lifecycle.
  */
-abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
+abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var androidInjector: DispatchingInjector<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var adManager: AdController
@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
     lateinit var servicePreferences: AppPrefs
 
     @Inject
-    lateinit var analytica: AdStorage
+    lateinit var analytics: AdStorage
 
     @Inject
     lateinit var positionListMapping: ContentIdMapper
@@ -66,31 +66,31 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
     lateinit var adConfig: AppVersionProvider
 
     @Inject
-    lateinit var serviceConfig: Sound
+    lateinit var sound: Sound
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * All three view models share the injected factory, so this works only after injection has
      * run.
      */
-    protected val mainViewModel: AdsViewModel by ViewModelLazy(
+    val mainViewModel: AdsViewModel by ViewModelLazy(
         AdsViewModel::class,
         { viewModelStore },
-        { factory },
+        { viewModelFactory },
         { defaultViewModelCreationExtras }
     )
-    protected val eventViewModel: MainViewModel by ViewModelLazy(
+    val eventViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         { viewModelStore },
-        { factory },
+        { viewModelFactory },
         { defaultViewModelCreationExtras }
     )
     protected val uiViewModel: SettingsViewModel by ViewModelLazy(
         SettingsViewModel::class,
         { viewModelStore },
-        { factory },
+        { viewModelFactory },
         { defaultViewModelCreationExtras }
     )
 
@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
     var adsEnabled = false
     var counter = 0
 
-    override fun injector(): Injector<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     protected fun sendEvent(event: NavigationEvent) {
         // Counts every navigation, whether or not an ad follows.
@@ -114,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
         interstitialCount++
         eventViewModel.setNavState(event)
         // An interstitial is only loaded when the ad manager reports ads as enabled.
-        if (adManager.isAdsEnabled()) {
+        if (adManager.adsEnabled) {
             adManager.loadInterstitialAd(this)
         }
     }
@@ -123,18 +123,18 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
         val app = application
         // Injection needs the application to provide the component. Any other application fails
         // fast here.
-        if (app !is ApplicationComponent) {
+        if (app !is HasAndroidInjector) {
             throw RuntimeException(
                 String.format(
                     "%s does not implement %s",
                     app.javaClass.canonicalName,
-                    ApplicationComponent::class.java.canonicalName
+                    HasAndroidInjector::class.java.canonicalName
                 )
             )
         }
         // Injection must run first, because setTheme reads themePreferences and the view models
         // need the factory.
-        ViewUtils.injectMembers(this, app)
+        inject(this, app)
         // The theme is applied before super.onCreate so that it takes effect for this activity.
         setTheme(themePreferences.themeId())
         super.onCreate(savedInstanceState)
@@ -142,31 +142,31 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
         // id always holds the most recent lookup, so the final exception names the first view that
         // was missing.
-        var id = com.applovin.sdk.R.id.ad_view_container
-        val adContainer = ViewFinder.findChildViewById(rootView, id) as FrameLayout?
+        var id = R.id.ad_view_container
+        val adContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, id)
 
         if (adContainer != null) {
             id = R.id.button_back
-            val backButton = ViewFinder.findChildViewById(rootView, id) as ImageView?
+            val backButton = ViewBindings.findChildViewById<ImageView>(rootView, id)
             if (backButton != null) {
                 id = R.id.button_no_ads
-                val noAdsButton = ViewFinder.findChildViewById(rootView, id) as ImageView?
+                val noAdsButton = ViewBindings.findChildViewById<ImageView>(rootView, id)
                 if (noAdsButton != null) {
                     // The root layout doubles as the container, so it is passed twice to
                     // HomeBinding.
                     val containerLayout = rootView as ConstraintLayout
                     id = R.id.main_container
-                    val mainContainer = ViewFinder.findChildViewById(rootView, id) as FragmentContainerView?
+                    val mainContainer = ViewBindings.findChildViewById<FragmentContainerView>(rootView, id)
 
                     if (mainContainer != null) {
                         id = R.id.nav_view
-                        val navView = ViewFinder.findChildViewById(rootView, id) as BottomNavigationView?
+                        val navView = ViewBindings.findChildViewById<BottomNavigationView>(rootView, id)
                         if (navView != null) {
                             id = R.id.text_title
-                            val titleView = ViewFinder.findChildViewById(rootView, id) as AppCompatTextView?
+                            val titleView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id)
                             if (titleView != null) {
                                 id = R.id.toolbar
-                                val toolbar = ViewFinder.findChildViewById(rootView, id) as ConstraintLayout?
+                                val toolbar = ViewBindings.findChildViewById<ConstraintLayout>(rootView, id)
                                 if (toolbar != null) {
                                     binding = HomeBinding(
                                         containerLayout,
@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
 
                                     // Analytics is started only after every required view has been
                                     // found.
-                                    analytica.initialize()
+                                    analytics.initialize()
 
                                     mainViewModel.uiEvents.observe(
                                         this,
@@ -215,7 +215,7 @@ abstract class BaseActivity : AppCompatActivity(), ApplicationComponent {
     }
 
     override fun onStop() {
-        analytica.onActivityStop()
+        analytics.resetState()
         super.onStop()
     }
 

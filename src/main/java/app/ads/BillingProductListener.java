@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
@@ -11,7 +13,7 @@ import com.google.common.collect.ImmutableList;
 
 import app.event.BillingState;
 import app.event.LifecycleEvent;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.EventViewModel;
 import startup.InitializationException;
 
@@ -23,13 +25,13 @@ import java.util.Objects;
  * Connects the billing view model to two callbacks. Lifecycle events start a purchase, and
  * product-detail query results fill in the price shown on screen.
  */
-public final class BillingProductListener implements androidx.lifecycle.c0_2, ProductDetailsResponseListener {
-    public final BillingViewModel viewModel;
+public final class BillingProductListener implements Observer<Object>, ProductDetailsResponseListener {
+    public final BillingActivityBase viewModel;
 
     /**
      * The int argument is not stored, so every instance behaves the same.
      */
-    public BillingProductListener(BillingViewModel billingViewModel, int i) {
+    public BillingProductListener(BillingActivityBase billingViewModel, int i) {
         this.viewModel = billingViewModel;
     }
 
@@ -37,15 +39,15 @@ public final class BillingProductListener implements androidx.lifecycle.c0_2, Pr
      * AppStartEvent starts the purchase flow and AppStopEvent does nothing. Any other event throws
      * InitializationException, so a new LifecycleEvent subtype needs its own branch here.
      */
-    @Override // androidx.lifecycle.c0_2
-    public void b(Object obj) {
-        BillingViewModel billingViewModel = this.viewModel;
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        BillingActivityBase billingViewModel = this.viewModel;
         LifecycleEvent lifecycleEvent = (LifecycleEvent) obj;
         Objects.requireNonNull(billingViewModel);
         if (Intrinsics.areEqual(lifecycleEvent, LifecycleEvent.AppStartEvent.INSTANCE)) {
             // AppStopEvent is handed to billingEvent before the product check, so this happens
             // even when no flow is launched.
-            billingViewModel.getViewModel().billingEvent.j(LifecycleEvent.AppStopEvent.INSTANCE);
+            billingViewModel.getBillingViewModel().getBillingEvent().setValue(LifecycleEvent.AppStopEvent.INSTANCE);
             ProductDetails productDetails = billingViewModel.productDetails;
             // No flow is launched until onProductDetailsResponse has stored the matching product.
             // A start event that arrives earlier is dropped, not queued.
@@ -69,7 +71,7 @@ public final class BillingProductListener implements androidx.lifecycle.c0_2, Pr
      */
     @Override // com.android.billingclient.api.ProductDetailsResponseListener
     public void onProductDetailsResponse(BillingResult billingResult, List list) {
-        BillingViewModel billingViewModel = this.viewModel;
+        BillingActivityBase billingViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(list, "productDetailsList");
@@ -85,7 +87,7 @@ public final class BillingProductListener implements androidx.lifecycle.c0_2, Pr
                     // A product without one-time offer details is skipped, so a subscription-only
                     // product never sets the price.
                     if (oneTimePurchaseOfferDetails != null) {
-                        EventViewModel viewModel = billingViewModel.getViewModel();
+                        EventViewModel viewModel = billingViewModel.getBillingViewModel();
                         String formattedPrice = oneTimePurchaseOfferDetails.getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(formattedPrice, "oneTimePurchaseOfferDetails.formattedPrice");
                         String title = productDetails.getTitle();
@@ -95,7 +97,7 @@ public final class BillingProductListener implements androidx.lifecycle.c0_2, Pr
                         BillingState billingState = new BillingState(formattedPrice, title, description);
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(billingState, "billingState");
-                        viewModel.state.k(billingState);
+                        viewModel.getState().postValue(billingState);
                         billingViewModel.currencyCode = oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                         // Micros are the price times 1,000,000, so 1.99 is stored as 1990000 in
                         // the currency held in currencyCode.

@@ -6,7 +6,7 @@ import content.ContentData
 /**
  * Sets the in-memory flag and the stored preference together, then logs the change.
  */
-private class EnableAdsAction(
+class EnableAdsAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -15,6 +15,6 @@ private class EnableAdsAction(
     override fun invoke() {
         activity.adsEnabled = true
         activity.servicePreferences.setAdsShowing(true)
-        activity.analytica.logAdsEnabled(adUnit.contentId, adManager.getVideoId())
+        activity.analytics.logRewardedShow(adUnit.contentId, adManager.getVideoId())
     }
 }

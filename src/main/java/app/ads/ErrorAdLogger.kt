@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Logs the reward error code where RewardedAdLogger logs the reward amount.
  */
-private class ErrorAdLogger(
+class ErrorAdLogger(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -17,10 +17,10 @@ private class ErrorAdLogger(
      * The scope is not used; this only logs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.analytica.logAdResult(
+        activity.analytics.logRewardedFail(
             adUnit.contentId,
             adManager.getVideoId(),
-            adManager.getRewardErrorCode()
+            adManager.rewardErrorCode
         )
     }
 }

@@ -14,19 +14,20 @@ import com.google.android.material.navigation.NavigationBarView;
 import find.my.phone.by.clapping.R;
 import find.my.phone.by.clapping.view.activity.MainActivity;
 import find.my.phone.by.clapping.view.service.ServiceDetector;
-import app.core.NavigationAction;
-import app.core.NavigationController;
-import app.core.NavigationDestination;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.event.HeaderEvent;
 import app.event.NavigationEvent;
 import app.event.SettingsState;
-import app.listeners.ActionGameToContentChoose;
-import app.listeners.ActionSplashToPrivacyPolicy;
-import app.listeners.RefreshAction;
+import app.listeners.ActionFragmentSplashToPrivacyPolicyFragment;
+import app.listeners.ActionGameFragmentToContentChooseFragment;
+import app.listeners.Refresh;
 import app.listeners.SettingsToContentChooseAction;
 import app.listeners.SettingsToPrivacyPolicyAction;
 import app.music.InnerMusicListAction;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.FlashSupport;
 import app.ui.binding.HomeBinding;
 import ads2.AdController;
@@ -39,7 +40,7 @@ import java.util.Objects;
  * HeaderEvent, and any other value applies SettingsState to ads and the header badge. The object
  * passed to b() must match the kind, or the cast fails.
  */
-public final class NavigationStateObserver implements androidx.lifecycle.c0_2, NavigationBarView.c_2 {
+public final class NavigationStateObserver implements Observer<Object>, NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -48,9 +49,16 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
         this.activity = mainActivity;
     }
 
-    @Override // androidx.lifecycle.c0_2
-    public void b(Object obj) {
-        NavigationDestination currentDestination;
+    /** Kind 3: a bottom-navigation item opens its destination (the item id). */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.activity.sendScreenEvent(String.valueOf(item.getTitle()), item.getItemId());
+        return true;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        NavDestination currentDestination;
         Integer destinationId = null;
         // This variable is reused per branch. In ShownEvent it flags whether to show the bottom
         // bar. In the settings branch it is the badge visibility, where 0 means visible.
@@ -91,14 +99,14 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                     // Ad-free users skip the interstitial and continue through sendNavState.
                     if (adManager.isAdFree()) {
                         mainActivity.getEventViewModel().sendNavState(mainNavState);
-                    } else if (BaseActivity.interstitialFrequency > 0 && adManager.isInterstitialReady() && !mainActivity.interstitialShowing) {
+                    } else if (BaseActivity.interstitialCount > 0 && adManager.isInterstitialLoaded() && !mainActivity.interstitialShowing) {
                         // An ad shows only when the frequency is positive, one is loaded and none
                         // is already showing. This branch does not navigate itself; mainNavState
                         // goes to the dismissed and failed callbacks instead.
                         AdController adController = mainActivity.getAdManager();
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
-                            mainActivity.getAnalytics().logAdRequest(screen, adController.getSplashInterstitialId());
+                            mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getSplashInterstitialId());
                         }
                         adController.showSplashInterstitial(mainActivity,
                                 new SplashAdShownCallback(mainActivity, adController),
@@ -107,7 +115,7 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                                 new SplashAdImpressionCallback(mainActivity, adController),
                                 new SplashAdLoadingCallback(mainActivity),
                                 new SplashAdFailedCallback(mainActivity, mainNavState));
-                    } else if (BaseActivity.interstitialFrequency > 0 && !adManager.isInterstitialReady()) {
+                    } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         // With no ad loaded, navigation happens at once and then the request and
                         // the miss are logged. An exception from the not-loaded log is swallowed,
                         // so it cannot stop the navigation already done.
@@ -115,9 +123,9 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                         mainActivity.navigateFromSplash(mainNavState);
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
-                            mainActivity.getAnalytics().logAdRequest(screen, adController.getSplashInterstitialId());
+                            mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getSplashInterstitialId());
                             try {
-                                mainActivity.getAnalytics().logAdNotLoaded(screen, adController.getSplashInterstitialId(), adController.getAdSource());
+                                mainActivity.getAnalytics().logInterstitialFail(screen, adController.getSplashInterstitialId(), adController.getInterstitialErrorCode());
                             } catch (Exception e) {
                                 // ignored
                             }
@@ -140,11 +148,11 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                     mainActivity.nextFragment = nextScreen;
                     if (adManager.isAdFree()) {
                         mainActivity.navigateAfterInterstitial(mainNavState);
-                    } else if (BaseActivity.interstitialFrequency > 0 && adManager.isInterstitialReady() && !mainActivity.interstitialShowing) {
+                    } else if (BaseActivity.interstitialCount > 0 && adManager.isInterstitialLoaded() && !mainActivity.interstitialShowing) {
                         AdController adController = mainActivity.getAdManager();
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
-                            mainActivity.getAnalytics().logAdRequest(screen, adController.getInterstitialId());
+                            mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getInterstitialId());
                         }
                         adController.showInterstitial(mainActivity,
                                 new InterstitialShownCallback(mainActivity, adController),
@@ -153,14 +161,14 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                                 new InterstitialImpressionCallback(mainActivity, adController),
                                 new InterstitialLoadingCallback(mainActivity),
                                 new InterstitialFailedCallback(mainActivity, mainNavState));
-                    } else if (BaseActivity.interstitialFrequency > 0 && !adManager.isInterstitialReady()) {
+                    } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         AdController adController = mainActivity.getAdManager();
                         mainActivity.navigateAfterInterstitial(mainNavState);
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
-                            mainActivity.getAnalytics().logAdRequest(screen, adController.getInterstitialId());
+                            mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getInterstitialId());
                             try {
-                                mainActivity.getAnalytics().logAdNotLoaded(screen, adController.getInterstitialId(), adController.getAdSource());
+                                mainActivity.getAnalytics().logInterstitialFail(screen, adController.getInterstitialId(), adController.getInterstitialErrorCode());
                             } catch (Exception e) {
                                 // ignored
                             }
@@ -175,21 +183,21 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                 } else if (navigationEvent instanceof NavigationEvent.StartedEvent) {
                     // Each of the following events maps to one fixed action. The action, not the
                     // event name, determines the destination.
-                    mainActivity.navigateToItem(new ActionSplashToPrivacyPolicy(true), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionFragmentSplashToPrivacyPolicyFragment(true), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.StoppedEvent) {
-                    mainActivity.navigateToItem(new NavigationAction(R.id.action_fragmentSplash_to_saleVipFragmentFirst), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_fragmentSplash_to_saleVipFragmentFirst), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.ResumedEvent) {
-                    mainActivity.navigateToGame(new NavigationAction(R.id.action_fragmentSplash_to_gameFragment), navigationEvent.consumed);
+                    mainActivity.navigateToGame(new ActionOnlyNavDirections(R.id.action_fragmentSplash_to_gameFragment), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.PausedEvent) {
-                    mainActivity.navigateToGame(new NavigationAction(R.id.action_saleVipFragmentFirst_to_gameFragment2), navigationEvent.consumed);
+                    mainActivity.navigateToGame(new ActionOnlyNavDirections(R.id.action_saleVipFragmentFirst_to_gameFragment2), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.LoadedEvent) {
-                    mainActivity.navigateToItem(new NavigationAction(R.id.action_privacyPolicyFragment_to_saleVipFragmentFirst), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_saleVipFragmentFirst), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.FinishedEvent) {
-                    mainActivity.navigateToGame(new NavigationAction(R.id.action_privacyPolicyFragment_to_gameFragment), navigationEvent.consumed);
+                    mainActivity.navigateToGame(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_gameFragment), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.RefreshedEvent) {
                     mainActivity.navigateToItem(new SettingsToPrivacyPolicyAction(false), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.HiddenEvent) {
-                    mainActivity.navigateToItem(new RefreshAction(true), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new Refresh(true), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToContentListScreenEvent) {
                     // The three content-list events pass their list name and header text into the
                     // action's arguments. Both must be non-null.
@@ -205,7 +213,7 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                     String itemNameHeader = gameToContentListScreenEvent.itemNameHeader;
                     Intrinsics.checkNotNullParameter(listName, "contentName");
                     Intrinsics.checkNotNullParameter(itemNameHeader, "itemNameHeader");
-                    mainActivity.navigateToItem(new ActionGameToContentChoose(listName, itemNameHeader), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionGameFragmentToContentChooseFragment(listName, itemNameHeader), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.MusicToInnerMusicListScreenEvent) {
                     NavigationEvent.MusicToInnerMusicListScreenEvent musicToInnerMusicListScreenEvent = (NavigationEvent.MusicToInnerMusicListScreenEvent) navigationEvent;
                     String listName = musicToInnerMusicListScreenEvent.listName;
@@ -214,20 +222,20 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                     Intrinsics.checkNotNullParameter(itemNameHeader, "itemNameHeader");
                     mainActivity.navigateToItem(new InnerMusicListAction(listName, itemNameHeader), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToInfoPSMEvent) {
-                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_infoPSMFragment), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_infoPSMFragment), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.MutedEvent) {
-                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_themesFragment), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_themesFragment), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.ClosedEvent) {
-                    mainActivity.navigateToItem(new NavigationAction(R.id.action_settingsFragment_to_dialogRatingFragment), navigationEvent.consumed);
+                    mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_dialogRatingFragment), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.ShownEvent) {
                     // The state is cleared first. The bottom bar is then shown only when the
                     // current destination is infoPSMFragment or tutorialMainFragment. With no
                     // NavController or no current destination, the bar stays as it is.
                     boolean consumed = navigationEvent.consumed;
                     mainActivity.getEventViewModel().clearState();
-                    NavigationController navController = mainActivity.navController;
+                    NavController navController = mainActivity.navController;
                     if (navController != null && (currentDestination = navController.getCurrentDestination()) != null) {
-                        destinationId = currentDestination.destinationId;
+                        destinationId = currentDestination.getId();
                     }
                     if ((destinationId != null && destinationId.intValue() == R.id.infoPSMFragment) || (destinationId != null && destinationId.intValue() == R.id.tutorialMainFragment)) {
                         i = 1;
@@ -235,7 +243,7 @@ public final class NavigationStateObserver implements androidx.lifecycle.c0_2, N
                     if (i != 0) {
                         mainActivity.showBottomNavigation();
                     }
-                    mainActivity.i.b();
+                    mainActivity.getOnBackPressedDispatcher().onBackPressed();
                     // Only a consumed event moves on to saleRewardFragment.
                     if (consumed) {
                         mainActivity.navigateIfNotCurrent(R.id.saleRewardFragment);

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import app.collections.CollectionsUtil;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public final class PurchasesQueryListener implements PurchasesResponseListener {
     public final int kind;
-    public final BillingViewModel viewModel;
+    public final BillingActivityBase viewModel;
 
-    public PurchasesQueryListener(BillingViewModel billingViewModel, int i) {
+    public PurchasesQueryListener(BillingActivityBase billingViewModel, int i) {
         this.kind = i;
         this.viewModel = billingViewModel;
     }
@@ -29,20 +29,20 @@ public final class PurchasesQueryListener implements PurchasesResponseListener {
         // code, even when it is empty.
         switch (this.kind) {
             case 0:
-                BillingViewModel billingViewModel = this.viewModel;
+                BillingActivityBase billingViewModel = this.viewModel;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("Billing", "queryPurchasesAsync INAPP results: " + list.size());
-                billingViewModel.processPurchases(CollectionsUtil.toList(list));
+                billingViewModel.processPurchases(CollectionsKt.toList(list));
                 return;
             default:
-                BillingViewModel billingViewModel2 = this.viewModel;
+                BillingActivityBase billingViewModel2 = this.viewModel;
                 Intrinsics.checkNotNullParameter(billingViewModel2, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("Billing", "queryPurchasesAsync SUBS results: " + list.size());
-                billingViewModel2.processPurchases(CollectionsUtil.toList(list));
+                billingViewModel2.processPurchases(CollectionsKt.toList(list));
                 return;
         }
     }

@@ -6,21 +6,21 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.my.tracker.MyTracker;
 
-import app.collections.CollectionsUtil;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
-    public final BillingViewModel viewModel;
+    public final BillingActivityBase viewModel;
 
-    public PurchasesUpdateListener(BillingViewModel billingViewModel) {
+    public PurchasesUpdateListener(BillingActivityBase billingViewModel) {
         this.viewModel = billingViewModel;
     }
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        BillingViewModel billingViewModel = this.viewModel;
+        BillingActivityBase billingViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Every update is reported to the tracker before the response code is checked, so failed
@@ -45,7 +45,7 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
                 billingViewModel.queryPurchases();
             } else if (list != null) {
                 // A successful result with a null list is ignored.
-                billingViewModel.processPurchases(CollectionsUtil.toList(list));
+                billingViewModel.processPurchases(CollectionsKt.toList(list));
             }
         } else {
             billingViewModel.connectToPlayBillingService();

@@ -4,7 +4,7 @@ import ads2.AdController
 import content.ContentData
 import kotlinx.coroutines.CoroutineScope
 
-private class RewardedAdLogger(
+class RewardedAdLogger(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController,
@@ -15,7 +15,7 @@ private class RewardedAdLogger(
      * Logs the reward amount fixed at construction, together with the current video id.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.analytica.logAdResult(
+        activity.analytics.logRewardedFail(
             adUnit.contentId,
             adManager.getVideoId(),
             rewardAmount

@@ -4,8 +4,8 @@ import android.view.View;
 
 import find.my.phone.by.clapping.R;
 import find.my.phone.by.clapping.view.activity.MainActivity;
-import app.core.NavigationController;
-import app.runtime.Intrinsics;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for MainActivity header controls, chosen by kind. 0 clears the header and opens
@@ -28,7 +28,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i = MainActivity.NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.clearHeader();
-                NavigationController navController = mainActivity.navController;
+                NavController navController = mainActivity.navController;
                 // Without a NavController the header is still cleared, but no navigation happens.
                 if (navController != null) {
                     navController.navigate(R.id.tutorialMainFragment, null, null);

@@ -6,14 +6,14 @@ import content.ContentData
 /**
  * Logs video progress. The video id is read on each call, not when the action is built.
  */
-private class VolumeChangeAction(
+class VolumeChangeAction(
     private val activity: BaseActivity,
     private val adManager: AdController,
     private val adUnit: ContentData
 ) : (Float) -> Unit {
 
     override fun invoke(progress: Float) {
-        activity.analytica.logVideoProgress(
+        activity.analytics.logRewardedPaid(
             adManager.getVideoId(),
             adUnit.contentId,
             progress

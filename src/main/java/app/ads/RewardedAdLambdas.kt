@@ -1,0 +1,111 @@
+package app.ads
+
+import ads2.AdController
+import content.ContentData
+
+// Callbacks ActionDispatcher (kind 9) hands to the ad controller when a rewarded ad should unlock
+// content, named as it names them; each one's role is its argument position there.
+
+/** Rewarded ad: load/show failure code. */
+class InterstitialAdLambda(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : (Int) -> Unit {
+    override fun invoke(code: Int) {
+        activity.analytics.logRewardedFail(adUnit.contentId, adManager.getVideoId(), code)
+    }
+}
+
+/** Rewarded ad: the reward, which unlocks the content. */
+class UpdateStatsAction(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : () -> Unit {
+    override fun invoke() {
+        activity.analytics.logRewardedStart(adUnit.contentId, adManager.getVideoId())
+        activity.mainViewModel.onRewardEarned(adUnit)
+    }
+}
+
+/** Rewarded interstitial: revenue. */
+class RewardedInterLoadAction(private val activity: BaseActivity, private val adManager: AdController) :
+    (Float) -> Unit {
+    override fun invoke(progress: Float) {
+        activity.analytics.logInterstitialRewardedPaid(adManager.interRewardId, progress)
+    }
+}
+
+/** Rewarded interstitial: shown. */
+class RewardedInterRewardAction(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : () -> Unit {
+    override fun invoke() {
+        activity.adsEnabled = true
+        activity.servicePreferences.setAdsShowing(true)
+        activity.analytics.logInterstitialRewardedShow(adUnit.contentId, adManager.interRewardId)
+    }
+}
+
+/** Rewarded interstitial: dismissed. */
+class RewardedInterCloseAction(private val activity: BaseActivity) : () -> Unit {
+    override fun invoke() = DisableAdsAction(activity).invoke()
+}
+
+/** Rewarded interstitial: failure code. */
+class RewardedInterFailAction(private val activity: BaseActivity, private val adUnit: ContentData) :
+    (Int) -> Unit {
+    override fun invoke(code: Int) {
+        activity.analytics.logInterstitialRewardedFail(adUnit.contentId, activity.adManager.interRewardId)
+    }
+}
+
+/** Rewarded interstitial: the reward, which unlocks the content. */
+class RewardedInterShowAction(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : () -> Unit {
+    override fun invoke() {
+        activity.analytics.logInterstitialRewardedStart(adUnit.contentId, adManager.interRewardId)
+        activity.mainViewModel.onRewardEarned(adUnit)
+    }
+}
+
+/** Interstitial in place of a rewarded ad: revenue. */
+class InterDismissAction(private val activity: BaseActivity, private val adManager: AdController) :
+    (Float) -> Unit {
+    override fun invoke(progress: Float) {
+        activity.analytics.logInterstitialPaid(adManager.interstitialId, activity.adPlacement ?: "", progress)
+    }
+}
+
+/** Interstitial in place of a rewarded ad: shown. */
+class InterShowAction(private val activity: BaseActivity, private val adManager: AdController) : () -> Unit {
+    override fun invoke() {
+        activity.adsEnabled = true
+        activity.analytics.logInterstitialShow(activity.adPlacement ?: "", adManager.interstitialId)
+    }
+}
+
+/** Interstitial in place of a rewarded ad: failure code. */
+class InterCloseAction(private val activity: BaseActivity) : (Int) -> Unit {
+    override fun invoke(code: Int) {
+        activity.adsEnabled = false
+    }
+}
+
+/** Interstitial in place of a rewarded ad: dismissed, which unlocks the content (it has no reward). */
+class InterFailAction(
+    private val activity: BaseActivity,
+    private val adUnit: ContentData,
+    private val adManager: AdController
+) : () -> Unit {
+    override fun invoke() {
+        DisableAdsAction(activity).invoke()
+        activity.mainViewModel.onRewardEarned(adUnit)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads
+
+import app.event.ServiceEvent
+
+/** Turns the settings' service events into detector-service commands. */
+class SettingsStateRenderer(private val store: PreferenceStore) : suspend (ServiceEvent) -> Unit {
+    override suspend fun invoke(event: ServiceEvent) {
+        store.startServiceAction(
+            when (event) {
+                ServiceEvent.StartServiceEvent -> "find.my.phone.by.clapping.service.init.detector"
+                ServiceEvent.StopServiceEvent -> "find.my.phone.by.clapping.service.stop.detector"
+                else -> "find.my.phone.by.clapping.service.init.sound"
+            }
+        )
+    }
+}

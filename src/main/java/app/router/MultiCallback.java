@@ -53,6 +53,14 @@ import app.ads.BillingActivityBase;
 import app.ads2.MainViewModel;
 import app.ads2.SavePolicyTextCoroutine;
 import app.analytics.AppVersionProvider;
+import app.crash.CrashShield;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import pb.g0_2;
 
@@ -186,26 +194,26 @@ public final class MultiCallback implements
         String appId = (String) arg;
         // The whole call is skipped when l9.a_2.b reports c_2 as blocked. Any throwable is handed
         // to l9.a_2.a with the class it came from.
-        if (!l9.a_2.b(c_2.class)) {
+        if (!CrashShield.isShielded(c_2.class)) {
             try {
                 // This stays false if f0_2 is blocked or its check throws, and then nothing is
                 // sent. Null settings also count as events disabled.
                 boolean setupEnabled = false;
                 boolean eventsEnabled = settings != null && settings.g;
                 f0_2 sdkConfig = f0_2.a;
-                if (!l9.a_2.b(f0_2.class)) {
+                if (!CrashShield.isShielded(f0_2.class)) {
                     try {
                         sdkConfig.d();
                         setupEnabled = f0_2.g.a();
                     } catch (Throwable error) {
-                        l9.a_2.a(error, f0_2.class);
+                        CrashShield.reportException(error, f0_2.class);
                     }
                 }
                 if (eventsEnabled && setupEnabled) {
                     c_2.a.a(appId);
                 }
             } catch (Throwable error) {
-                l9.a_2.a(error, c_2.class);
+                CrashShield.reportException(error, c_2.class);
             }
         }
     }
@@ -270,17 +278,17 @@ public final class MultiCallback implements
     @Override
     public void onComplete(Task task) {
         SplashFragment fragment = (SplashFragment) target;
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) arg;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) arg;
         // On success, the policy text is saved in the view model's scope before the version value
         // is read. A failed fetch falls back to the literal "default".
         if (task.isSuccessful()) {
-            MainViewModel viewModel = fragment.getViewModel();
-            String policy = remoteConfig.a("privacy_policy");
-            jh.d_2.t(viewModel.scope, null, 0, new SavePolicyTextCoroutine(viewModel, policy, null), 3, null);
+            MainViewModel viewModel = fragment.getStateViewModel();
+            String policy = remoteConfig.getString("privacy_policy");
+            BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePolicyTextCoroutine(viewModel, policy));
             AppVersionProvider version = fragment.version;
-            fragment.onVersionLoaded(remoteConfig.a(version.getConfigKey()));
+            fragment.setRemoteState(remoteConfig.getString(version.versionName()));
         } else {
-            fragment.onVersionLoaded("default");
+            fragment.setRemoteState("default");
         }
     }
 
@@ -512,7 +520,7 @@ public final class MultiCallback implements
         this.arg = mixedSupports;
     }
 
-    public MultiCallback(SplashFragment fragment, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public MultiCallback(SplashFragment fragment, FirebaseRemoteConfig remoteConfig) {
         this.tag = 27;
         this.target = fragment;
         this.arg = remoteConfig;

@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads internal com.yandex.mobile.ads.impl.qc0 (not served or not public): only the members app.router.MultiCallback calls.
+package com.yandex.mobile.ads.impl;
+
+public class qc0 {
+}

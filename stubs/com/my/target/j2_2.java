@@ -1,11 +1,11 @@
-// Stand-in for myTarget SDK internal com.my.target.j2_2 (dialog) (not served or not public): only the members app.router.MultiCallback calls.
+// Stand-in for myTarget SDK internal (an ad dialog) com.my.target.j2_2 (not served): only the members called.
 package com.my.target;
 
-public class j2_2 {
-    public boolean isShowing() {
-        return false;
-    }
+import android.app.Dialog;
+import android.content.Context;
 
-    public void dismiss() {
+public class j2_2 extends Dialog {
+    public j2_2(Context context) {
+        super(context);
     }
 }

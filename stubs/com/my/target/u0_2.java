@@ -1,4 +1,4 @@
-// Stand-in for myTarget SDK internal com.my.target.u0_2 (not served or not public): only the members app.router.MultiCallback calls.
+// Stand-in for myTarget SDK internal (a dialog presenter) com.my.target.u0_2 (not served): only the members called.
 package com.my.target;
 
 public class u0_2 {

@@ -778,7 +778,7 @@ public final class ActionDispatcher implements
 
     /**
      * TarsosDSP's onset callback, on the detector thread. Kind 12 (ServiceDetector) hands the clap
-     * to the service's scope, where it is counted for the double-clap window and reacted to.
+     * to the service's scope (onWhistleDetected counts it for the double-clap window and reacts).
      */
     @Override
     public void handleOnset(double time, double salience) {
@@ -787,11 +787,9 @@ public final class ActionDispatcher implements
                 ServiceDetector serviceDetector = (ServiceDetector) target;
                 kotlinx.coroutines.BuildersKt.launch(serviceDetector.getScope(),
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
-                            serviceDetector.setRetryCount(serviceDetector.getRetryCount() + 1);
-                            return service.OnWhistleDetectedCoroutineKt.onWhistleDetected(
-                                    serviceDetector, continuation);
-                        });
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) ->
+                                service.OnWhistleDetectedCoroutineKt.onWhistleDetected(
+                                        serviceDetector, continuation));
                 break;
             default:
                 break;

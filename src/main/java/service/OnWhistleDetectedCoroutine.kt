@@ -5,9 +5,13 @@ import android.os.Looper
 import find.my.phone.by.clapping.view.service.ServiceDetector
 
 suspend fun ServiceDetector.onWhistleDetected() {
+    // The setting is read first, so that counting and checking below run without suspending:
+    // claps close together are then counted one at a time.
+    val isDoubleClap = settingsRepository.isVibrationEnabled()
+    retryCount++
     // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
     // ms and returns without showing the tutorial.
-    if (settingsRepository.isVibrationEnabled() && retryCount == 1) {
+    if (isDoubleClap && retryCount == 1) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(
             DetectorRunnable(this, 2),
@@ -15,7 +19,7 @@ suspend fun ServiceDetector.onWhistleDetected() {
         )
 
         return
-    } else if (settingsRepository.isVibrationEnabled() && retryCount > 1) {
+    } else if (isDoubleClap && retryCount > 1) {
         val handler = Handler(Looper.getMainLooper())
         handler.removeCallbacks(DetectorRunnable(this, 0))
         this@onWhistleDetected.showTutorial()

@@ -97,6 +97,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     /**
      * Non-null only between a successful onCreate and onDestroy.
      */
+    @JvmField
     protected var binding: HomeBinding? = null
     var adPlacement: String? = null
     var adsEnabled = false

@@ -87,7 +87,7 @@ import yd.x_2;
  */
 public final class MultiCallback implements
         h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, q_2.a_2, q_2.b_2, ec.c_2.h_2.a_2, pe.a_2.a_3,
-        Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener,
+        Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
     // Selects which captured callback body runs.
@@ -286,7 +286,7 @@ public final class MultiCallback implements
             String policy = remoteConfig.getString("privacy_policy");
             BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePolicyTextCoroutine(viewModel, policy));
             AppVersionProvider version = fragment.version;
-            fragment.setRemoteState(remoteConfig.getString(version.versionName()));
+            fragment.setRemoteState(remoteConfig.getString(version.getConfigKey()));
         } else {
             fragment.setRemoteState("default");
         }

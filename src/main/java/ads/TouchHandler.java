@@ -139,15 +139,15 @@ public final class TouchHandler implements View.OnTouchListener {
                     RatingBinding binding = ratingFragment.binding;
                     if (binding != null) {
                         if (view.equals(binding.star0)) {
-                            ratingFragment.updateStarImages(1);
+                            ratingFragment.showRating(1);
                         } else if (view.equals(binding.star1)) {
-                            ratingFragment.updateStarImages(2);
+                            ratingFragment.showRating(2);
                         } else if (view.equals(binding.star2)) {
-                            ratingFragment.updateStarImages(3);
+                            ratingFragment.showRating(3);
                         } else if (view.equals(binding.star3)) {
-                            ratingFragment.updateStarImages(4);
+                            ratingFragment.showRating(4);
                         } else if (view.equals(binding.star4)) {
-                            ratingFragment.updateStarImages(5);
+                            ratingFragment.showRating(5);
                         }
                     }
                 } else if (action == MotionEvent.ACTION_UP) {
@@ -159,15 +159,15 @@ public final class TouchHandler implements View.OnTouchListener {
                         // Stars 1 to 3 go to rateLow and stars 4 to 5 go to rateHigh, each passing
                         // the star number.
                         if (view.equals(binding.star0)) {
-                            ratingFragment.showReviewAndLogRating(1);
+                            ratingFragment.rateLow(1);
                         } else if (view.equals(binding.star1)) {
-                            ratingFragment.showReviewAndLogRating(2);
+                            ratingFragment.rateLow(2);
                         } else if (view.equals(binding.star2)) {
-                            ratingFragment.showReviewAndLogRating(3);
+                            ratingFragment.rateLow(3);
                         } else if (view.equals(binding.star3)) {
-                            ratingFragment.openStorePage(4);
+                            ratingFragment.rateHigh(4);
                         } else if (view.equals(binding.star4)) {
-                            ratingFragment.openStorePage(5);
+                            ratingFragment.rateHigh(5);
                         }
                     }
                 }

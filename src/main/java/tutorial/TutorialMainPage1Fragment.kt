@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.listeners.BaseBindingFragment
 import app.ui.binding.PreferencesBinding
 import find.my.phone.by.clapping.R
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Tutorial page that loops a demo of the three switches while the page is resumed.
@@ -24,7 +24,7 @@ class TutorialMainPage1Fragment : BaseBindingFragment<PreferencesBinding>() {
 
         // Fails with the id of the first child view that the layout lacks
         fun findRequiredView(id: Int): View =
-            ViewBindings.findChildViewById<View>(view, id)
+            ViewFinder.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val flashlightButton = findRequiredView(R.id.button_flashlight) as ConstraintLayout

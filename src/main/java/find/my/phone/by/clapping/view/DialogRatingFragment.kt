@@ -152,7 +152,7 @@ class DialogRatingFragment : BaseDialogFragment() {
      * Values below 1 change nothing. Filled stars are never reset, so a lower index after a higher
      * one leaves the extra stars filled.
      */
-    fun updateStarImages(index: Int) {
+    fun showRating(index: Int) {
         if (index >= 1) binding?.star0?.setImageResource(R.drawable.ic_rate)
         if (index >= 2) binding?.star1?.setImageResource(R.drawable.ic_rate)
         if (index >= 3) binding?.star2?.setImageResource(R.drawable.ic_rate)
@@ -163,7 +163,7 @@ class DialogRatingFragment : BaseDialogFragment() {
     /**
      * Swaps the rate layer for the review layer, then logs the chosen value under "Rate".
      */
-    fun showReviewAndLogRating(value: Int) {
+    fun rateLow(value: Int) {
         binding?.layerRate?.isVisible = false
         binding?.layerReview?.isVisible = true
         analytics.logRatingEvent("Rate", value)
@@ -173,7 +173,7 @@ class DialogRatingFragment : BaseDialogFragment() {
      * The thanks layer is shown before the store opens, so it is already there when the user
      * returns. The link is built from the running package name.
      */
-    fun openStorePage(value: Int) {
+    fun rateHigh(value: Int) {
         showThanksLayer()
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=${requireActivity().packageName}")
         val intent = Intent(Intent.ACTION_VIEW).apply { data = uri }

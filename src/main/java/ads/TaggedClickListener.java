@@ -3,7 +3,7 @@ package ads;
 import android.app.Dialog;
 import android.view.View;
 
-import com.my.target.f1_2;
+import com.my.target.NativeAdViewManager;
 import com.my.target.h1_2;
 import com.yandex.mobile.ads.impl.z51;
 import content.ContentController;
@@ -24,7 +24,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         // Each constructor pairs one kind from 0 to 4 with its target and payload types, and the
         // casts below rely on that pairing.
         switch (kind) {
-            case 0: ((f1_2) target).b(v, (NamedItem) payload); break;
+            case 0: ((NativeAdViewManager) target).onEndCardClick(v, (NamedItem) payload); break;
             case 1: ((h1_2) target).b.d((DualListHolder) payload, null, v.getContext()); break;
             case 2: z51.g((z51) target, (Dialog) payload, v); break;
             // Both values are checked for null. Then the callback runs before the payload is
@@ -44,7 +44,7 @@ public final class TaggedClickListener implements View.OnClickListener {
         }
     }
 
-    public TaggedClickListener(f1_2 target, NamedItem payload) {
+    public TaggedClickListener(NativeAdViewManager target, NamedItem payload) {
         this.kind = 0;
         this.target = target;
         this.payload = payload;

@@ -28,7 +28,7 @@ import app.listeners.SettingsToContentChooseAction;
 import app.listeners.SettingsToPrivacyPolicyAction;
 import app.music.InnerMusicListAction;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.FlashSupport;
+import support.SupportKt;
 import app.ui.binding.HomeBinding;
 import ads2.AdController;
 import startup.InitializationException;
@@ -263,7 +263,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     String str = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
                     // A null message shows nothing.
                     if (str != null) {
-                        FlashSupport.showError(mainActivity2, str);
+                        SupportKt.showToast(mainActivity2, str);
                     }
                 } else if (headerEvent instanceof HeaderEvent.ClearHeaderEvent) {
                     mainActivity2.clearHeader();
@@ -345,14 +345,14 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                 int i7 = MainActivity.NONE;
                 // Settings reach the ad manager before the badge is touched, so they take effect
                 // even when the binding is null.
-                baseActivity.getAdManager().setBannerEnabled(settingsState.bannerEnabled);
-                baseActivity.getAdManager().setOverlayEnabled(settingsState.overlayEnabled);
+                baseActivity.getAdManager().setBannerEnabled(settingsState.isFirstlyStarted());
+                baseActivity.getAdManager().setOverlayEnabled(settingsState.isCancelledBuy());
                 HomeBinding homeBinding10 = baseActivity.binding;
                 ImageView imageView5;
                 if (!(homeBinding10 == null || (imageView5 = homeBinding10.badge) == null)) {
                     // The badge is hidden (8, View.GONE) while the overlay is enabled and shown
                     // (0) otherwise.
-                    if (settingsState.overlayEnabled) {
+                    if (settingsState.isCancelledBuy()) {
                         i = 8;
                     }
                     imageView5.setVisibility(i);

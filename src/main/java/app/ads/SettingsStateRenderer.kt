@@ -9,6 +9,7 @@ class SettingsStateRenderer(private val store: PreferenceStore) : suspend (Servi
             when (event) {
                 ServiceEvent.StartServiceEvent -> "find.my.phone.by.clapping.service.init.detector"
                 ServiceEvent.StopServiceEvent -> "find.my.phone.by.clapping.service.stop.detector"
+                ServiceEvent.UpdateSensEvent -> "find.my.phone.by.clapping.service.update.sens"
                 else -> "find.my.phone.by.clapping.service.init.sound"
             }
         )

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.listeners.BaseBindingFragment
 import app.ui.binding.PreferencesBinding
 import find.my.phone.by.clapping.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Tutorial page that loops a demo of the three switches while the page is resumed.

@@ -1,10 +1,10 @@
 package ui
 
 /**
- * Stores count, clears the cache, then flags countRewardWatched as true whatever count is.
+ * Stores count and clears the cache (the ad-free reward time), then shows the count.
  */
-suspend fun SettingsViewModel.setCountRewardWatched(count: Int) = with(repository) {
+suspend fun SettingsViewModel.setCountRewardWatched(count: Int) = with(settingsRepository) {
     setSensitivityLevel(count)
     clearCache()
-    state.value = state.value?.copy(countRewardWatched = true)
+    settingsState.value = settingsState.value?.copy(sensitivityLevel = count)
 }

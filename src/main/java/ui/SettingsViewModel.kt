@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import repository.AppPreferences
-import repository.ConsentRepository
+import repository.MainRepository
 
 class SettingsViewModel(
-    private val settingsRepository: AppPreferences,
-    private val mainRepository: ConsentRepository,
+    val settingsRepository: AppPreferences,
+    private val mainRepository: MainRepository,
     private val servicePreferences: AppPrefs,
     private val analyticaDataStore: SessionManager,
 ) : BaseViewModel() {
@@ -47,6 +47,10 @@ class SettingsViewModel(
 
     private var clapAllowed = true
 
+    /** Cleared when the main screen shows the sensitivity hand hint again. */
+    @JvmField
+    var handHintShown = false
+
     /**
      * True only when speaker, ads and screen are all on. The last two are not read when the
      * speaker is off.
@@ -60,7 +64,7 @@ class SettingsViewModel(
      * Runs after the property initializers above, since Kotlin initializes in source order. Moved
      * earlier, the launch would find job and settingsScope still unset.
      */
-    init{getSettingsState()}
+    init{refreshState()}
 
 
     override fun onError(error: Throwable) {
@@ -80,7 +84,7 @@ class SettingsViewModel(
     }
 
     // Reads every setting and publishes them as one state; the previous read is cancelled first
-    private fun getSettingsState() {
+    fun refreshState() {
         job.cancel()
         job = settingsScope.launch {
             settingsState.value =
@@ -105,7 +109,7 @@ class SettingsViewModel(
                     isFirstlyStarted = settingsRepository.isFirstLaunch(),
                     isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
                     vibrationType = settingsRepository.isVibrationEnabled(),
-                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first(),
+                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first() ?: 0,
                     // The stored value is only consulted while clapping is allowed
                     isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
                 )
@@ -115,13 +119,71 @@ class SettingsViewModel(
         }
     }
 
+    /** Settings and purchases may have changed elsewhere (a reward, a purchase): read them again. */
+    fun handleFlowEvent() = refreshState()
+
+    /** A rewarded ad paid out: what it unlocked shows. */
+    fun onRewardEarned() = refreshState()
+
+    /** One more rewarded ad of the sale offer watched (it counts to two). */
+    fun addRewardWatched() {
+        scope.launch { setCountRewardWatched((settingsState.value?.sensitivityLevel ?: 0) + 1) }
+    }
+
+    suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
+        settingsRepository.setPremiumActive(vibrationAnimation)
+        settingsState.value = settingsState.value?.copy(isTrackingAllowed = vibrationAnimation)
+    }
+
+    /** The sensitivity was changed: a running detector restarts with it. */
+    suspend fun onUpdateServiceSense() {
+        if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
+    }
+
+    fun onStart() = servicePreferences.setAppActive(true)
+
+    fun onStop() = servicePreferences.setAppActive(false)
+
+    /** Listening that was on when the app was left is started again. */
+    fun performCheckServiceStart() {
+        scope.launch { if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
+    }
+
+    /** The microphone was granted: listening starts. */
+    fun onMicrophoneAccepted() = setSearching(true)
+
+    /** The microphone permission has been asked for (granted or not). */
+    fun setAcceptMicrophone(value: Boolean) {
+        scope.launch {
+            settingsRepository.setFirstLaunch(value)
+            settingsState.value = settingsState.value?.copy(isOnboarded = value)
+        }
+    }
+
+    fun setMicrophoneShown(value: Boolean) = setAcceptMicrophone(value)
+
+    fun setAcceptStorage(value: Boolean) {
+        scope.launch { settingsRepository.setNotificationEnabled(value) }
+    }
+
+    /** The camera permission has been asked for (granted or not): nothing left to ask. */
+    fun setAcceptCamera(value: Boolean) {
+        scope.launch {
+            settingsRepository.setRatingShown(false)
+            setShownAcceptCamera(value)
+            settingsState.value = settingsState.value?.copy(isLocationAllowed = false)
+        }
+    }
+
+    fun setCameraShown(value: Boolean) = setAcceptCamera(value)
+
     fun setFirstStartService() {
         scope.launch {
             eventChannel.emit(ServiceEvent.FirstStartEvent)
         }
     }
 
-    fun setIsFlashlightOpen(isMuted: Boolean) {
+    fun setFlashlight(isMuted: Boolean) {
         scope.launch {
             settingsRepository.setMuted(isMuted)
             // If no state has been loaded yet, copy is skipped and the state stays null, but the
@@ -133,7 +195,7 @@ class SettingsViewModel(
         }
     }
 
-    fun setIsStartService(isFlashEnabled: Boolean) {
+    fun setSearching(isFlashEnabled: Boolean) {
         scope.launch {
             settingsRepository.setDarkTheme(isFlashEnabled)
             // The state update below waits until collectors have received this event.

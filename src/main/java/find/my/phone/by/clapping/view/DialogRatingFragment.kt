@@ -30,12 +30,13 @@ import javax.inject.Inject
 class DialogRatingFragment : BaseDialogFragment() {
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     @Inject
-    lateinit var analytica: AdStorage
+    lateinit var analytics: AdStorage
 
+    @JvmField
     var binding: RatingBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +152,7 @@ class DialogRatingFragment : BaseDialogFragment() {
      * Values below 1 change nothing. Filled stars are never reset, so a lower index after a higher
      * one leaves the extra stars filled.
      */
-    fun updateStarImages(index: Int) {
+    fun showRating(index: Int) {
         if (index >= 1) binding?.star0?.setImageResource(R.drawable.ic_rate)
         if (index >= 2) binding?.star1?.setImageResource(R.drawable.ic_rate)
         if (index >= 3) binding?.star2?.setImageResource(R.drawable.ic_rate)
@@ -162,23 +163,23 @@ class DialogRatingFragment : BaseDialogFragment() {
     /**
      * Swaps the rate layer for the review layer, then logs the chosen value under "Rate".
      */
-    fun showReviewAndLogRating(value: Int) {
+    fun rateLow(value: Int) {
         binding?.layerRate?.isVisible = false
         binding?.layerReview?.isVisible = true
-        analytica.trackEvent("Rate", value)
+        analytics.logRatingEvent("Rate", value)
     }
 
     /**
      * The thanks layer is shown before the store opens, so it is already there when the user
      * returns. The link is built from the running package name.
      */
-    fun openStorePage(value: Int) {
+    fun rateHigh(value: Int) {
         showThanksLayer()
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=${requireActivity().packageName}")
         val intent = Intent(Intent.ACTION_VIEW).apply { data = uri }
         startActivity(intent)
         // Logged only after startActivity returns.
-        analytica.trackEvent("Rate", value)
+        analytics.logRatingEvent("Rate", value)
     }
 
     fun showThanksLayer() {

@@ -20,11 +20,12 @@ import androidx.transition.TransitionManager
 import app.ads.BaseActivity
 import ads2.AdController
 import content.ContentData
-import coroutines.CoroutineLauncher
 import app.ui.binding.SettingsBinding
 import app.event.NavigationEvent
 import find.my.phone.by.clapping.R
-import flows.OnEachFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import app.listeners.AccessCamReference
 import app.listeners.BaseBindingFragment
@@ -36,28 +37,29 @@ import app.listeners.SettingsClickBinder
 import app.listeners.SettingsObserver
 import app.listeners.SettingsSwitchFalseReference
 import sound.Sound
-import strings.StringDefaults
-import support.FlashSupport
+import support.bindFlashState
 import ui.CounterViewModel
-import ui.SetDoubleClappingContinuation
-import ui.SetIsPsmOpenContinuation
-import ui.SetIsVibrationOpenContinuation
+import ui.setDoubleClapping
+import ui.setIsPSMOpen
+import ui.setIsVibrationOpen
 import ui.SettingsViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
-    private val settingsViewModel: SettingsViewModel by activityViewModels { getViewModelFactory() }
+    val settingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
 
     private val secondaryViewModel: CounterViewModel by activityViewModels()
 
     @Inject
-    lateinit var preferences: AdController
+    lateinit var adController: AdController
 
     @Inject
     lateinit var sound: Sound
 
-    private var audioManager: AudioManager? = null
+    @JvmField
+    var audioManager: AudioManager? = null
+    @JvmField
     var lockRequested = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
@@ -229,7 +231,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         super.onViewCreated(view, savedInstanceState)
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        val version = StringDefaults.orDefault(getString(R.string.settings_version), "")
+        val version = getString(R.string.settings_version)
         binding?.versionText?.text = version
 
         binding?.rowVibration?.let {
@@ -252,7 +254,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             CheckedChangeListenerFactory(this, 2)
         )
 
-        binding?.panelChooseVibration?.let {
+        binding?.rowData?.let {
             SettingsClickBinder.bind(this, 11, it)
         }
 
@@ -321,10 +323,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
         settingsViewModel.settingsState.observe(viewLifecycleOwner, SettingsObserver(this, 1))
 
-        FlashSupport.launchIn(
-            OnEachFlow(getSharedViewModel().events, RenderFlowStateReference(this)),
-            lifecycleScope
-        )
+        sharedViewModel.sharedFlow.onEach(RenderFlowStateReference(this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun toggleDoubleClap(state: Boolean) {
@@ -333,10 +332,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
                 it.notificationsSwitch.apply { isChecked = !isChecked }
             }
             val value = it.notificationsSwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetDoubleClappingContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setDoubleClapping(value) }
         }
     }
 
@@ -348,31 +344,31 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getAnalytics().logScreenOpened("Settings")
-        getStateViewModel().showMessage(getString(R.string.settings), R.drawable.btn_info)
-        settingsViewModel.refresh()
+        analytics.logSettingsButton()
+        stateViewModel.showMessage(getString(R.string.settings), R.drawable.btn_info)
+        settingsViewModel.refreshState()
     }
 
     fun toggleSafeEnergy(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (state) {
                 it.autoplaySwitch.apply { isChecked = !isChecked }
             }
         }
         updateSafeEnergy()
-        getAnalytics().logSafeEnergyToggled("Settings")
+        analytics.logToggleEnergyButton("Settings")
     }
 
     fun toggleVibration(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (it.iconLockVibration.visibility == View.VISIBLE) {
                 binding?.darkModeSwitch?.isChecked = false
                 navigateTo("VIBRATION", "VIBRATION")
             } else {
                 updateVibrationPanel(state)
-                getAnalytics().logVibrationToggled("Settings")
+                analytics.logToggleVibrationButton("Settings")
             }
         }
     }
@@ -382,44 +378,38 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             if (state) {
                 it.darkModeSwitch.apply { isChecked = !isChecked }
             }
-            it.panelChooseVibration.visibility = if (it.darkModeSwitch.isChecked) View.VISIBLE else View.GONE
+            it.rowData.visibility = if (it.darkModeSwitch.isChecked) View.VISIBLE else View.GONE
             TransitionManager.beginDelayedTransition(it.content, null)
             val value = it.darkModeSwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetIsVibrationOpenContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setIsVibrationOpen(value) }
         }
     }
 
     fun navigateTo(screenName: String, moduleName: String) {
-        getSharedViewModel().navigate(ContentData(moduleId = screenName, type = moduleName))
+        sharedViewModel.navigate(ContentData(null, moduleName, null, screenName, moduleName))
     }
 
     fun updateSafeEnergy() {
         binding?.let {
             val value = it.autoplaySwitch.isChecked
-            CoroutineLauncher.launch(
-                settingsViewModel.scope, null, 0,
-                SetIsPsmOpenContinuation(settingsViewModel, value, null), 3, null
-            )
+            settingsViewModel.scope.launch { settingsViewModel.setIsPSMOpen(value) }
             if (!it.autoplaySwitch.isChecked) {
-                getStateViewModel().navState.setValue(NavigationEvent.MutedEvent)
+                stateViewModel.navState.setValue(NavigationEvent.SettingsToInfoPSMEvent)
             }
         }
     }
 
     fun toggleFlashlight(state: Boolean) {
-        BaseActivity.interstitialCounter++
+        BaseActivity.interstitialCount++
         binding?.let {
             if (it.iconLockFlashlight.visibility == View.VISIBLE) {
                 resetFlashlightSwitch()
                 navigateTo("FLASHLIGHT", "FLASHLIGHT")
             } else {
-                FlashSupport.requestFlashlight(
+                bindFlashState(
                     requireActivity(),
                     lockRequested,
-                    AccessCamReference(getAnalytics()),
+                    AccessCamReference(analytics),
                     SettingsSwitchFalseReference(this),
                     FlashlightSwitchLambda(this, state)
                 )
@@ -447,5 +437,8 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        /** The store screen, where the no-ads purchase is made. */
+        @JvmField
+        val PRO_VERSION = R.id.storeFragment
     }
 }

@@ -586,7 +586,7 @@ public final class AppComponentFactory {
             instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
             instance.sound = appComponent.soundProvider.get();
             instance.positionListMapping = appComponent.positionListMappingProvider.get();
-            instance.screenNameResolver = appComponent.screenNameResolverProvider.get();
+            instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
     }

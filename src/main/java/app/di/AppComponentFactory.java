@@ -631,17 +631,17 @@ public final class AppComponentFactory {
          * and the view model factory come from the ScopedProvider-wrapped fields.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            instance.injector = appComponent.createFragmentInjectors();
-            instance.adController = appComponent.adControllerProvider.get();
+            instance.androidInjector = appComponent.createFragmentInjectors();
+            instance.adManager = appComponent.adControllerProvider.get();
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.positionListMapping = appComponent.positionListMappingProvider.get();
-            instance.appPreferences = appComponent.appPreferencesProvider.get();
+            instance.sharedPreferences = appComponent.appPreferencesProvider.get();
             instance.themePreferences = appComponent.themePreferencesProvider.get();
-            instance.appVersionProvider = appComponent.appVersionProvider.get();
+            instance.adConfig = appComponent.appVersionProvider.get();
             instance.sound = appComponent.soundProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
-            instance.screenNameResolver = appComponent.screenNameResolverProvider.get();
+            instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
     }
@@ -732,8 +732,8 @@ public final class AppComponentFactory {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
-            instance.appVersionProvider = appComponent.appVersionProvider.get();
-            instance.adController = appComponent.adControllerProvider.get();
+            instance.version = appComponent.appVersionProvider.get();
+            instance.adManager = appComponent.adControllerProvider.get();
             return instance;
         }
     }

@@ -19,8 +19,7 @@ class ItemListGeneratorImpl(
     /**
      * Category strings are matched exactly and case-sensitively. An unknown value, or a leaf key
      * such as PRANK_MUSIC_WOOF_0, returns an empty list rather than throwing. The whole build,
-     * including every repository count, runs inside the block given to withDispatcher with
-     * MainDispatcher.main.
+     * including every repository count, runs on the main dispatcher.
      */
     override suspend fun getItemList(category: String): List<ContentData> =
         withContext(Dispatchers.Main) {
@@ -43,6 +42,7 @@ class ItemListGeneratorImpl(
                 "MUSIC_BELLS" -> generateMusicBells()
                 "MUSIC_SPACE" -> generateMusicSpace()
                 "MUSIC_8BIT" -> generateMusic8Bit()
+                "MUSIC_SOUND_ON_THE_DEVICE" -> deviceMusicGenerator.generateDeviceMusic()
                 else -> emptyList()
             }
         }
@@ -156,8 +156,8 @@ class ItemListGeneratorImpl(
 
     /**
      * Every key here except MUSIC_SOUND_ON_THE_DEVICE is also a category in getItemList that opens
-     * a three-item sublist. MUSIC_SOUND_ON_THE_DEVICE has no branch there, so passing it as a
-     * category yields an empty list. Six entries mean six sequential count queries.
+     * a three-item sublist. MUSIC_SOUND_ON_THE_DEVICE opens the device's short tracks instead.
+     * Six entries mean six sequential count queries.
      */
     private suspend fun generateMusicAll() = listOf(
         ContentData(musicResources.icDefault, musicResources.default, getStatusIconId("MUSIC_DEFAULT"), "MUSIC_DEFAULT", "MUSIC"),

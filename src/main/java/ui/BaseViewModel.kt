@@ -18,7 +18,7 @@ abstract class BaseViewModel : ViewModel() {
     var scope: CoroutineScope = newScope()
         private set
 
-    private fun newScope() = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob() + errorHandler)
+    private fun newScope() = CoroutineScope(Dispatchers.Main + SupervisorJob() + errorHandler)
 
     /** Starts a fresh scope when the current one has been cancelled. */
     fun initialize() {

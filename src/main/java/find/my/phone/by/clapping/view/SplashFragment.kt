@@ -103,8 +103,9 @@ class SplashFragment : BaseBindingFragment<LoadingBinding>() {
         super.onViewCreated(view, savedInstanceState)
         analytics.screenName = "Splash"
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        // The default maps the version name to "default" and is used until a fetch activates.
-        remoteConfig.setDefaultsAsync(hashMapOf<String, Any>(version.versionName() to "default"))
+        // The default maps the version name to "default" and is used until a fetch activates; the
+        // policy text defaults to the bundled one.
+        remoteConfig.setDefaultsAsync(hashMapOf<String, Any>(version.versionName() to "default", "privacy_policy" to getString(R.string.policy_text)))
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(requireActivity(), MultiCallback(this, remoteConfig))
     }

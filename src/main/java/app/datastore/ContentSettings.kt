@@ -3,8 +3,8 @@ package app.datastore
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each flag pairs a flow with a suspend setter; the flows are typed nullable, so callers supply
- * their own fallback.
+ * The main store (MainDataStoreImpl): each value pairs a flow with a suspend setter; unset values
+ * read as their defaults.
  */
 interface ContentSettings {
 

@@ -1,0 +1,79 @@
+package find.my.phone.by.clapping
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.ads2.MainViewModel
+import find.my.phone.by.clapping.view.activity.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start job: launcher intent -> splash -> privacy policy (fresh install) or the stored state's screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds (DataStore works on background threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.at() = navController?.currentDestination?.id
+
+    private fun MainActivity.mainViewModel() = ViewModelProvider(this)[MainViewModel::class.java]
+
+    @Test
+    fun freshInstallShowsPolicyThenAcceptStoresBothConsents() {
+        val activity = launch()
+        waitFor { activity.at() == R.id.privacyPolicyFragment }
+        assertEquals(R.id.privacyPolicyFragment, activity.at())
+
+        // the "privacy policy" button reveals the policy text (default text when Remote Config has none)
+        activity.findViewById<View>(R.id.button_privacy_policy).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.privacy_scroll_view).visibility)
+        val text = activity.findViewById<android.widget.TextView>(R.id.text_privacy_policy)
+        waitFor { text.text.isNotEmpty() }
+        assertTrue(text.text.isNotEmpty())
+
+        activity.findViewById<View>(R.id.button_accept).performClick()
+        val repository = activity.mainViewModel().mainRepository
+        waitFor { runBlocking { repository.observePrivacyPolicyApply().first() } && activity.at() == R.id.saleVipFragmentFirst }
+        runBlocking {
+            assertTrue(repository.observePrivacyPolicyApply().first())
+            assertTrue(repository.observePersonalizedAds().first())
+        }
+        // not premium: the sale offer comes next
+        assertEquals(R.id.saleVipFragmentFirst, activity.at())
+    }
+
+    @Test
+    fun policyAlreadyAcceptedGoesToTheSaleOffer() {
+        val first = launch()
+        waitFor { first.at() == R.id.privacyPolicyFragment }
+        runBlocking { first.mainViewModel().mainRepository.setPrivacyPolicyApply(true) }
+
+        val activity = launch()
+        waitFor { activity.at() != null && activity.at() != R.id.fragmentSplash }
+        assertEquals(R.id.saleVipFragmentFirst, activity.at())
+    }
+}

@@ -75,5 +75,12 @@ class StartFlowTest {
         val activity = launch()
         waitFor { activity.at() != null && activity.at() != R.id.fragmentSplash }
         assertEquals(R.id.saleVipFragmentFirst, activity.at())
+
+        // with the no-ads purchase as well, the main screen comes at once, with its bottom bar
+        runBlocking { activity.mainViewModel().mainRepository.setAdCancelBuy(true) }
+        val premium = launch()
+        waitFor { premium.at() == R.id.gameFragment }
+        assertEquals(R.id.gameFragment, premium.at())
+        assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.nav_view).visibility)
     }
 }

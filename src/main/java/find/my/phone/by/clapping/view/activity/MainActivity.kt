@@ -25,6 +25,7 @@ import app.ads.NavigationStateObserver
 import app.ads.PreferenceStore
 import app.ads.SettingsStateRenderer
 import app.ads.ViewClickListener
+import app.event.HeaderEvent
 import app.event.NavigationEvent
 import app.sound.ScreenNameResolver
 import find.my.phone.by.clapping.R
@@ -152,6 +153,8 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
                     // Records the game screen so the next navigateAndRemember pops it off the back
                     // stack.
                     selectedFragmentId = R.id.gameFragment
+                    // The main screen brings the header and the bottom bar (game tab checked) back.
+                    eventViewModel.themeState.value = HeaderEvent.ResetHeaderEvent
                     if (earnCoins) {
                         navigateIfNotCurrent(R.id.saleRewardFragment)
                     }

@@ -40,6 +40,10 @@ class StartFlowTest {
 
     private fun MainActivity.at() = navController?.currentDestination?.id
 
+    /** Prints the screen reached and the texts it shows (the README's start command runs this class). */
+    private fun MainActivity.show() =
+        println("Screen " + resources.getResourceEntryName(at()!!) + ": " + AppDriver().texts(window.decorView))
+
     private fun MainActivity.mainViewModel() = ViewModelProvider(this)[MainViewModel::class.java]
 
     @Test
@@ -47,6 +51,7 @@ class StartFlowTest {
         val activity = launch()
         waitFor { activity.at() == R.id.privacyPolicyFragment }
         assertEquals(R.id.privacyPolicyFragment, activity.at())
+        activity.show()
 
         // the "privacy policy" button reveals the policy text (default text when Remote Config has none)
         activity.findViewById<View>(R.id.button_privacy_policy).performClick()
@@ -64,6 +69,7 @@ class StartFlowTest {
         }
         // not premium: the sale offer comes next
         assertEquals(R.id.saleVipFragmentFirst, activity.at())
+        activity.show()
     }
 
     @Test
@@ -81,6 +87,7 @@ class StartFlowTest {
         val premium = launch()
         waitFor { premium.at() == R.id.gameFragment }
         assertEquals(R.id.gameFragment, premium.at())
+        premium.show()
         assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.nav_view).visibility)
     }
 }

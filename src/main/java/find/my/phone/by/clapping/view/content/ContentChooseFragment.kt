@@ -46,7 +46,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
     lateinit var positionListMapping: ContentIdMapper
 
     @Inject
-    lateinit var screenNameResolver: ScreenNameResolver
+    lateinit var screenNameMapping: ScreenNameResolver
 
     @Inject
     lateinit var sound: Sound
@@ -71,7 +71,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         // Runs only after onViewCreated has set the name; it logs the screen and shows the name
         // with a back button in the header.
         contentName?.let {
-            analytics.logOpenEvent(screenNameResolver.getCategoryName(it), positionListMapping.getContentId(it))
+            analytics.logOpenEvent(screenNameMapping.getCategoryName(it), positionListMapping.getContentId(it))
 
             stateViewModel.themeState.value =
                 HeaderEvent.SetHeaderBackButtonEvent(it, R.drawable.ic_btn_back)

@@ -1,0 +1,115 @@
+package find.my.phone.by.clapping
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.AudioRecord
+import android.media.SoundPool
+import android.os.Looper
+import find.my.phone.by.clapping.view.service.ServiceDetector
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import sound.SoundImpl
+import java.util.Random
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/** Issue 5: the clap service started from the app, its reaction to a clap, and closing from the notification. */
+@RunWith(RobolectricTestRunner::class)
+class ClapDetectionServiceTest {
+    /** The microphone: one 2048-sample buffer per read, quiet room tone unless a clap or noise is queued. */
+    private class Mic : ShadowAudioRecord.AudioRecordSource {
+        val queue = ConcurrentLinkedQueue<Double>()
+        @Volatile var reads = 0
+        private val rnd = Random(5)
+        override fun readInByteArray(b: ByteArray, off: Int, len: Int, blocking: Boolean): Int {
+            Thread.sleep(5)
+            val amp = queue.poll() ?: 30.0
+            for (i in 0 until len / 2) {
+                val v = (rnd.nextGaussian() * amp).toInt().coerceIn(-32768, 32767)
+                b[off + 2 * i] = v.toByte()
+                b[off + 2 * i + 1] = (v shr 8).toByte()
+            }
+            reads++
+            return len
+        }
+    }
+
+    private val mic = Mic()
+
+    @After fun tearDown() = ShadowAudioRecord.clearSource()
+
+    private fun waitUntil(what: () -> Boolean): Boolean {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun clapReactsNoiseDoesNotAndCloseStops() {
+        val driver = AppDriver().launch()
+        val app = driver.app
+        driver.click(R.id.button_accept) // the privacy policy
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val cameras = app.getSystemService(CameraManager::class.java)
+        val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", flash)
+        val torch = { runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false) }
+        // Steady noise from the first buffer on: loud, but never a sudden rise.
+        repeat(30) { mic.queue.add(8000.0) }
+        ShadowAudioRecord.setSourceProvider { _: AudioRecord -> mic }
+
+        // Started the way MainActivity starts it.
+        driver.activity.startServiceAction("find.my.phone.by.clapping.service.init.detector")
+        val controller = Robolectric.buildService(ServiceDetector::class.java, shadowOf(app).nextStartedService)
+        val service = controller.create().startCommand(0, 1).get()
+        runBlocking {
+            service.contentDataStore.storeString("VIBRATION_MEDIUM") // the chosen vibration pattern
+            service.contentDataStore.removeKeys(setOf("MUSIC_BELLS", "MUSIC_BELLS_1")) // the chosen melody
+        }
+        service.servicePreferences.setRatingCount(4) // four claps so far: this one is the fifth
+        assertTrue(waitUntil { shadowOf(service).lastForegroundNotification != null })
+        assertEquals(101, shadowOf(service).lastForegroundNotificationId)
+
+        // Noise, then silence: no reaction.
+        assertTrue(waitUntil { mic.reads > 45 })
+        val pool = SoundImpl::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
+            .get(service.sound) as SoundPool
+        assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.sound_bell_1))
+        assertFalse(torch())
+        assertFalse(shadowOf(service.vibrator).isVibrating)
+
+        // A clap: one loud buffer in the quiet.
+        mic.queue.add(12000.0)
+        assertTrue(waitUntil { torch() })
+        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_bell_1))
+        val pattern = runBlocking { service.getVibrationTime() }
+        assertEquals(18, pattern.size)
+        assertArrayEquals(pattern, shadowOf(service.vibrator).pattern)
+        // The fifth detection asks MainActivity for the rating dialog; the muted music stream (0 here)
+        // then for the low-volume dialog on top of it.
+        assertTrue(waitUntil { driver.destination == R.id.dialogInfoVolumeFragment })
+        assertEquals(R.id.dialogRatingFragment, driver.navController.previousBackStackEntry!!.destination.id)
+
+        // The notification's close action stops the service.
+        shadowOf(service).lastForegroundNotification.actions[0].actionIntent.send()
+        assertTrue(waitUntil { shadowOf(service).isStoppedBySelf })
+        controller.destroy()
+    }
+}

@@ -5,6 +5,7 @@ import app.datastore.SessionManager
 import app.event.AdEvent
 import content.ContentData
 import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class AdsViewModel(
     val mainRepository: MainRepository,
     private val contentRepository: ContentItemRepository,
     sessionManager: SessionManager,
-    settingsRepository: AppPreferences,
+    private val settingsRepository: AppPreferences,
 ) : BaseViewModel() {
     val uiEvents = MutableLiveData<AdEvent>()
     val adsAvailable: Flow<Boolean> = mainRepository.observePersonalizedAds()
@@ -42,5 +43,13 @@ class AdsViewModel(
     }
 
     override fun onError(error: Throwable) {
+    }
+
+    companion object {
+        /** unlockThemesReward's body, entered through UnlockThemesContinuation: the rewarded ad unlocks the themes. */
+        fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? {
+            viewModel.scope.launch { viewModel.settingsRepository.setTutorialShown(true) }
+            return Unit
+        }
     }
 }

@@ -28,6 +28,7 @@ class ContentAdapter(private val listener: OnContentItemListener) :
             item.icon?.let { icon.setImageResource(it) }
             title.text = item.itemNameHeader
             item.statusIcon?.let { status.setImageResource(it) }
+            if (item.statusIcon == null) status.setImageDrawable(null)
             root.setOnClickListener(TaggedClickListener(rowClick, item))
             status.setOnClickListener(TaggedClickListener(statusClick, item))
         }

@@ -90,4 +90,23 @@ class StartFlowTest {
         premium.show()
         assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.nav_view).visibility)
     }
+
+    @Test
+    fun theOlderVersionsPurchaseIsMigratedOnce() {
+        // what the older version stored in the default preferences (a new process starts with no cached copy)
+        app.datastore.CachedPreferences.instances.clear()
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            .edit().putInt("Premium", 1).commit()
+        val activity = launch()
+        val repository = activity.mainViewModel().mainRepository
+        waitFor { runBlocking { repository.observeAdCancelBuy().first() } }
+        assertTrue(runBlocking { repository.observeAdCancelBuy().first() })
+
+        // migrated once: a later change of the new store is not overwritten by the old value
+        runBlocking { repository.setAdCancelBuy(false) }
+        val again = launch()
+        waitFor { again.at() == R.id.privacyPolicyFragment }
+        assertEquals(false, runBlocking { again.mainViewModel().mainRepository.observeAdCancelBuy().first() })
+        app.datastore.CachedPreferences.instances.clear()
+    }
 }

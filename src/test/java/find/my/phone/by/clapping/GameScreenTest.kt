@@ -15,20 +15,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Idles until the app shows [id] (DataStore works on background threads), then checks it. */
+internal fun AppDriver.reach(id: Int) {
+    val end = System.currentTimeMillis() + 10_000
+    while (destination != id && System.currentTimeMillis() < end) idle(1)
+    assertEquals(id, destination)
+}
+
+/** Fresh install: accept the policy, skip the sale offer -> the main screen. */
+internal fun toGame(): AppDriver {
+    val d = AppDriver().launch()
+    d.reach(R.id.privacyPolicyFragment)
+    d.click(R.id.button_accept)
+    d.reach(R.id.saleVipFragmentFirst)
+    d.click(R.id.onboarding_bottom)
+    d.reach(R.id.gameFragment)
+    return d
+}
+
 /** The main screen: listening on (microphone asked, 429) starts the detector, off stops it; sensitivity; tabs. */
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
-
-    /** Fresh install: accept the policy, skip the sale offer -> the main screen. */
-    private fun toGame(): AppDriver {
-        val d = AppDriver().launch()
-        assertEquals(R.id.privacyPolicyFragment, d.destination)
-        d.click(R.id.button_accept)
-        assertEquals(R.id.saleVipFragmentFirst, d.destination)
-        d.click(R.id.onboarding_bottom)
-        assertEquals(R.id.gameFragment, d.destination)
-        return d
-    }
 
     @Test
     fun listeningSensitivityAndTabs() {

@@ -18,10 +18,7 @@ class TutorialTest {
 
     @Test
     fun tutorialStoresSensitivityAndReturnsToMain() {
-        val d = AppDriver().launch()
-        d.click(R.id.button_accept)
-        d.click(R.id.onboarding_bottom)
-        assertEquals(R.id.gameFragment, d.destination)
+        val d = toGame()
 
         d.click(R.id.button_back)
         assertEquals(R.id.tutorialMainFragment, d.destination)
@@ -38,6 +35,6 @@ class TutorialTest {
         assertEquals(4, runBlocking { repository.observeSensitivityLevel().first() })
 
         d.click(R.id.button_tutorial_next)
-        assertEquals(R.id.gameFragment, d.destination)
+        d.reach(R.id.gameFragment)
     }
 }

@@ -48,7 +48,13 @@ class ClapDetectionServiceTest {
 
     private val mic = Mic()
 
-    @After fun tearDown() = ShadowAudioRecord.clearSource()
+    private var controller: org.robolectric.android.controller.ServiceController<ServiceDetector>? = null
+
+    /** Stops the detector thread, so it cannot read the next test's microphone. */
+    @After fun tearDown() {
+        controller?.destroy()
+        ShadowAudioRecord.clearSource()
+    }
 
     private fun waitUntil(what: () -> Boolean): Boolean {
         repeat(1000) {
@@ -59,26 +65,30 @@ class ClapDetectionServiceTest {
         return false
     }
 
-    @Test
-    fun clapReactsNoiseDoesNotAndCloseStops() {
-        val driver = AppDriver().launch()
-        val app = driver.app
-        driver.click(R.id.button_accept) // the privacy policy
+    private val driver = AppDriver()
+    private val app = driver.app
+    private val cameras = app.getSystemService(CameraManager::class.java)
+    private val torch = { runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false) }
+
+    /** Accepts the policy, grants the permissions, and starts the service the way MainActivity does. */
+    private fun start(): org.robolectric.android.controller.ServiceController<ServiceDetector> {
+        driver.launch().click(R.id.button_accept)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
-        val cameras = app.getSystemService(CameraManager::class.java)
         val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameras).addCamera("0", flash)
-        val torch = { runCatching { shadowOf(cameras).getTorchMode("0") }.getOrDefault(false) }
+        ShadowAudioRecord.setSourceProvider { _: AudioRecord -> mic }
+        driver.activity.startServiceAction("find.my.phone.by.clapping.service.init.detector")
+        return Robolectric.buildService(ServiceDetector::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            .also { controller = it }
+    }
+
+    @Test
+    fun clapReactsNoiseDoesNotAndCloseStops() {
         // Steady noise from the first buffer on: loud, but never a sudden rise.
         repeat(30) { mic.queue.add(8000.0) }
-        ShadowAudioRecord.setSourceProvider { _: AudioRecord -> mic }
-
-        // Started the way MainActivity starts it.
-        driver.activity.startServiceAction("find.my.phone.by.clapping.service.init.detector")
-        val controller = Robolectric.buildService(ServiceDetector::class.java, shadowOf(app).nextStartedService)
-        val service = controller.create().startCommand(0, 1).get()
+        val service = start().get()
         runBlocking {
             service.contentDataStore.storeString("VIBRATION_MEDIUM") // the chosen vibration pattern
             service.contentDataStore.removeKeys(setOf("MUSIC_BELLS", "MUSIC_BELLS_1")) // the chosen melody
@@ -110,6 +120,19 @@ class ClapDetectionServiceTest {
         // The notification's close action stops the service.
         shadowOf(service).lastForegroundNotification.actions[0].actionIntent.send()
         assertTrue(waitUntil { shadowOf(service).isStoppedBySelf })
-        controller.destroy()
+    }
+
+    @Test
+    fun doubleClapNeedsTwoClapsInTheWindow() {
+        val service = start().get()
+        runBlocking { service.settingsRepository.setTrackingAllowed(true) } // "double clap" in the settings
+        assertTrue(waitUntil { mic.reads > 10 })
+        mic.queue.add(12000.0) // one clap, then the 1.5 s window closes
+        assertTrue(waitUntil { service.retryCount == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(0, service.retryCount)
+        assertEquals(0, service.servicePreferences.getRatingCount()) // no detection counted, no reaction
+        listOf(12000.0, 30.0, 30.0, 30.0, 30.0, 30.0, 12000.0).forEach { mic.queue.add(it) } // two claps
+        assertTrue(waitUntil { torch() })
     }
 }

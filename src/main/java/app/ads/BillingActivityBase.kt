@@ -14,6 +14,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ui.EventViewModel
 
@@ -97,6 +98,8 @@ abstract class BillingActivityBase : BaseActivity() {
 
     fun onPurchaseAcknowledged(purchase: Purchase) {
         lifecycleScope.launch(block = SetAdCancelBuyCoroutine(eventViewModel, true))
+        // once stored, the settings state (ads overlay, no-ads badge) is read again
+        lifecycleScope.launch { eventViewModel.mainRepository.observeAdCancelBuy().first { it }; uiViewModel.refreshState() }
         eventViewModel.adCancelBuy = true
         adManager.setOverlayEnabled(true)
     }

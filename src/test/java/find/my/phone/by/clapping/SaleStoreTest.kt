@@ -1,6 +1,14 @@
 package find.my.phone.by.clapping
 
+import android.view.View
+import app.event.LifecycleEvent
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +39,36 @@ class SaleStoreTest {
         assertTrue("$1.99" in app.texts())
         app.click(R.id.onboarding_bottom)
         assertEquals(R.id.gameFragment, app.destination)
+    }
+
+    @After
+    fun clearPurchases() = BillingClient.purchases.clear()
+
+    @Test
+    fun noAdsButtonStartsThePurchaseWhichLeavesTheUserUnpaid() {
+        val app = toSaleOffer()
+        app.click(R.id.onboarding_bottom)
+        app.click(R.id.button_no_ads)
+        // the request was taken (AppStartEvent -> AppStopEvent) and the stand-in's flow ended unpaid
+        assertEquals(LifecycleEvent.AppStopEvent, app.activity.billingViewModel.billingEvent.value)
+        assertFalse(app.activity.adManager.isAdFree)
+        assertFalse(app.activity.eventViewModel.adCancelBuy)
+    }
+
+    @Test
+    fun anOwnedPurchaseIsAcknowledgedStoredAndTurnsAdsOff() {
+        toSaleOffer()
+        val purchase = Purchase("""{"productId":"clap.noadsandrewarded","purchaseToken":"t1","purchaseState":0}""", "")
+        BillingClient.purchases += purchase
+        // the next start finds the owned purchase: acknowledged, stored, no sale offer, no ads
+        val app = AppDriver().launch()
+        assertTrue(purchase.isAcknowledged)
+        app.waitFor { app.destination != R.id.fragmentSplash }
+        assertEquals(R.id.gameFragment, app.destination)
+        assertTrue(runBlocking { app.activity.eventViewModel.mainRepository.observeAdCancelBuy().first() })
+        assertTrue(app.activity.adManager.isAdFree)
+        val noAds = app.activity.findViewById<View>(R.id.button_no_ads)!!
+        app.waitFor { noAds.visibility == View.GONE }
+        assertEquals(View.GONE, noAds.visibility)
     }
 }

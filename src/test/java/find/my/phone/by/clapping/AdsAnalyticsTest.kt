@@ -1,0 +1,40 @@
+package find.my.phone.by.clapping
+
+import app.ads.BaseActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Ads and analytics, driven from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AdsAnalyticsTest {
+    private fun AppDriver.waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) idle(1)
+    }
+
+    @Test
+    fun storeTabShowsTheInterstitialLogsItAndLandsOnTheStore() {
+        val app = AppDriver().launch()
+        app.waitFor { app.destination == R.id.privacyPolicyFragment }
+        app.click(R.id.button_accept)
+        app.waitFor { app.destination == R.id.saleVipFragmentFirst }
+        app.click(R.id.onboarding_bottom)
+        app.waitFor { app.destination == R.id.gameFragment }
+        app.waitFor { app.activity.adManager.isInterstitialLoaded }
+        val firebase = FirebaseAnalytics.getInstance(app.app)
+        val before = firebase.events.size
+        app.click(R.id.storeFragment)
+        app.waitFor { app.destination == R.id.storeFragment }
+        assertEquals(R.id.storeFragment, app.destination)
+        val shows = firebase.events.drop(before).filter { it.key == "ad_int_show" }
+        println("Events: " + firebase.events.drop(before).map { it.key })
+        assertEquals(1, shows.size)
+        assertEquals("Store", shows[0].value.getString("to_screen"))
+        // dismissal restarted the interstitial counter before the navigation counted itself
+        assertTrue(BaseActivity.interstitialCount <= 2)
+    }
+}

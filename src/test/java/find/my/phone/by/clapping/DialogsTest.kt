@@ -37,8 +37,14 @@ class DialogsTest {
     fun ratingAndLowVolumeDialogs() {
         val app = AppDriver().launch()
         // the policy and the offer show unless an earlier test in this JVM already passed them (DataStore stays)
-        if (app.destination == R.id.privacyPolicyFragment) app.click(R.id.button_accept)
-        if (app.destination == R.id.saleVipFragmentFirst) app.click(R.id.onboarding_bottom)
+        repeat(4) {
+            when (app.destination) {
+                R.id.privacyPolicyFragment -> app.click(R.id.button_accept)
+                R.id.saleVipFragmentFirst -> app.click(R.id.onboarding_bottom)
+                R.id.gameFragment -> Unit
+                else -> app.idle()
+            }
+        }
         assertEquals(R.id.gameFragment, app.destination)
 
         // rating: a low star opens the review form, send shows the thanks, the thanks closes it

@@ -127,7 +127,12 @@ class SettingsViewModel(
 
     /** One more rewarded ad of the sale offer watched (it counts to two). */
     fun addRewardWatched() {
-        scope.launch { setCountRewardWatched((settingsState.value?.sensitivityLevel ?: 0) + 1) }
+        // only counted here: the reward (setCountRewardWatched) comes at two, from the sale dialog
+        scope.launch {
+            val count = (settingsState.value?.sensitivityLevel ?: 0) + 1
+            settingsRepository.setSensitivityLevel(count)
+            settingsState.value = settingsState.value?.copy(sensitivityLevel = count)
+        }
     }
 
     suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {

@@ -4,8 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import app.datastore.SessionManager
 import app.event.AdEvent
 import content.ContentData
+import find.my.phone.by.clapping.view.ThemesFragment
 import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -38,6 +42,8 @@ class AdsViewModel(
         scope.launch {
             sharedFlow.emit(SharedFlowState.RewardEarned)
             contentRepository.saveContentItem(contentData.contentKey, 2)
+            // the themes' ad unlocks all of them (stored before Ready, so the screens read it)
+            if (contentData.contentKey == ThemesFragment.THEME_KEY) suspendCoroutineUninterceptedOrReturn { unlockThemesReward(this@AdsViewModel, it.intercepted()) }
             sharedFlow.emit(SharedFlowState.Ready)
         }
     }
@@ -47,9 +53,7 @@ class AdsViewModel(
 
     companion object {
         /** unlockThemesReward's body, entered through UnlockThemesContinuation: the rewarded ad unlocks the themes. */
-        fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? {
-            viewModel.scope.launch { viewModel.settingsRepository.setTutorialShown(true) }
-            return Unit
-        }
+        fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? =
+            suspend { viewModel.settingsRepository.setTutorialShown(true) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

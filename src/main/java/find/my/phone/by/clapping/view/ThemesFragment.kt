@@ -6,12 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.datastore.ThemePreferences
 import app.listeners.BaseBindingFragment
 import app.listeners.ThemeClickListener
 import content.ContentData
 import find.my.phone.by.clapping.R
 import find.my.phone.by.clapping.databinding.FragmentThemesBinding
+import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import ui.SettingsViewModel
 import javax.inject.Inject
 
@@ -44,6 +48,9 @@ class ThemesFragment : BaseBindingFragment<FragmentThemesBinding>() {
                 it.iconLockTheme3.visibility = locked
             }
         }
+        // A rewarded ad unlocked the themes: the locks go
+        sharedViewModel.sharedFlow.onEach { if (it == SharedFlowState.Ready) settingsViewModel.onRewardEarned() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {

@@ -80,6 +80,16 @@ class SaleRewardFragment : BaseDialogFragment() {
         super.onDismiss(dialog)
     }
 
+    /**
+     * At two ads kind 10 dismisses, then opens the thanks: the dialog leaves the back stack at once,
+     * else its late removal would pop the thanks above it.
+     */
+    override fun dismissAllowingStateLoss() {
+        purchaseViewModel // kind 10 reads it after the dismissal, when the fragment is detached
+        super.dismissAllowingStateLoss()
+        parentFragmentManager.executePendingTransactions()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rewardViewModel.settingsState

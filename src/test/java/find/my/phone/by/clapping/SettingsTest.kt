@@ -1,0 +1,103 @@
+package find.my.phone.by.clapping
+
+import android.content.Context
+import android.media.AudioManager
+import android.view.KeyEvent
+import android.widget.CheckBox
+import android.widget.SeekBar
+import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
+import app.ads2.MainViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import find.my.phone.by.clapping.view.SettingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowView
+
+/** The settings job: switches stored and shown again, volume slider and keys, rows to their screens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private fun AppDriver.tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        reach(id)
+    }
+
+    /** The main screen, whatever an earlier test in this JVM left stored (the DataStore stays). */
+    private fun toMain(): AppDriver {
+        val d = AppDriver().launch()
+        repeat(4) {
+            when (d.destination) {
+                R.id.privacyPolicyFragment -> d.click(R.id.button_accept)
+                R.id.saleVipFragmentFirst -> d.click(R.id.onboarding_bottom)
+                else -> d.idle()
+            }
+        }
+        d.reach(R.id.gameFragment)
+        return d
+    }
+
+    private fun AppDriver.checked(id: Int) = activity.findViewById<SwitchCompat>(id).isChecked
+
+    @Test
+    fun switchesVolumeAndRows() {
+        val d = toMain()
+        d.tab(R.id.settingsFragment)
+        val repository = (d.fragment as SettingsFragment).settingsViewModel.settingsRepository
+        assertFalse(d.checked(R.id.switch_double_clap) || d.checked(R.id.switch_safe_energy))
+
+        d.click(R.id.switch_double_clap)
+        d.click(R.id.switch_safe_energy)
+        assertTrue(runBlocking { repository.isVibrationEnabled() && repository.isAdsEnabled() })
+        d.tab(R.id.gameFragment)
+        d.tab(R.id.settingsFragment)
+        assertTrue(d.checked(R.id.switch_double_clap) && d.checked(R.id.switch_safe_energy))
+
+        // the slider sets the music stream; a volume key moves the slider
+        val audio = d.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val slider = d.activity.findViewById<SeekBar>(R.id.seek_bar_volume)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        d.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        d.idle()
+        assertEquals(volume + 2, slider.progress)
+
+        // a row opens its chooser
+        d.click(R.id.panel_choose_music)
+        assertEquals(R.id.contentChooseFragment, d.destination)
+        d.tab(R.id.settingsFragment)
+
+        // power saving off: the explainer shows (its looping animations are left to drawing: stepped
+        // by Robolectric, they never let the looper go idle)
+        ShadowView.setUseRealViewAnimations(true)
+        d.click(R.id.switch_safe_energy)
+        assertEquals(R.id.infoPSMFragment, d.destination)
+        assertFalse(runBlocking { repository.isAdsEnabled() })
+        d.activity.findViewById<android.view.View>(R.id.btn_next).performClick()
+        d.reach(R.id.settingsFragment)
+    }
+
+    @Test
+    fun policyReadFromSettingsWithdrawsPersonalisedAds() {
+        val d = toMain()
+        d.tab(R.id.settingsFragment)
+        d.click(R.id.text_privacy_policy)
+        d.reach(R.id.privacyPolicyFragment)
+        val ads = d.activity.findViewById<CheckBox>(R.id.check_personal_ads)
+        assertTrue(ads.isChecked)
+        ads.performClick()
+        d.idle()
+        val repository = ViewModelProvider(d.activity)[MainViewModel::class.java].mainRepository
+        assertFalse(runBlocking { repository.observePersonalizedAds().first() })
+
+        // a later start does not show the policy again
+        val again = AppDriver().launch()
+        again.reach(R.id.saleVipFragmentFirst)
+    }
+}

@@ -36,5 +36,13 @@ class AdsAnalyticsTest {
         assertEquals("Store", shows[0].value.getString("to_screen"))
         // dismissal restarted the interstitial counter before the navigation counted itself
         assertTrue(BaseActivity.interstitialCount <= 2)
+
+        // each event kind is counted: the store's second opening logs the next count
+        app.click(R.id.gameFragment)
+        app.waitFor { app.destination == R.id.gameFragment }
+        app.click(R.id.storeFragment)
+        app.waitFor { app.destination == R.id.storeFragment }
+        val counts = firebase.events.filter { it.key == "btn_shop" }.map { it.value.getInt("count") }
+        assertEquals(listOf(1, 2), counts)
     }
 }

@@ -42,8 +42,13 @@ class AdsViewModel(
         scope.launch {
             sharedFlow.emit(SharedFlowState.RewardEarned)
             contentRepository.saveContentItem(contentData.contentKey, 2)
-            // the themes' ad unlocks all of them (stored before Ready, so the screens read it)
-            if (contentData.contentKey == ThemesFragment.THEME_KEY) suspendCoroutineUninterceptedOrReturn { unlockThemesReward(this@AdsViewModel, it.intercepted()) }
+            // the themes' ad unlocks all of them, the settings' vibration and flashlight ads their
+            // switches (stored before Ready, so the screens read it)
+            when (contentData.contentKey) {
+                ThemesFragment.THEME_KEY -> suspendCoroutineUninterceptedOrReturn<Any?> { unlockThemesReward(this@AdsViewModel, it.intercepted()) }
+                "VIBRATION" -> settingsRepository.setClapEnabled(true)
+                "FLASHLIGHT" -> settingsRepository.setLocked(true)
+            }
             sharedFlow.emit(SharedFlowState.Ready)
         }
     }

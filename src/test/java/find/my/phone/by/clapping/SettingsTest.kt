@@ -1,8 +1,10 @@
 package find.my.phone.by.clapping
 
+import android.Manifest
 import android.content.Context
 import android.media.AudioManager
 import android.view.KeyEvent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.SeekBar
 import androidx.appcompat.widget.SwitchCompat
@@ -18,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowView
+import support.CAMERA_REQUEST_CODE
 
 /** The settings job: switches stored and shown again, volume slider and keys, rows to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,20 @@ class SettingsTest {
         d.tab(R.id.settingsFragment)
         assertTrue(d.checked(R.id.switch_double_clap) && d.checked(R.id.switch_safe_energy))
 
+        // the locked flashlight row plays the rewarded ad, which unlocks the switch; the switch asks for
+        // the camera (431) and, once it is granted, goes on and is stored
+        assertEquals(View.VISIBLE, d.activity.findViewById<View>(R.id.icon_lock_flashlight).visibility)
+        d.click(R.id.button_flashlight)
+        val end = System.currentTimeMillis() + 10_000
+        while (d.activity.findViewById<View>(R.id.icon_lock_flashlight).visibility == View.VISIBLE && System.currentTimeMillis() < end) d.idle(1)
+        assertEquals(View.GONE, d.activity.findViewById<View>(R.id.icon_lock_flashlight).visibility)
+        d.click(R.id.switch_flashlight)
+        assertEquals(CAMERA_REQUEST_CODE, shadowOf(d.activity).lastRequestedPermission.requestCode)
+        assertFalse(d.checked(R.id.switch_flashlight))
+        shadowOf(d.app).grantPermissions(Manifest.permission.CAMERA)
+        d.click(R.id.switch_flashlight)
+        assertTrue(d.checked(R.id.switch_flashlight) && runBlocking { repository.isTutorialShown() })
+
         // the slider sets the music stream; a volume key moves the slider
         val audio = d.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val slider = d.activity.findViewById<SeekBar>(R.id.seek_bar_volume)
@@ -79,7 +97,7 @@ class SettingsTest {
         d.click(R.id.switch_safe_energy)
         assertEquals(R.id.infoPSMFragment, d.destination)
         assertFalse(runBlocking { repository.isAdsEnabled() })
-        d.activity.findViewById<android.view.View>(R.id.btn_next).performClick()
+        d.activity.findViewById<View>(R.id.btn_next).performClick()
         d.reach(R.id.settingsFragment)
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import find.my.phone.by.clapping.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +49,12 @@ class AppDriver {
     fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Opens the bottom navigation's tab [id] and waits for it. */
+    fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        reach(id)
     }
 
     /** What the screen shows: the visible texts of the window, in layout order. */

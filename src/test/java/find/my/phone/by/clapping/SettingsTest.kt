@@ -10,7 +10,6 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.MainViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import find.my.phone.by.clapping.view.SettingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,30 +26,11 @@ import support.CAMERA_REQUEST_CODE
 /** The settings job: switches stored and shown again, volume slider and keys, rows to their screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private fun AppDriver.tab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
-        reach(id)
-    }
-
-    /** The main screen, whatever an earlier test in this JVM left stored (the DataStore stays). */
-    private fun toMain(): AppDriver {
-        val d = AppDriver().launch()
-        repeat(4) {
-            when (d.destination) {
-                R.id.privacyPolicyFragment -> d.click(R.id.button_accept)
-                R.id.saleVipFragmentFirst -> d.click(R.id.onboarding_bottom)
-                else -> d.idle()
-            }
-        }
-        d.reach(R.id.gameFragment)
-        return d
-    }
-
     private fun AppDriver.checked(id: Int) = activity.findViewById<SwitchCompat>(id).isChecked
 
     @Test
     fun switchesVolumeAndRows() {
-        val d = toMain()
+        val d = toGame()
         d.tab(R.id.settingsFragment)
         val repository = (d.fragment as SettingsFragment).settingsViewModel.settingsRepository
         assertFalse(d.checked(R.id.switch_double_clap) || d.checked(R.id.switch_safe_energy))
@@ -103,7 +83,7 @@ class SettingsTest {
 
     @Test
     fun policyReadFromSettingsWithdrawsPersonalisedAds() {
-        val d = toMain()
+        val d = toGame()
         d.tab(R.id.settingsFragment)
         d.click(R.id.text_privacy_policy)
         d.reach(R.id.privacyPolicyFragment)

@@ -7,7 +7,6 @@ import app.ads.BillingActivityBase
 import app.event.LifecycleEvent
 import app.event.NavigationEvent
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,12 +17,6 @@ import org.robolectric.RobolectricTestRunner
 /** Themes (locked ones unlock through a rewarded ad, the chosen one is applied), "watch 2 ads", the store's buy. */
 @RunWith(RobolectricTestRunner::class)
 class ThemesSaleTest {
-    private fun AppDriver.tab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
-        idle()
-        reach(id)
-    }
-
     private fun AppDriver.visibility(id: Int) = activity.findViewById<View>(id).visibility
 
     /** Idles until [done] holds (the settings are read back through many DataStore calls). */

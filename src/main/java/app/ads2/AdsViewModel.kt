@@ -7,9 +7,6 @@ import content.ContentData
 import find.my.phone.by.clapping.view.ThemesFragment
 import find.my.phone.by.clapping.viewmodel.appstates.SharedFlowState
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -42,10 +39,10 @@ class AdsViewModel(
         scope.launch {
             sharedFlow.emit(SharedFlowState.RewardEarned)
             contentRepository.saveContentItem(contentData.contentKey, 2)
-            // the themes' ad unlocks all of them, the settings' vibration and flashlight ads their
-            // switches (stored before Ready, so the screens read it)
+            // the themes' ad unlocks all of them (as unlockThemesReward does), the settings' vibration
+            // and flashlight ads their switches (stored before Ready, so the screens read it)
             when (contentData.contentKey) {
-                ThemesFragment.THEME_KEY -> suspendCoroutineUninterceptedOrReturn<Any?> { unlockThemesReward(this@AdsViewModel, it.intercepted()) }
+                ThemesFragment.THEME_KEY -> settingsRepository.setTutorialShown(true)
                 "VIBRATION" -> settingsRepository.setClapEnabled(true)
                 "FLASHLIGHT" -> settingsRepository.setLocked(true)
             }
@@ -58,7 +55,9 @@ class AdsViewModel(
 
     companion object {
         /** unlockThemesReward's body, entered through UnlockThemesContinuation: the rewarded ad unlocks the themes. */
-        fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? =
-            suspend { viewModel.settingsRepository.setTutorialShown(true) }.startCoroutineUninterceptedOrReturn(continuation)
+        fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? {
+            viewModel.scope.launch { viewModel.settingsRepository.setTutorialShown(true) }
+            return Unit
+        }
     }
 }

@@ -66,6 +66,7 @@ class GameScreenTest {
         nav.selectedItemId = R.id.storeFragment
         d.idle()
         assertEquals(R.id.storeFragment, d.destination)
+        assertEquals("Store", d.activity.findViewById<TextView>(R.id.text_title).text.toString())
         nav.selectedItemId = R.id.gameFragment
         d.idle()
         assertEquals(R.id.gameFragment, d.destination)

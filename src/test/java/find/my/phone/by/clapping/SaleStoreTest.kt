@@ -37,6 +37,13 @@ class SaleStoreTest {
         val app = toSaleOffer()
         app.waitFor { "$1.99" in app.texts() }
         assertTrue("$1.99" in app.texts())
+        // the price and Continue are laid out with a height, inside the window
+        val window = app.activity.window.decorView.height
+        for (id in listOf(R.id.onboarding_caption, R.id.onboarding_skip)) {
+            val view = app.activity.findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.height > 0 && at[1] + view.height <= window)
+        }
         app.click(R.id.onboarding_bottom)
         assertEquals(R.id.gameFragment, app.destination)
     }

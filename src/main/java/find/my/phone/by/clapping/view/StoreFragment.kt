@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.event.LifecycleEvent
+import find.my.phone.by.clapping.R
 import app.listeners.BaseBindingFragment
 import app.listeners.StoreObserver
 import app.ui.binding.StoreBinding
@@ -30,6 +31,7 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
 
     override fun onResume() {
         super.onResume()
+        stateViewModel.showMessage(getString(R.string.nav_store), R.drawable.btn_info)
         settingsViewModel.refreshState()
     }
 

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.event.LifecycleEvent
-import find.my.phone.by.clapping.R
 import app.listeners.BaseBindingFragment
 import app.listeners.StoreObserver
 import app.ui.binding.StoreBinding
+import find.my.phone.by.clapping.R
 import ui.EventViewModel
 import ui.SettingsViewModel
 

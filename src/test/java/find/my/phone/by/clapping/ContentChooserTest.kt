@@ -1,5 +1,6 @@
 package find.my.phone.by.clapping
 
+import android.graphics.drawable.BitmapDrawable
 import android.media.SoundPool
 import androidx.recyclerview.widget.RecyclerView
 import chooser.ContentAdapter
@@ -12,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /** The content chooser: melodies (several chosen, previewed), vibration modes (one), locked items via a rewarded ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +35,7 @@ class ContentChooserTest {
     private fun AppDriver.status(key: String) = items().first { it.listName == key }.statusIcon
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, for the status marks' colours
     fun chooseMelodiesAndVibrationModeUnlockingThroughRewardedAds() {
         val d = AppDriver().launch()
         d.click(R.id.button_accept)
@@ -48,6 +52,9 @@ class ContentChooserTest {
         assertEquals(chosen, d.status("MUSIC_DEFAULT_0"))
         val locked = d.status("MUSIC_DEFAULT_1")
         assertTrue(locked != null && locked != chosen)
+        // the open and the locked marks are plainly different colours
+        val (open, shut) = listOf(chosen, locked!!).map { (d.activity.getDrawable(it) as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) } }
+        assertTrue(listOf(16, 8, 0).sumOf { abs((open shr it and 255) - (shut shr it and 255)) } > 96)
 
         // locked: the rewarded ad unlocks it; choosing it then keeps the first melody chosen and plays a preview
         d.choose("MUSIC_DEFAULT_1")

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ads2.MainViewModel
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import support.CAMERA_REQUEST_CODE
 
@@ -29,11 +31,18 @@ class SettingsTest {
     private fun AppDriver.checked(id: Int) = activity.findViewById<SwitchCompat>(id).isChecked
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the rows' layout
     fun switchesVolumeAndRows() {
         val d = toGame()
         d.tab(R.id.settingsFragment)
         val repository = (d.fragment as SettingsFragment).settingsViewModel.settingsRepository
         assertFalse(d.checked(R.id.switch_double_clap) || d.checked(R.id.switch_safe_energy))
+        // each switch row's description ends before the lock or switch beside it and shows whole
+        for ((text, next) in listOf(R.id.text_double_clap2 to R.id.switch_double_clap, R.id.text_vibration2 to R.id.icon_lock_vibration,
+                R.id.text_flashlight2 to R.id.icon_lock_flashlight, R.id.text_safe_energy2 to R.id.switch_safe_energy)) {
+            val description = d.activity.findViewById<TextView>(text)
+            assertTrue(description.right <= d.activity.findViewById<View>(next).left && description.layout.height <= description.height)
+        }
 
         d.click(R.id.switch_double_clap)
         d.click(R.id.switch_safe_energy)

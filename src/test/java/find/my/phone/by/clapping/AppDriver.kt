@@ -25,6 +25,9 @@ class AppDriver {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
+        // the splash leaves once the stored state is read, after the migration on background threads
+        val end = System.currentTimeMillis() + 10_000
+        while (destination == R.id.fragmentSplash && System.currentTimeMillis() < end) idle(1)
         return this
     }
 

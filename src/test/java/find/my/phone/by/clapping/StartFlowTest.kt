@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,10 @@ class StartFlowTest {
         println("Screen " + resources.getResourceEntryName(at()!!) + ": " + AppDriver().texts(window.decorView))
 
     private fun MainActivity.mainViewModel() = ViewModelProvider(this)[MainViewModel::class.java]
+
+    /** Each test is a new process: no cached copy of the older version's preferences. */
+    @Before
+    fun newProcess() = app.datastore.CachedPreferences.instances.clear()
 
     @Test
     fun freshInstallShowsPolicyThenAcceptStoresBothConsents() {
@@ -93,13 +98,13 @@ class StartFlowTest {
 
     @Test
     fun theOlderVersionsPurchaseIsMigratedOnce() {
-        // what the older version stored in the default preferences (a new process starts with no cached copy)
-        app.datastore.CachedPreferences.instances.clear()
+        // what the older version stored in the default preferences
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
             .edit().putInt("Premium", 1).commit()
         val activity = launch()
         val repository = activity.mainViewModel().mainRepository
-        waitFor { runBlocking { repository.observeAdCancelBuy().first() } }
+        // the splash leaves once the migration has run
+        waitFor { activity.at() == R.id.privacyPolicyFragment }
         assertTrue(runBlocking { repository.observeAdCancelBuy().first() })
 
         // migrated once: a later change of the new store is not overwritten by the old value
@@ -107,6 +112,5 @@ class StartFlowTest {
         val again = launch()
         waitFor { again.at() == R.id.privacyPolicyFragment }
         assertEquals(false, runBlocking { again.mainViewModel().mainRepository.observeAdCancelBuy().first() })
-        app.datastore.CachedPreferences.instances.clear()
     }
 }

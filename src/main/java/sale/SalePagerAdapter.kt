@@ -26,7 +26,8 @@ class SalePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
          */
         private var _binding: FragmentSalePageBinding? = null
 
-        private var position: Int = 0
+        /** Kept in the arguments, so a page restored after rotation or process death keeps it. */
+        private val position: Int get() = requireArguments().getInt("position")
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             return FragmentSalePageBinding.inflate(inflater, container, false).also { _binding = it }.root
@@ -74,7 +75,7 @@ class SalePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             fun newInstance(position: Int): SalePageFragment {
                 val fragment = SalePageFragment()
 
-                fragment.position = position
+                fragment.arguments = Bundle().apply { putInt("position", position) }
 
                 return fragment
             }

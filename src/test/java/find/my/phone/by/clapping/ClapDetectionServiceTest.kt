@@ -100,15 +100,14 @@ class ClapDetectionServiceTest {
         // Noise, then silence: no reaction.
         assertTrue(waitUntil { mic.reads > 45 })
         val pool = SoundImpl::class.java.getDeclaredField("soundPool").apply { isAccessible = true }
-            .get(service.sound) as SoundPool
-        assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.sound_bell_1))
+        assertFalse(shadowOf(pool.get(service.sound) as SoundPool).wasResourcePlayed(R.raw.sound_bell_1))
         assertFalse(torch())
         assertFalse(shadowOf(service.vibrator).isVibrating)
 
         // A clap: one loud buffer in the quiet.
         mic.queue.add(12000.0)
         assertTrue(waitUntil { torch() })
-        assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_bell_1))
+        assertTrue(shadowOf(pool.get(service.sound) as SoundPool).wasResourcePlayed(R.raw.sound_bell_1))
         val pattern = runBlocking { service.getVibrationTime() }
         assertEquals(18, pattern.size)
         assertArrayEquals(pattern, shadowOf(service.vibrator).pattern)
@@ -120,6 +119,9 @@ class ClapDetectionServiceTest {
         // The notification's close action stops the service.
         shadowOf(service).lastForegroundNotification.actions[0].actionIntent.send()
         assertTrue(waitUntil { shadowOf(service).isStoppedBySelf })
+        // its teardown releases the sound pool
+        controller!!.destroy().also { controller = null }
+        assertTrue(waitUntil { pool.get(service.sound) == null })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package find.my.phone.by.clapping
 
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import app.event.LifecycleEvent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -44,6 +45,12 @@ class SaleStoreTest {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             assertTrue(view.height > 0 && at[1] + view.height <= window)
         }
+        // a page restored after the activity is recreated keeps its own content
+        app.activity.findViewById<ViewPager2>(R.id.onboarding_pager).currentItem = 2
+        app.idle()
+        app.controller.recreate()
+        app.idle()
+        assertTrue(app.activity.getString(R.string.new_new_sale_page2_title) in app.texts())
         app.click(R.id.onboarding_bottom)
         assertEquals(R.id.gameFragment, app.destination)
     }

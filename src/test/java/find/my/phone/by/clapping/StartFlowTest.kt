@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads2.MainViewModel
 import find.my.phone.by.clapping.view.activity.MainActivity
 import kotlinx.coroutines.flow.first
@@ -94,6 +95,17 @@ class StartFlowTest {
         assertEquals(R.id.gameFragment, premium.at())
         premium.show()
         assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.nav_view).visibility)
+    }
+
+    @Test
+    fun closingTheActivityUnregistersItsReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val receiver = MainActivity::class.java.getDeclaredField("actionReceiver").apply { isAccessible = true }.get(controller.get())
+        controller.pause().stop().destroy()
+        val receivers = LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(app)) as Map<*, *>
+        assertTrue(receiver !in receivers.keys)
     }
 
     @Test

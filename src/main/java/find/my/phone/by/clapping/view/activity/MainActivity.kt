@@ -223,7 +223,8 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
     }
 
     override fun onDestroy() {
-        this.lifecycleScope.launch {
+        // Run at once: lifecycleScope is already cancelled here, so a launched block would not run.
+        run {
             LocalBroadcastManager.getInstance(this@MainActivity).unregisterReceiver(actionReceiver)
             selectedFragmentId = null
             navController = null

@@ -109,8 +109,8 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             // Any settings event redraws the whole list.
             binding?.list?.adapter?.notifyDataSetChanged()
         }
-        // Collected in the fragment's lifecycle scope, not the view's, so collection lasts until
-        // the fragment is destroyed.
+        // Collected in the view's lifecycle scope, so a recreated view does not add a second
+        // collector.
         sharedViewModel.sharedFlow.onEach {
             if (it == SharedFlowState.RewardEarned){
                 listViewModel.onRewardEarned()

@@ -31,6 +31,7 @@ import flash.FlashSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -122,7 +123,8 @@ class ServiceDetector :
 
     override fun onDestroy() {
         stopDetector()
-        scope.launch {
+        // NonCancellable: the scope is cancelled below, before this would otherwise run.
+        scope.launch(NonCancellable) {
             sound.releaseSound()
         }
         mainHandler.value.removeCallbacksAndMessages(null)
@@ -156,7 +158,9 @@ class ServiceDetector :
             }
         }
 
-        scope.launch(Dispatchers.IO) {
+        // On the main thread, like initDetector, so thread and audioDispatcher are read and
+        // written on one thread only.
+        scope.launch {
             when (intent?.action) {
                 "find.my.phone.by.clapping.service.stop.detector" -> {
                     stopDetector()

@@ -188,7 +188,7 @@ public class AppMeasurementBridge implements AppMeasurementApi {
     @Override
     @KeepForSdk
     public void clearConditionalUserProperty(String appId, String name, Bundle extras) {
-        this.measurement.clearConditionalUserProperty(appId, null, null);
+        this.measurement.clearConditionalUserProperty(appId, name, extras);
     }
 
     @Override

@@ -9,12 +9,10 @@ public final class NoOpEventListener implements EventSubscriber {
     public static final NoOpEventListener INSTANCE = new NoOpEventListener();
 
     /**
-     * Never returns normally, because the second check always throws NullPointerException.
+     * Ignores the event.
      */
     @Override
     public final void onEvent(AppEvent event) {
         Objects.requireNonNull(event);
-        Objects.requireNonNull((String) null);
-        throw null;
     }
 }

@@ -1,7 +1,6 @@
 package service
 
-import android.os.Handler
-import android.os.Looper
+import androidx.core.os.HandlerCompat
 import find.my.phone.by.clapping.view.service.ServiceDetector
 
 suspend fun ServiceDetector.onWhistleDetected() {
@@ -12,16 +11,19 @@ suspend fun ServiceDetector.onWhistleDetected() {
     // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
     // ms and returns without showing the tutorial.
     if (isDoubleClap && retryCount == 1) {
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(
+        val handler = mainHandler.value
+        // Posted with the service as its token, so the second clap can cancel it.
+        HandlerCompat.postDelayed(
+            handler,
             DetectorRunnable(this, 2),
+            this,
             1500L
         )
 
         return
     } else if (isDoubleClap && retryCount > 1) {
-        val handler = Handler(Looper.getMainLooper())
-        handler.removeCallbacks(DetectorRunnable(this, 0))
+        val handler = mainHandler.value
+        handler.removeCallbacksAndMessages(this)
         this@onWhistleDetected.showTutorial()
         // Reset so the next detection starts a new sequence.
         retryCount = 0

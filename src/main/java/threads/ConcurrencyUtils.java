@@ -49,6 +49,7 @@ public class ConcurrencyUtils {
             }
             catch (InterruptedException e2) {
                 e2.printStackTrace();
+                Thread.currentThread().interrupt();
                 return;
             }
         }

@@ -713,12 +713,8 @@ class AnalyticsEventLogger(
         initialized = true
     }
 
-    /**
-     * Shares the COUNT_AD_REW_FAIL counter with logRewardedFail, so its count goes up for both
-     * event kinds.
-     */
     override fun logInterstitialRewardedFail(reward: String, placementId: String) {
-        val count = dataStore.incrementEvent("COUNT_AD_REW_FAIL")
+        val count = dataStore.incrementEvent("COUNT_AD_INTERREW_FAIL")
 
         sendEvent(
             eventName = "ad_intrew_fail",

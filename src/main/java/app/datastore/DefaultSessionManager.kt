@@ -71,6 +71,7 @@ class DefaultSessionManager(
         "COUNT_AD_REW_FAIL" to 0,
         "COUNT_AD_INTERREW_START" to 0,
         "COUNT_AD_INTERREW_SHOW" to 0,
+        "COUNT_AD_INTERREW_FAIL" to 0,
         "session_number" to 0,
         "COUNT_AD_BAN_PAID" to 0,
         "COUNT_AD_INT_PAID" to 0,
@@ -152,14 +153,14 @@ class DefaultSessionManager(
             }
 
             // Спец-теги по первой установке
-            if (eventCounts["session_number"] == 1) {
+            if (eventCounts["session_number"] == if (result == SessionType.Tracked) 2 else 1) {
                 val firstServerStartTime = firstStartTime
                 val timeSinceFirstServerStartTimeMs =
                     System.currentTimeMillis() - firstServerStartTime
                 val timeSinceFirstServerStartTimeHr =
                     TimeUnit.MILLISECONDS.toHours(timeSinceFirstServerStartTimeMs)
 
-                // This reads session_number after any increment above. toHours truncates, so 24 h
+                // This compares session_number as it was before any increment above. toHours truncates, so 24 h
                 // up to just under 49 h qualifies; 30 h is inside. An unset first start of 0 falls
                 // outside.
                 if (timeSinceFirstServerStartTimeHr in 24L until 49L) {

@@ -26,7 +26,8 @@ class DeviceMusicGeneratorImpl(
             null,
             null
         ) ?: return deviceMusic
-        cursor.let {
+        // use closes the cursor on every path, a cancellation or a failed read included.
+        cursor.use {
             // An empty cursor fails moveToFirst, so the list stays empty.
             if (it.moveToFirst()) {
                 val idColumn = it.getColumnIndex(MediaStore.Audio.Media._ID)
@@ -42,7 +43,7 @@ class DeviceMusicGeneratorImpl(
                         continue
                     }
 
-                    val iconId = when (Random.nextInt(0, 2)) {
+                    val iconId = when (Random.nextInt(0, 3)) {
                         0 -> musicResources.icUser
                         2 -> musicResources.icUser
                         else -> musicResources.icUser
@@ -58,7 +59,6 @@ class DeviceMusicGeneratorImpl(
                 } while (it.moveToNext())
             }
         }
-        cursor.close()
 
         return deviceMusic
     }

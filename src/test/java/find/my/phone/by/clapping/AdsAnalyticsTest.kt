@@ -45,4 +45,20 @@ class AdsAnalyticsTest {
         val counts = firebase.events.filter { it.key == "btn_shop" }.map { it.value.getInt("count") }
         assertEquals(listOf(1, 2), counts)
     }
+
+    @Test
+    fun secondDayStartIsReportedAndFailedAdKindsCountApart() {
+        // one earlier session, begun 30 hours ago
+        val driver = AppDriver()
+        val before = System.currentTimeMillis() - 30 * 3_600_000L
+        driver.app.getSharedPreferences("analytics_prefs", 0).edit()
+            .putInt("session_number", 1).putLong("first_start_time", before).putLong("last_session_time", before).commit()
+        val app = driver.launch()
+        val events = FirebaseAnalytics.getInstance(app.app).events
+        assertTrue(events.any { it.key == "ev_retention" } && events.any { it.key == "ev_session_start" })
+
+        app.activity.analytics.logRewardedFail("MUSIC", "rewarded", 1)
+        app.activity.analytics.logInterstitialRewardedFail("MUSIC", "interrewarded")
+        assertEquals(1, events.last { it.key == "ad_intrew_fail" }.value.getInt("count"))
+    }
 }

@@ -136,5 +136,11 @@ class ClapDetectionServiceTest {
         assertEquals(0, service.servicePreferences.getRatingCount()) // no detection counted, no reaction
         listOf(12000.0, 30.0, 30.0, 30.0, 30.0, 30.0, 12000.0).forEach { mic.queue.add(it) } // two claps
         assertTrue(waitUntil { torch() })
+        // a new first clap 1 s later keeps its own window: the earlier clap's reset was cancelled
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS)
+        mic.queue.add(12000.0)
+        assertTrue(waitUntil { service.retryCount == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(1, service.retryCount)
     }
 }

@@ -53,6 +53,8 @@ public final class AdContainer {
         if (duration <= 0) {
             primaryItems.addAll(newStats.getPrimaryItems());
             secondaryItems.addAll(newStats.getSecondaryItems());
+            // Kept sorted, as addItem's binary search needs.
+            Collections.sort(secondaryItems, positionComparator);
         } else {
             for (ProgressStat primaryItem : newStats.getPrimaryItems()) {
                 if (primaryItem.percentValue >= 0) {

@@ -73,8 +73,8 @@ public class GravitySnapHelper extends LinearSnapHelper
 
 
 	/**
-	 * CENTER defers to super. Otherwise only a LinearLayoutManager gets an offset, and out[1]
-	 * always stays 0.
+	 * CENTER defers to super. Otherwise only a LinearLayoutManager gets an offset: in out[1] for
+	 * TOP and BOTTOM, in out[0] for START and END.
 	 */
 	@Override
 	public int[] calculateDistanceToFinalSnap(@NonNull LayoutManager layoutManager, @NonNull View targetView)
@@ -86,19 +86,23 @@ public class GravitySnapHelper extends LinearSnapHelper
 		if(layoutManager instanceof LinearLayoutManager)
 		{
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-			OrientationHelper helper = getHorizontalHelper(linearLayoutManager);
-			if(gravity == Gravity.START)
+			boolean vertical = gravity == Gravity.TOP || gravity == Gravity.BOTTOM;
+			if(vertical && (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager))
+				verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
+			OrientationHelper helper = vertical ? verticalHelper : getHorizontalHelper(linearLayoutManager);
+			int axis = vertical ? 1 : 0;
+			if(gravity == Gravity.START || gravity == Gravity.TOP)
 			{
 				int distance = helper.getDecoratedStart(targetView);
 				// With k() = 100, a distance of 60 gives -40 and a distance of 30 stays 30.
-				out[0] = distance >= helper.getStartAfterPadding() / 2 ? distance - helper.getStartAfterPadding() : distance;
+				out[axis] = distance >= helper.getStartAfterPadding() / 2 ? distance - helper.getStartAfterPadding() : distance;
 			}
 			else
 			{
 				int distance = helper.getDecoratedEnd(targetView);
 				// With f() = 1000 and g() = 100 the threshold is 550: 600 gives -400 and 500 gives
 				// 400.
-				out[0] = distance >= helper.getEnd() - ((helper.getEnd() - helper.getEndPadding()) / 2) ?
+				out[axis] = distance >= helper.getEnd() - ((helper.getEnd() - helper.getEndPadding()) / 2) ?
 						helper.getDecoratedEnd(targetView) - helper.getEnd() : distance - helper.getEndPadding();
 			}
 		}

@@ -40,7 +40,7 @@ public final class PressHighlightTouchListener implements View.OnTouchListener
 			}
 			else if(action == MotionEvent.ACTION_CANCEL)
 			{
-				view.setBackgroundColor(0xFFFFFFFF);
+				view.contentView.setBackgroundColor(0xFFFFFFFF);
 			}
 		}
 		return true;

@@ -42,7 +42,7 @@ public class StackTraceFilter implements TraceFilter {
             if (stackTrace.length <= maxDepth) {
                 break;
             }
-            stackTrace = next.filter(stackTraceElements);
+            stackTrace = next.filter(stackTrace);
         }
         if (stackTrace.length <= maxDepth) {
             return stackTrace;

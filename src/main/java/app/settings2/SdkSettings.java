@@ -672,6 +672,7 @@ public class SdkSettings implements SettingsSource {
                 }
                 fileWriter = new FileWriter(tmpFile);
                 fileWriter.write(adSlotList.toString());
+                fileWriter.flush();
                 tmpFile.renameTo(configFile);
                 Logger.debug("SdkSettings.AdSlot", "saveAdSlotToLocal: save to " + configFile.getAbsolutePath() + ", file size " + configFile.length());
                 SharedPrefsHolder holder = SharedPrefsHolder.get("tt_sdk_settings", m_2.a());
@@ -1134,11 +1135,12 @@ public class SdkSettings implements SettingsSource {
         // Regions 1 and 2 get the first default url, and every other region gets the second.
         int region = com.bytedance.sdk.openadsdk.l.d_2.F();
         dynDrawEngineDefaultUrl = region != 1 && region != 2 ? "https://sf16-static.i18n-pglstatp.com/obj/ad-pattern-va/renderer/package_va.json" : "https://sf16-static.i18n-pglstatp.com/obj/ad-pattern-sg/renderer/package_sg.json";
+        // Set before the resource lookups, so a failing lookup cannot leave it null.
+        supportedLanguages = new ArrayList<>(Arrays.asList("ja", "en", "ko", "zh", "th", "vi", "id", "ru", "ar", "fr", "de", "it", "es", "hi", "pt", "zh-Hant"));
         try {
             txtSkip = ResourceHelper.getString(m_2.a(), "tt_txt_skip");
             feedbackSubmitText = ResourceHelper.getString(m_2.a(), "tt_feedback_submit_text");
             feedbackThankText = ResourceHelper.getString(m_2.a(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(m_2.a(), "tt_feedback_experience_text");
-            supportedLanguages = new ArrayList<>(Arrays.asList("ja", "en", "ko", "zh", "th", "vi", "id", "ru", "ar", "fr", "de", "it", "es", "hi", "pt", "zh-Hant"));
         } catch (Throwable unused) {
         }
         // The task marks the manager as loaded false and uninitialized, and clears the template

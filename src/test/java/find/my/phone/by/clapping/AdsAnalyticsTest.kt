@@ -26,6 +26,8 @@ class AdsAnalyticsTest {
         app.waitFor { app.destination == R.id.gameFragment }
         app.waitFor { app.activity.adManager.isInterstitialLoaded }
         val firebase = FirebaseAnalytics.getInstance(app.app)
+        // the splash's banner was requested and reported loaded
+        assertTrue(firebase.events.any { it.key == "ad_ban_start" })
         val before = firebase.events.size
         app.click(R.id.storeFragment)
         app.waitFor { app.destination == R.id.storeFragment }

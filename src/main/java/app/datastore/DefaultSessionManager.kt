@@ -160,7 +160,7 @@ class DefaultSessionManager(
                 val timeSinceFirstServerStartTimeHr =
                     TimeUnit.MILLISECONDS.toHours(timeSinceFirstServerStartTimeMs)
 
-                // This compares session_number as it was before any increment above. toHours truncates, so 24 h
+                // This compares the count before any increment above. toHours truncates, so 24 h
                 // up to just under 49 h qualifies; 30 h is inside. An unset first start of 0 falls
                 // outside.
                 if (timeSinceFirstServerStartTimeHr in 24L until 49L) {

@@ -19,7 +19,7 @@ class SettingsRepositoryImpl(
     private val contentDataStore: AnalyticsRepository,
     private val musicResources: MusicResources,
     private val mainDataStore: ContentSettings
-) : AppPreferences {
+) : SettingsRepository {
 
     override suspend fun isRatingShown(): Boolean = withContext(Dispatchers.IO) {
         // When the global all-ads flag is true it wins, and the per-feature flag is not read at

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import repository.AppPreferences
+import repository.SettingsRepository
 import repository.MainRepository
 
 class SettingsViewModel(
-    val settingsRepository: AppPreferences,
+    val settingsRepository: SettingsRepository,
     private val mainRepository: MainRepository,
     private val servicePreferences: AppPrefs,
     private val analyticaDataStore: SessionManager,

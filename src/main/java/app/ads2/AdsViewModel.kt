@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import repository.AppPreferences
+import repository.SettingsRepository
 import repository.ContentItemRepository
 import repository.MainRepository
 import ui.BaseViewModel
@@ -23,7 +23,7 @@ class AdsViewModel(
     val mainRepository: MainRepository,
     private val contentRepository: ContentItemRepository,
     sessionManager: SessionManager,
-    private val settingsRepository: AppPreferences,
+    private val settingsRepository: SettingsRepository,
 ) : BaseViewModel() {
     val uiEvents = MutableLiveData<AdEvent>()
     val adsAvailable: Flow<Boolean> = mainRepository.observePersonalizedAds()

@@ -64,7 +64,7 @@ import repository.MainRepository;
 import repository.MainRepositoryImpl;
 import repository.ContentItemRepository;
 import repository.ContentItemRepositoryImpl;
-import repository.AppPreferences;
+import repository.SettingsRepository;
 import repository.SettingsRepositoryImpl;
 import repository.TwoProviderFactory;
 import app.data.MusicResources;
@@ -262,7 +262,7 @@ public final class AppComponentFactory {
 
         public Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
-        public Provider<AppPreferences> settingsRepositoryProvider;
+        public Provider<SettingsRepository> settingsRepositoryProvider;
 
         public Provider<SharedAppPrefs> servicePreferencesImplProvider;
 

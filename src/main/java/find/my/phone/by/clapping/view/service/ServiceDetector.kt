@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import notification.NotificationGenerator
 import app.datastore.AnalyticsRepository
 import app.datastore.AppPrefs
-import repository.AppPreferences
+import repository.SettingsRepository
 import service.mainReactForWhistle
 import service.restartDetector
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class ServiceDetector :
     lateinit var servicePreferences: AppPrefs
 
     @Inject
-    lateinit var settingsRepository: AppPreferences
+    lateinit var settingsRepository: SettingsRepository
 
     override fun onBind(intent: Intent): IBinder? = null
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Every read and write suspends and must run in a coroutine; only the sensitivity level is also
  * exposed as a Flow for observing changes.
  */
-interface AppPreferences {
+interface SettingsRepository {
     suspend fun isRatingShown(): Boolean
     suspend fun isPremiumActive(): Boolean
     suspend fun isSoundEnabled(): Boolean

@@ -7,51 +7,51 @@ import kotlinx.coroutines.flow.Flow
  * exposed as a Flow for observing changes.
  */
 interface SettingsRepository {
-    suspend fun isRatingShown(): Boolean
-    suspend fun isPremiumActive(): Boolean
-    suspend fun isSoundEnabled(): Boolean
-    suspend fun isVibrationEnabled(): Boolean
-    suspend fun isFlashEnabled(): Boolean
-    suspend fun getUserName(): String
-    suspend fun isMuted(): Boolean
-    suspend fun getSensitivityLevel(): Int
-    suspend fun setTrackingAllowed(value: Boolean)
-    suspend fun isDarkTheme(): Boolean
-    suspend fun isFirstLaunch(): Boolean
-    suspend fun isAdsEnabled(): Boolean
-    suspend fun isLocked(): Boolean
-    suspend fun isOnboarded(): Boolean
-    suspend fun setRatingShown(value: Boolean)
-    suspend fun setPremiumActive(value: Boolean)
-    suspend fun setSoundEnabled(value: Boolean)
+    suspend fun isVibrationAdsShowed(): Boolean
+    suspend fun isThemeAdsShowed(): Boolean
+    suspend fun isVibrationOpen(): Boolean
+    suspend fun isDoubleClapping(): Boolean
+    suspend fun isFlashlightAdsShowed(): Boolean
+    suspend fun getFlashlightString(): String
+    suspend fun isFirstServiceStart(): Boolean
+    suspend fun getCountRewardWatched(): Int
+    suspend fun setDoubleClapping(value: Boolean)
+    suspend fun isShowFlashlightAnimation(): Boolean
+    suspend fun isBlock24HourAds(): Boolean
+    suspend fun isPSMOpen(): Boolean
+    suspend fun isShownAcceptStorage(): Boolean
+    suspend fun isShownAcceptMicrophone(): Boolean
+    suspend fun setIsRequestCameraPermission(value: Boolean)
+    suspend fun setShowVibrationAnimation(value: Boolean)
+    suspend fun setIsPSMOpen(value: Boolean)
     /**
-     * Launch count can be set here, but this interface offers no getter for it.
+     * Stores the sensitivity that observeSensitivityLevel emits.
      */
-    suspend fun setLaunchCount(value: Int)
-    suspend fun setVibrationEnabled(value: Boolean)
-    suspend fun setFlashEnabled(value: Boolean)
-    suspend fun setMuted(value: Boolean)
-    suspend fun setSensitivityLevel(value: Int)
-    suspend fun setDarkTheme(value: Boolean)
-    suspend fun setFirstLaunch(value: Boolean)
-    suspend fun setAdsEnabled(value: Boolean)
-    suspend fun setLocked(value: Boolean)
-    suspend fun setOnboarded(value: Boolean)
-    suspend fun resetSettings()
-    suspend fun setTutorialShown(value: Boolean)
-    suspend fun setNotificationEnabled(value: Boolean)
-    suspend fun setClapEnabled(value: Boolean)
-    suspend fun isTutorialShown(): Boolean
-    suspend fun isNotificationEnabled(): Boolean
-    suspend fun isClapEnabled(): Boolean
-    suspend fun clearCache()
+    suspend fun setSensitiveCount(value: Int)
+    suspend fun setIsFirstStartService(value: Boolean)
+    suspend fun setShownAcceptCamera(value: Boolean)
+    suspend fun setIsFlashlightOpen(value: Boolean)
+    suspend fun setCountRewardWatched(value: Int)
+    suspend fun setIsServiceStart(value: Boolean)
+    suspend fun setShownAcceptMicrophone(value: Boolean)
+    suspend fun setShowFlashlightAnimation(value: Boolean)
+    suspend fun setIsFlashlightAdsShowed(value: Boolean)
+    suspend fun setIsVibrationOpen(value: Boolean)
+    suspend fun setIsNotShowHandAnimation()
+    suspend fun setIsThemeAdsShowed(value: Boolean)
+    suspend fun setShownAcceptStorage(value: Boolean)
+    suspend fun setIsVibrationAdsShowed(value: Boolean)
+    suspend fun isFlashlightOpen(): Boolean
+    suspend fun isShownAcceptCamera(): Boolean
+    suspend fun isShowHandAnimation(): Boolean
+    suspend fun startBlock24HourAds()
     /**
      * The Flow emits nullable values, so collectors must handle a null level instead of assuming a
      * stored number.
      */
     fun observeSensitivityLevel(): Flow<Int?>
-    suspend fun getDeviceId(): String
-    suspend fun isTrackingAllowed(): Boolean
-    suspend fun isLocationAllowed(): Boolean
-    suspend fun isSpeakerOn(): Boolean
+    suspend fun getVibrationString(): String
+    suspend fun isShowVibrationAnimation(): Boolean
+    suspend fun isRequestCameraPermission(): Boolean
+    suspend fun isServiceStart(): Boolean
 }

@@ -21,34 +21,34 @@ class SettingsRepositoryImpl(
     private val mainDataStore: ContentSettings
 ) : SettingsRepository {
 
-    override suspend fun isRatingShown(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isVibrationAdsShowed(): Boolean = withContext(Dispatchers.IO) {
         // When the global all-ads flag is true it wins, and the per-feature flag is not read at
         // all.
         if (mainDataStore.isAdCancelBuy().first()) true
         else settingsDataStore.isVibrationAdsShowed().first()
     }
 
-    override suspend fun isPremiumActive(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isThemeAdsShowed(): Boolean = withContext(Dispatchers.IO) {
         // The global all-ads flag overrides the theme flag, the same way as for vibration.
         if (mainDataStore.isAdCancelBuy().first()) true
         else settingsDataStore.isThemeAdsShowed().first()
     }
 
-    override suspend fun isSoundEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isVibrationOpen(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isVibrationOpen().first()
     }
 
-    override suspend fun isVibrationEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isDoubleClapping(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isDoubleClapping().first()
     }
 
-    override suspend fun isFlashEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isFlashlightAdsShowed(): Boolean = withContext(Dispatchers.IO) {
         // The global all-ads flag overrides the flashlight flag, the same way as for vibration.
         if (mainDataStore.isAdCancelBuy().first()) true
         else settingsDataStore.isFlashlightAdsShowed().first()
     }
 
-    override suspend fun getUserName(): String = withContext(Dispatchers.IO) {
+    override suspend fun getFlashlightString(): String = withContext(Dispatchers.IO) {
         // The match is exact, so any other mode value, including an unknown one, falls back to the
         // default text.
         when (contentDataStore.observeUserId().first()) {
@@ -58,117 +58,117 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun isMuted(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isFirstServiceStart(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isFirstStartService().first()
     }
 
-    override suspend fun getSensitivityLevel(): Int = withContext(Dispatchers.IO) {
+    override suspend fun getCountRewardWatched(): Int = withContext(Dispatchers.IO) {
         settingsDataStore.getCountRewardWatched().first()
     }
 
-    override suspend fun setTrackingAllowed(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setDoubleClapping(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsDoubleClapping(value)
     }
 
-    override suspend fun isDarkTheme(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShowFlashlightAnimation(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShowFlashlightAnimation().first()
     }
 
-    override suspend fun isFirstLaunch(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isBlock24HourAds(): Boolean = withContext(Dispatchers.IO) {
         // The stored value is an epoch-millisecond deadline. The block stays active up to and
         // including that exact millisecond, and ends once the current time passes it.
         settingsDataStore.getFreeAdRewardTime().first() >= Calendar.getInstance().timeInMillis
     }
 
-    override suspend fun isAdsEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isPSMOpen(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isPSMOpen().first()
     }
 
-    override suspend fun isLocked(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShownAcceptStorage(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShownAcceptStorage().first()
     }
 
-    override suspend fun isOnboarded(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShownAcceptMicrophone(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShownAcceptMicrophone().first()
     }
 
-    override suspend fun setRatingShown(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsRequestCameraPermission(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsRequestCameraPermission(value)
     }
 
-    override suspend fun setPremiumActive(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setShowVibrationAnimation(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setShowVibrationAnimation(value)
     }
 
-    override suspend fun setSoundEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsPSMOpen(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsPSMOpen(value)
     }
 
-    override suspend fun setLaunchCount(count: Int) = withContext(Dispatchers.IO) {
+    override suspend fun setSensitiveCount(count: Int) = withContext(Dispatchers.IO) {
         settingsDataStore.setSensitiveCount(count)
     }
 
-    override suspend fun setVibrationEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsFirstStartService(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsFirstStartService(value)
     }
 
-    override suspend fun setFlashEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setShownAcceptCamera(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setShownAcceptCamera(value)
     }
 
-    override suspend fun setMuted(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsFlashlightOpen(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsFlashlightOpen(value)
     }
 
-    override suspend fun setSensitivityLevel(count: Int) = withContext(Dispatchers.IO) {
+    override suspend fun setCountRewardWatched(count: Int) = withContext(Dispatchers.IO) {
         settingsDataStore.setCountRewardWatched(count)
     }
 
-    override suspend fun setDarkTheme(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsServiceStart(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsServiceStart(value)
     }
 
-    override suspend fun setFirstLaunch(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setShownAcceptMicrophone(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setShownAcceptMicrophone(value)
     }
 
-    override suspend fun setAdsEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setShowFlashlightAnimation(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setShowFlashlightAnimation(value)
     }
 
-    override suspend fun setLocked(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsFlashlightAdsShowed(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsFlashlightAdsShowed(value)
     }
 
-    override suspend fun setOnboarded(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsVibrationOpen(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsVibrationOpen(value)
     }
 
-    override suspend fun resetSettings() = withContext(Dispatchers.IO) {
+    override suspend fun setIsNotShowHandAnimation() = withContext(Dispatchers.IO) {
         settingsDataStore.setIsNotShowHandAnimation()
     }
 
-    override suspend fun setTutorialShown(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsThemeAdsShowed(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsThemeAdsShowed(value)
     }
 
-    override suspend fun setNotificationEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setShownAcceptStorage(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setShownAcceptStorage(value)
     }
 
-    override suspend fun setClapEnabled(value: Boolean) = withContext(Dispatchers.IO) {
+    override suspend fun setIsVibrationAdsShowed(value: Boolean) = withContext(Dispatchers.IO) {
         settingsDataStore.setIsVibrationAdsShowed(value)
     }
 
-    override suspend fun isTutorialShown(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isFlashlightOpen(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isFlashlightOpen().first()
     }
 
-    override suspend fun isNotificationEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShownAcceptCamera(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShownAcceptCamera().first()
     }
 
-    override suspend fun isClapEnabled(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShowHandAnimation(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShowHandAnimation().first()
     }
 
@@ -176,7 +176,7 @@ class SettingsRepositoryImpl(
      * Sets the deadline that isBlock24HourAds compares against, so calling this again restarts the
      * 24-hour window from now.
      */
-    override suspend fun clearCache() = withContext(Dispatchers.IO) {
+    override suspend fun startBlock24HourAds() = withContext(Dispatchers.IO) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         // Adding to an hour field moves the time forward by exactly 86,400,000 ms. For example, a
@@ -195,7 +195,7 @@ class SettingsRepositoryImpl(
      * This uses the same three texts as the flashlight mapping, keyed on the vibration mode names
      * instead.
      */
-    override suspend fun getDeviceId(): String = withContext(Dispatchers.IO) {
+    override suspend fun getVibrationString(): String = withContext(Dispatchers.IO) {
         when (contentDataStore.observeClientId().first()) {
             "VIBRATION_LONG" -> musicResources.mode2
             "VIBRATION_MEDIUM" -> musicResources.mode1
@@ -203,15 +203,15 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun isTrackingAllowed(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isShowVibrationAnimation(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isShowVibrationAnimation().first()
     }
 
-    override suspend fun isLocationAllowed(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isRequestCameraPermission(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isRequestCameraPermission().first()
     }
 
-    override suspend fun isSpeakerOn(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isServiceStart(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isServiceStart().first()
     }
 }

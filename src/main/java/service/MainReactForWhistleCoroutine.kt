@@ -10,12 +10,12 @@ import flashlight.FlashRunnable
  */
 suspend fun ServiceDetector.mainReactForWhistle() {
     sound.playSoundServiceReact()
-    // Vibration here is gated by isSoundEnabled.
-    if(settingsRepository.isSoundEnabled()) {
+    // Vibration here is gated by isVibrationOpen.
+    if(settingsRepository.isVibrationOpen()) {
         ServiceDetector.playVibration(this)
     }
 
-    if (settingsRepository.isTutorialShown()) {
+    if (settingsRepository.isFlashlightOpen()) {
         // While paused, sound and vibration still happen, but the flashlight is skipped.
         if (isPaused) {
             return

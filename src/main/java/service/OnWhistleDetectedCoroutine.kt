@@ -6,9 +6,9 @@ import find.my.phone.by.clapping.view.service.ServiceDetector
 suspend fun ServiceDetector.onWhistleDetected() {
     // The setting is read first, so that counting and checking below run without suspending:
     // claps close together are then counted one at a time.
-    val isDoubleClap = settingsRepository.isVibrationEnabled()
+    val isDoubleClap = settingsRepository.isDoubleClapping()
     retryCount++
-    // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
+    // With double clap on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
     // ms and returns without showing the tutorial.
     if (isDoubleClap && retryCount == 1) {
         val handler = mainHandler.value

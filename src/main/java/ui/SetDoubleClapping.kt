@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setDoubleClapping(doubleClapping: Boolean) {
-    settingsRepository.setTrackingAllowed(doubleClapping)
+    settingsRepository.setDoubleClapping(doubleClapping)
     // The repository is written first; the state copy is skipped while state is null.
     settingsState.value = settingsState.value?.copy(vibrationType = doubleClapping)
 }

@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setFlashlightAnimation(flashlightAnimation: Boolean) = with(settingsRepository) {
-    setAdsEnabled(flashlightAnimation)
+    setShowFlashlightAnimation(flashlightAnimation)
     // If state is null, only the repository value changes and the UI keeps nothing.
     settingsState.value = settingsState.value?.copy(isDarkTheme = flashlightAnimation)
 }

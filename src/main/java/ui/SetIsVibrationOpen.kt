@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setIsVibrationOpen(vibrationOpen: Boolean) = with(settingsRepository) {
-    setOnboarded(vibrationOpen)
-    // The safe call leaves a null state null, though setOnboarded has already stored the value.
+    setIsVibrationOpen(vibrationOpen)
+    // The safe call leaves a null state null, though the value is already stored.
     settingsState.value = settingsState.value?.copy(isSoundEnabled = vibrationOpen)
 }

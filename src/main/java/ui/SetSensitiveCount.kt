@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setSensitiveCount(sensitiveCount: Int) = with(settingsRepository) {
-    // Any Int is passed unchecked, including zero or negatives, to setLaunchCount.
-    setLaunchCount(sensitiveCount)
+    // Any Int is passed unchecked, including zero or negatives, to setSensitiveCount.
+    setSensitiveCount(sensitiveCount)
     settingsState.value = settingsState.value?.copy(tempSensitivityLevel = sensitiveCount)
 }

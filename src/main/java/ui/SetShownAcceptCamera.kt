@@ -1,7 +1,7 @@
 package ui
 
 suspend fun SettingsViewModel.setShownAcceptCamera(shownAcceptCamera: Boolean) = with(settingsRepository) {
-    setFlashEnabled(shownAcceptCamera)
+    setShownAcceptCamera(shownAcceptCamera)
     // The state mirrors the stored flag only when state already holds a value.
     settingsState.value = settingsState.value?.copy(isNotifyActive = shownAcceptCamera)
 }

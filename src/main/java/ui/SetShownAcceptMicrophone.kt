@@ -5,6 +5,6 @@ suspend fun SettingsViewModel.setShownAcceptMicrophone(shownAcceptMicrophone: Bo
     if (shownAcceptMicrophone) {
         this@setShownAcceptMicrophone.onMicrophoneAccepted()
     }
-    setFirstLaunch(shownAcceptMicrophone)
+    setShownAcceptMicrophone(shownAcceptMicrophone)
     settingsState.value = settingsState.value?.copy(isOnboarded = shownAcceptMicrophone)
 }

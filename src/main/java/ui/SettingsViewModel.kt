@@ -56,8 +56,8 @@ class SettingsViewModel(
      * speaker is off.
      */
     suspend fun getIsUpdateService(): Boolean {
-        if (!settingsRepository.isSpeakerOn()) return false
-        return settingsRepository.isAdsEnabled() && servicePreferences.isScreenActive()
+        if (!settingsRepository.isServiceStart()) return false
+        return settingsRepository.isPSMOpen() && servicePreferences.isScreenActive()
     }
 
     /**
@@ -89,33 +89,33 @@ class SettingsViewModel(
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isMuted = settingsRepository.isMuted(),
-                    isStartService = settingsRepository.isSpeakerOn(),
-                    isSoundEnabled = settingsRepository.isSoundEnabled(),
-                    isTutorialShown = settingsRepository.isTutorialShown(),
-                    isAdsEnabled = settingsRepository.isAdsEnabled(),
-                    isRatingShown = settingsRepository.isRatingShown(),
-                    isFlashEnabled = settingsRepository.isFlashEnabled(),
-                    isPremiumActive = settingsRepository.isPremiumActive(),
-                    isOnboarded = settingsRepository.isOnboarded(),
-                    isNotifyActive = settingsRepository.isNotificationEnabled(),
-                    isLocked = settingsRepository.isLocked(),
-                    isTrackingAllowed = settingsRepository.isTrackingAllowed(),
-                    isDarkTheme = settingsRepository.isDarkTheme(),
-                    deviceId = settingsRepository.getDeviceId(),
-                    userName = settingsRepository.getUserName(),
-                    isLocationAllowed = settingsRepository.isLocationAllowed(),
-                    sensitivityLevel = settingsRepository.getSensitivityLevel(),
-                    isFirstlyStarted = settingsRepository.isFirstLaunch(),
+                    isMuted = settingsRepository.isFirstServiceStart(),
+                    isStartService = settingsRepository.isServiceStart(),
+                    isSoundEnabled = settingsRepository.isVibrationOpen(),
+                    isTutorialShown = settingsRepository.isFlashlightOpen(),
+                    isAdsEnabled = settingsRepository.isPSMOpen(),
+                    isRatingShown = settingsRepository.isVibrationAdsShowed(),
+                    isFlashEnabled = settingsRepository.isFlashlightAdsShowed(),
+                    isPremiumActive = settingsRepository.isThemeAdsShowed(),
+                    isOnboarded = settingsRepository.isShownAcceptMicrophone(),
+                    isNotifyActive = settingsRepository.isShownAcceptCamera(),
+                    isLocked = settingsRepository.isShownAcceptStorage(),
+                    isTrackingAllowed = settingsRepository.isShowVibrationAnimation(),
+                    isDarkTheme = settingsRepository.isShowFlashlightAnimation(),
+                    deviceId = settingsRepository.getVibrationString(),
+                    userName = settingsRepository.getFlashlightString(),
+                    isLocationAllowed = settingsRepository.isRequestCameraPermission(),
+                    sensitivityLevel = settingsRepository.getCountRewardWatched(),
+                    isFirstlyStarted = settingsRepository.isBlock24HourAds(),
                     isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
-                    vibrationType = settingsRepository.isVibrationEnabled(),
+                    vibrationType = settingsRepository.isDoubleClapping(),
                     tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first() ?: 0,
                     // The stored value is only consulted while clapping is allowed
-                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
+                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isShowHandAnimation(),
                 )
             // Runs after the state is published, so vibrationType keeps the value read before this
             // reset to false.
-            settingsRepository.setVibrationEnabled(false)
+            settingsRepository.setIsFirstStartService(false)
         }
     }
 
@@ -130,19 +130,19 @@ class SettingsViewModel(
         // only counted here: the reward (setCountRewardWatched) comes at two, from the sale dialog
         scope.launch {
             val count = (settingsState.value?.sensitivityLevel ?: 0) + 1
-            settingsRepository.setSensitivityLevel(count)
+            settingsRepository.setCountRewardWatched(count)
             settingsState.value = settingsState.value?.copy(sensitivityLevel = count)
         }
     }
 
     suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
-        settingsRepository.setPremiumActive(vibrationAnimation)
+        settingsRepository.setShowVibrationAnimation(vibrationAnimation)
         settingsState.value = settingsState.value?.copy(isTrackingAllowed = vibrationAnimation)
     }
 
     /** The sensitivity was changed: a running detector restarts with it. */
     suspend fun onUpdateServiceSense() {
-        if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
+        if (settingsRepository.isServiceStart()) eventChannel.emit(ServiceEvent.UpdateSensEvent)
     }
 
     fun onStart() = servicePreferences.setAppActive(true)
@@ -151,7 +151,7 @@ class SettingsViewModel(
 
     /** Listening that was on when the app was left is started again. */
     fun performCheckServiceStart() {
-        scope.launch { if (settingsRepository.isSpeakerOn()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
+        scope.launch { if (settingsRepository.isServiceStart()) eventChannel.emit(ServiceEvent.StartServiceEvent) }
     }
 
     /** The microphone was granted: listening starts. */
@@ -160,7 +160,7 @@ class SettingsViewModel(
     /** The microphone permission has been asked for (granted or not). */
     fun setAcceptMicrophone(value: Boolean) {
         scope.launch {
-            settingsRepository.setFirstLaunch(value)
+            settingsRepository.setShownAcceptMicrophone(value)
             settingsState.value = settingsState.value?.copy(isOnboarded = value)
         }
     }
@@ -168,13 +168,13 @@ class SettingsViewModel(
     fun setMicrophoneShown(value: Boolean) = setAcceptMicrophone(value)
 
     fun setAcceptStorage(value: Boolean) {
-        scope.launch { settingsRepository.setNotificationEnabled(value) }
+        scope.launch { settingsRepository.setShownAcceptStorage(value) }
     }
 
     /** The camera permission has been asked for (granted or not): nothing left to ask. */
     fun setAcceptCamera(value: Boolean) {
         scope.launch {
-            settingsRepository.setRatingShown(false)
+            settingsRepository.setIsRequestCameraPermission(false)
             setShownAcceptCamera(value)
             settingsState.value = settingsState.value?.copy(isLocationAllowed = false)
         }
@@ -190,7 +190,7 @@ class SettingsViewModel(
 
     fun setFlashlight(isMuted: Boolean) {
         scope.launch {
-            settingsRepository.setMuted(isMuted)
+            settingsRepository.setIsFlashlightOpen(isMuted)
             // If no state has been loaded yet, copy is skipped and the state stays null, but the
             // preference is still saved.
             settingsState.value =
@@ -202,7 +202,7 @@ class SettingsViewModel(
 
     fun setSearching(isFlashEnabled: Boolean) {
         scope.launch {
-            settingsRepository.setDarkTheme(isFlashEnabled)
+            settingsRepository.setIsServiceStart(isFlashEnabled)
             // The state update below waits until collectors have received this event.
             eventChannel.emit(if (isFlashEnabled) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
             settingsState.value =

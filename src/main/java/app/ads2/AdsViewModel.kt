@@ -42,9 +42,9 @@ class AdsViewModel(
             // the themes' ad unlocks all of them (as unlockThemesReward does), the settings' vibration
             // and flashlight ads their switches (stored before Ready, so the screens read it)
             when (contentData.contentKey) {
-                ThemesFragment.THEME_KEY -> settingsRepository.setTutorialShown(true)
-                "VIBRATION" -> settingsRepository.setClapEnabled(true)
-                "FLASHLIGHT" -> settingsRepository.setLocked(true)
+                ThemesFragment.THEME_KEY -> settingsRepository.setIsThemeAdsShowed(true)
+                "VIBRATION" -> settingsRepository.setIsVibrationAdsShowed(true)
+                "FLASHLIGHT" -> settingsRepository.setIsFlashlightAdsShowed(true)
             }
             sharedFlow.emit(SharedFlowState.Ready)
         }
@@ -56,7 +56,7 @@ class AdsViewModel(
     companion object {
         /** unlockThemesReward's body, entered through UnlockThemesContinuation: the rewarded ad unlocks the themes. */
         fun unlockThemesReward(viewModel: AdsViewModel, continuation: Continuation<Any?>): Any? {
-            viewModel.scope.launch { viewModel.settingsRepository.setTutorialShown(true) }
+            viewModel.scope.launch { viewModel.settingsRepository.setIsThemeAdsShowed(true) }
             return Unit
         }
     }

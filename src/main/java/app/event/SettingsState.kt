@@ -2,8 +2,8 @@ package app.event
 
 /**
  * Everything the settings, main (game), tutorial and sale screens show, read in one pass by
- * SettingsViewModel from repository.SettingsRepository (whose getter of the same name it calls; the
- * stored setting behind each is given here). Java callers that knew the fields only by position
+ * SettingsViewModel from repository.SettingsRepository (the stored setting behind each is given
+ * here). Java callers that knew the fields only by position
  * (a..v) read them through these getters, in this order.
  */
 data class SettingsState(

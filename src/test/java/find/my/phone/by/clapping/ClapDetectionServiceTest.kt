@@ -127,7 +127,7 @@ class ClapDetectionServiceTest {
     @Test
     fun doubleClapNeedsTwoClapsInTheWindow() {
         val service = start().get()
-        runBlocking { service.settingsRepository.setTrackingAllowed(true) } // "double clap" in the settings
+        runBlocking { service.settingsRepository.setDoubleClapping(true) } // "double clap" in the settings
         assertTrue(waitUntil { mic.reads > 10 })
         mic.queue.add(12000.0) // one clap, then the 1.5 s window closes
         assertTrue(waitUntil { service.retryCount == 1 })

@@ -46,7 +46,7 @@ class SettingsTest {
 
         d.click(R.id.switch_double_clap)
         d.click(R.id.switch_safe_energy)
-        assertTrue(runBlocking { repository.isVibrationEnabled() && repository.isAdsEnabled() })
+        assertTrue(runBlocking { repository.isDoubleClapping() && repository.isPSMOpen() })
         d.tab(R.id.gameFragment)
         d.tab(R.id.settingsFragment)
         assertTrue(d.checked(R.id.switch_double_clap) && d.checked(R.id.switch_safe_energy))
@@ -63,7 +63,7 @@ class SettingsTest {
         assertFalse(d.checked(R.id.switch_flashlight))
         shadowOf(d.app).grantPermissions(Manifest.permission.CAMERA)
         d.click(R.id.switch_flashlight)
-        assertTrue(d.checked(R.id.switch_flashlight) && runBlocking { repository.isTutorialShown() })
+        assertTrue(d.checked(R.id.switch_flashlight) && runBlocking { repository.isFlashlightOpen() })
 
         // the slider sets the music stream; a volume key moves the slider
         val audio = d.app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -85,7 +85,7 @@ class SettingsTest {
         ShadowView.setUseRealViewAnimations(true)
         d.click(R.id.switch_safe_energy)
         assertEquals(R.id.infoPSMFragment, d.destination)
-        assertFalse(runBlocking { repository.isAdsEnabled() })
+        assertFalse(runBlocking { repository.isPSMOpen() })
         d.activity.findViewById<View>(R.id.btn_next).performClick()
         d.reach(R.id.settingsFragment)
     }

@@ -202,7 +202,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         }
         if (!viewModel.handHintShown) {
             viewModel.handHintShown = true
-            viewModel.scope.launch { viewModel.settingsRepository.resetSettings() }
+            viewModel.scope.launch { viewModel.settingsRepository.setIsNotShowHandAnimation() }
         }
     }
 

@@ -188,15 +188,15 @@ class ServiceDetector :
     override fun vibrate() {
         val repository = settingsRepository
         scope.launch {
-            val isVibration = repository.isRatingShown()
+            val isVibration = repository.isVibrationAdsShowed()
             // When vibration is disabled, the app opens the main activity with a request flag
             // instead of toggling.
             if (!isVibration) {
-                repository.setPremiumActive(true)
+                repository.setShowVibrationAnimation(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setOnboarded(!repository.isSoundEnabled())
+            repository.setIsVibrationOpen(!repository.isVibrationOpen())
             sendAction("find.my.phone.by.clapping.vibration")
             updateNotification(this@ServiceDetector)
         }
@@ -262,7 +262,7 @@ class ServiceDetector :
             try {
                 // The disabled state is saved and announced before stopSelf, and onDestroy then
                 // does the teardown.
-                settingsRepository.setDarkTheme(false)
+                settingsRepository.setIsServiceStart(false)
                 sendAction("find.my.phone.by.clapping.close")
                 stopSelf()
             } catch (e: NullPointerException) {
@@ -274,7 +274,7 @@ class ServiceDetector :
     override fun onScreenOff() {
         // запуск детектора когда выключен экран
         scope.launch {
-            val isSound = settingsRepository.isAdsEnabled()
+            val isSound = settingsRepository.isPSMOpen()
             if (isSound) {
                 initDetector()
             }
@@ -285,7 +285,7 @@ class ServiceDetector :
         // приостановка детектора когда включен экран
         val repository = settingsRepository
         scope.launch {
-            val isSound = repository.isAdsEnabled()
+            val isSound = repository.isPSMOpen()
             // The detector keeps running with the screen on only when that preference is set.
             if (isSound && !servicePreferences.isAppActive()) {
                 stopDetector()
@@ -296,21 +296,21 @@ class ServiceDetector :
     override fun flash() {
         val repository = settingsRepository
         scope.launch {
-            val isFlashEnabled = repository.isFlashEnabled()
+            val isFlashEnabled = repository.isFlashlightAdsShowed()
             // Turning the flash on needs two things: the setting must be enabled and the flash
             // must be available. Each failing case sets its own request flag before opening the
             // main activity.
             if (!isFlashEnabled) {
-                repository.setAdsEnabled(true)
+                repository.setShowFlashlightAnimation(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
             if (!FlashSupport.isAvailable(this@ServiceDetector)) {
-                repository.setRatingShown(true)
+                repository.setIsRequestCameraPermission(true)
                 openMainActivity(this@ServiceDetector)
                 return@launch
             }
-            repository.setMuted(!repository.isTutorialShown())
+            repository.setIsFlashlightOpen(!repository.isFlashlightOpen())
             sendAction("find.my.phone.by.clapping.flashlight")
             updateNotification(this@ServiceDetector)
         }

@@ -1,6 +1,6 @@
 package repository
 
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import app.datastore.ContentSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -8,24 +8,24 @@ import kotlinx.coroutines.withContext
 import content.ContentData
 
 class ContentItemRepositoryImpl(
-    private val contentDataStore: AnalyticsRepository,
+    private val contentDataStore: ContentDataStore,
     private val mainDataStore: ContentSettings
 ): ContentItemRepository {
     override suspend fun saveContentItem(key: String, category: Int) {
-        contentDataStore.storeEvent(key, category)
+        contentDataStore.setContentState(key, category)
     }
 
     override suspend fun renderContentItem(category: ContentData) {
         withContext(Dispatchers.IO) {
-            val items = contentDataStore.observeKeys().first().toMutableSet()
+            val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
             val updatedItems = refreshChosenSet(items, category)
-            contentDataStore.removeKeys(updatedItems)
+            contentDataStore.setChosenMusic(updatedItems)
         }
     }
 
     override suspend fun renderChooseNewCategory(item: ContentData) {
         withContext(Dispatchers.IO) {
-            val items = contentDataStore.observeKeys().first().toMutableSet()
+            val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
             // Without chosenKey the set is rebuilt from scratch. Otherwise contentKey is added to
             // it.
             val updatedItems = if(!items.contains(item.chosenKey)) {
@@ -34,7 +34,7 @@ class ContentItemRepositoryImpl(
                 addToChosenSet(items, item)
             }
 
-            contentDataStore.removeKeys(updatedItems)
+            contentDataStore.setChosenMusic(updatedItems)
         }
     }
 
@@ -51,16 +51,16 @@ class ContentItemRepositoryImpl(
             if(allKeysLong != 0) {
                 saveContentItem("FLASHLIGHT_LONG", 2)
             }
-            contentDataStore.deleteKey(item.contentKey)
+            contentDataStore.setChosenFlashlight(item.contentKey)
             saveContentItem(item.contentKey, 1)
         }
     }
 
     override suspend fun renderPreview(item: ContentData) {
         withContext(Dispatchers.IO) {
-            val items = contentDataStore.observeKeys().first().toMutableSet()
+            val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
             items.remove(item.contentKey)
-            contentDataStore.removeKeys(items)
+            contentDataStore.setChosenMusic(items)
             saveContentItem(item.contentKey, 2)
         }
     }
@@ -76,19 +76,19 @@ class ContentItemRepositoryImpl(
             if(allKeysLong != 0) {
                 saveContentItem("VIBRATION_LONG", 2)
             }
-            contentDataStore.storeString(item.contentKey)
+            contentDataStore.setChosenVibration(item.contentKey)
             saveContentItem(item.contentKey, 1)
         }
     }
 
     override suspend fun countItemsForCategory(category: String): Int {
-        val items = contentDataStore.observeInt(category).first()
+        val items = contentDataStore.contentStatusFlow(category).first()
         return getChangeAdToEmptyState(items)
     }
 
     override suspend fun hasItems(): Boolean {
         return withContext(Dispatchers.IO) {
-            val items = contentDataStore.observeKeys().first()
+            val items = contentDataStore.chosenMusicFlow().first()
             // After refreshChosenSet the set holds chosenKey plus one contentKey, so a size of 2
             // means one item besides chosenKey. Each addToChosenSet call grows it past 2.
             items.size == 2

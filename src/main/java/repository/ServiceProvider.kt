@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import android.util.Log
 import ads2.AdManager2
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import app.datastore.ContentSettings
 import app.datastore.SettingsDataStoreImpl
 import app.datastore.SettingsStore
@@ -33,7 +33,7 @@ class TwoProviderFactory(
     override fun get(): Any {
         return when (serviceType) {
             0 -> {
-                val dataStore = contextProvider.get() as AnalyticsRepository
+                val dataStore = contextProvider.get() as ContentDataStore
                 // For types 0-3, dependencyProvider must be a Provider yielding the expected
                 // store, otherwise the cast throws ClassCastException.
                 val mainDataStore = (dependencyProvider as Provider<*>).get() as ContentSettings
@@ -51,7 +51,7 @@ class TwoProviderFactory(
             }
             3 -> {
                 val context = contextProvider.get() as Context
-                val dataStore = (dependencyProvider as Provider<*>).get() as AnalyticsRepository
+                val dataStore = (dependencyProvider as Provider<*>).get() as ContentDataStore
                 SoundImpl(context, dataStore)
             }
             else -> detectAdManager(contextProvider.get() as Context)

@@ -1,7 +1,7 @@
 package repository
 
 import app.data.MusicResources
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import app.datastore.ContentSettings
 import app.datastore.SettingsStore
 import java.util.Calendar
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class SettingsRepositoryImpl(
     private val settingsDataStore: SettingsStore,
-    private val contentDataStore: AnalyticsRepository,
+    private val contentDataStore: ContentDataStore,
     private val musicResources: MusicResources,
     private val mainDataStore: ContentSettings
 ) : SettingsRepository {
@@ -51,7 +51,7 @@ class SettingsRepositoryImpl(
     override suspend fun getFlashlightString(): String = withContext(Dispatchers.IO) {
         // The match is exact, so any other mode value, including an unknown one, falls back to the
         // default text.
-        when (contentDataStore.observeUserId().first()) {
+        when (contentDataStore.chosenFlashlightFlow().first()) {
             "FLASHLIGHT_LONG" -> musicResources.mode2
             "FLASHLIGHT_MEDIUM" -> musicResources.mode1
             else -> musicResources.mode0
@@ -196,7 +196,7 @@ class SettingsRepositoryImpl(
      * instead.
      */
     override suspend fun getVibrationString(): String = withContext(Dispatchers.IO) {
-        when (contentDataStore.observeClientId().first()) {
+        when (contentDataStore.chosenVibrationFlow().first()) {
             "VIBRATION_LONG" -> musicResources.mode2
             "VIBRATION_MEDIUM" -> musicResources.mode1
             else -> musicResources.mode0

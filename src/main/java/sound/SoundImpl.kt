@@ -8,7 +8,7 @@ import android.media.MediaPlayer
 import android.media.SoundPool
 import android.os.Build
 import android.provider.MediaStore
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import find.my.phone.by.clapping.R
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class SoundImpl(
     private val context: Context,
-    private val contentDataStore: AnalyticsRepository
+    private val contentDataStore: ContentDataStore
 ) : Sound {
     /**
      * Both stay null before initSoundPool and after releaseSound, so play calls are then no-ops.
@@ -111,7 +111,7 @@ class SoundImpl(
             // media ID when the device-sound key is present. Both branches need at least two keys,
             // or indexing throws.
             val preferenceSet =
-                contentDataStore.observeKeys().first().toList()
+                contentDataStore.chosenMusicFlow().first().toList()
             val hasSoundOnDevice =
                 preferenceSet.any { it == "MUSIC_SOUND_ON_THE_DEVICE" }
             if (hasSoundOnDevice) {

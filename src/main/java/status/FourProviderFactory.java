@@ -3,7 +3,7 @@ package status;
 import android.content.Context;
 
 import app.data.MusicResources;
-import app.datastore.AnalyticsRepository;
+import app.datastore.ContentDataStore;
 import app.datastore.ContentSettings;
 import app.datastore.SettingsStore;
 import app.migration.MigrationDataImpl;
@@ -34,9 +34,9 @@ public final class FourProviderFactory implements Provider<Object> {
     public Object get() {
         switch (index) {
             case 0: return new MigrationDataImpl((Context) first.get(), (ContentSettings) second.get(),
-                    (SettingsStore) third.get(), (AnalyticsRepository) fourth.get());
+                    (SettingsStore) third.get(), (ContentDataStore) fourth.get());
             case 1: return new SettingsRepositoryImpl((SettingsStore) first.get(),
-                    (AnalyticsRepository) second.get(), (MusicResources) third.get(),
+                    (ContentDataStore) second.get(), (MusicResources) third.get(),
                     (ContentSettings) fourth.get());
             default: throw new AssertionError(index);
         }

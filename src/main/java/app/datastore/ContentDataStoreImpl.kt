@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 class ContentDataStoreImpl(
     private val context: Context,
-) : AnalyticsRepository {
+) : ContentDataStore {
     private val chosenMusicKey = stringSetPreferencesKey("CHOSEN_MUSIC_SET_KEY")
     private val chosenVibrationKey = stringPreferencesKey("CHOSEN_VIBRATION_KEY")
     private val chosenFlashlightKey = stringPreferencesKey("CHOSEN_FLASHLIGHT_KEY")
@@ -25,7 +25,7 @@ class ContentDataStoreImpl(
     private val Context.dataStore: DataStore<Preferences> by
             preferencesDataStore(name = "DATA_STORE_CONTENT_NAME")
 
-    override suspend fun storeEvent(
+    override suspend fun setContentState(
         key: String,
         value: Int,
     ) {
@@ -36,25 +36,25 @@ class ContentDataStoreImpl(
         }
     }
 
-    override suspend fun removeKeys(keys: Set<String>) {
+    override suspend fun setChosenMusic(keys: Set<String>) {
         context.dataStore.edit {
             it[chosenMusicKey] = keys
         }
     }
 
-    override suspend fun deleteKey(value: String) {
+    override suspend fun setChosenFlashlight(value: String) {
         context.dataStore.edit {
             it[chosenFlashlightKey] = value
         }
     }
 
-    override suspend fun storeString(value: String) {
+    override suspend fun setChosenVibration(value: String) {
         context.dataStore.edit {
             it[chosenVibrationKey] = value
         }
     }
 
-    override fun observeInt(contentName: String): Flow<Int> {
+    override fun contentStatusFlow(contentName: String): Flow<Int> {
         // A stored value always overrides this default table; nothing here removes a key, so a
         // written state never reverts to its default.
         return context.dataStore.data.map { preferences ->
@@ -86,14 +86,14 @@ class ContentDataStoreImpl(
         }
     }
 
-    override fun observeClientId(): Flow<String?> {
+    override fun chosenVibrationFlow(): Flow<String?> {
         return context.dataStore.data.map {
             // Stays null until setChosenVibration runs; there is no default.
             it[chosenVibrationKey]
         }
     }
 
-    override fun observeKeys(): Flow<Set<String>> {
+    override fun chosenMusicFlow(): Flow<Set<String>> {
         return context.dataStore.data.map {
             // Only an absent key yields these two names, which also default to status 1 above; an
             // empty stored set is returned as it is.
@@ -101,7 +101,7 @@ class ContentDataStoreImpl(
         }
     }
 
-    override fun observeUserId(): Flow<String?> {
+    override fun chosenFlashlightFlow(): Flow<String?> {
         return context.dataStore.data.map {
             it[chosenFlashlightKey]
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import app.datastore.ContentSettings;
 import app.datastore.MainDataStoreImpl;
-import app.datastore.AnalyticsRepository;
+import app.datastore.ContentDataStore;
 import app.datastore.ContentDataStoreImpl;
 import app.datastore.SettingsStore;
 import app.datastore.SettingsDataStoreImpl;
@@ -218,7 +218,7 @@ public final class AppComponentFactory {
 
         public Provider<ContentDataStoreImpl> contentDataStoreImplProvider;
 
-        public Provider<AnalyticsRepository> contentDataStoreProvider;
+        public Provider<ContentDataStore> contentDataStoreProvider;
 
         public Provider<MainDataStoreImpl> appPreferencesImplProvider;
 

@@ -3,7 +3,7 @@ package app.migration
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import app.datastore.CachedPreferences
 import app.datastore.ContentSettings
 import app.datastore.SettingsStore
@@ -18,7 +18,7 @@ class MigrationDataImpl (
         context: Context,
         private val mainDataStore: ContentSettings,
         private val settingsDataStore: SettingsStore,
-        private val contentDataStore: AnalyticsRepository
+        private val contentDataStore: ContentDataStore
 ) : MigrationData {
 
     // One cached wrapper per name, shared by all users of the "Default" preferences.
@@ -61,59 +61,59 @@ class MigrationDataImpl (
     }
 
     private suspend fun migrateFlashlightSettings () {
-        contentDataStore.storeEvent("FLASHLIGHT_MEDIUM", getFlashlightOpenState(1))
-        contentDataStore.storeEvent("FLASHLIGHT_LONG", getFlashlightOpenState(2))
+        contentDataStore.setContentState("FLASHLIGHT_MEDIUM", getFlashlightOpenState(1))
+        contentDataStore.setContentState("FLASHLIGHT_LONG", getFlashlightOpenState(2))
     }
 
     private suspend fun migrateMusicSettings () {
-        contentDataStore.storeEvent("MUSIC_BELLS", getSoundOpenState(1))
-        contentDataStore.storeEvent("MUSIC_RINGTONE", getSoundOpenState(2))
-        contentDataStore.storeEvent("MUSIC_SPACE", getSoundOpenState(3))
-        contentDataStore.storeEvent("MUSIC_8BIT", getSoundOpenState(4))
-        contentDataStore.storeEvent("MUSIC_SOUND_ON_THE_DEVICE", getSoundOpenState(5))
+        contentDataStore.setContentState("MUSIC_BELLS", getSoundOpenState(1))
+        contentDataStore.setContentState("MUSIC_RINGTONE", getSoundOpenState(2))
+        contentDataStore.setContentState("MUSIC_SPACE", getSoundOpenState(3))
+        contentDataStore.setContentState("MUSIC_8BIT", getSoundOpenState(4))
+        contentDataStore.setContentState("MUSIC_SOUND_ON_THE_DEVICE", getSoundOpenState(5))
         // Index 6 has no entry in this list and index 5 has no variants. The two lists cover
         // different index sets.
-        contentDataStore.storeEvent("PRANK_MUSIC_INDECENT", getSoundOpenState(7))
-        contentDataStore.storeEvent("PRANK_MUSIC_MONSTER", getSoundOpenState(8))
-        contentDataStore.storeEvent("PRANK_MUSIC_SIREN", getSoundOpenState(9))
-        contentDataStore.storeEvent("PRANK_MUSIC_BURP", getSoundOpenState(10))
-        contentDataStore.storeEvent("PRANK_MUSIC_SCREAM", getSoundOpenState(11))
-        contentDataStore.storeEvent("PRANK_MUSIC_MEOW", getSoundOpenState(12))
-        contentDataStore.storeEvent("PRANK_MUSIC_WOOF", getSoundOpenState(13))
+        contentDataStore.setContentState("PRANK_MUSIC_INDECENT", getSoundOpenState(7))
+        contentDataStore.setContentState("PRANK_MUSIC_MONSTER", getSoundOpenState(8))
+        contentDataStore.setContentState("PRANK_MUSIC_SIREN", getSoundOpenState(9))
+        contentDataStore.setContentState("PRANK_MUSIC_BURP", getSoundOpenState(10))
+        contentDataStore.setContentState("PRANK_MUSIC_SCREAM", getSoundOpenState(11))
+        contentDataStore.setContentState("PRANK_MUSIC_MEOW", getSoundOpenState(12))
+        contentDataStore.setContentState("PRANK_MUSIC_WOOF", getSoundOpenState(13))
     }
 
     private suspend fun migrateMusicVariantSettings () {
-        contentDataStore.storeEvent("MUSIC_DEFAULT_1", getSoundVariantOpenState(0, 1))
-        contentDataStore.storeEvent("MUSIC_DEFAULT_2", getSoundVariantOpenState(0, 2))
-        contentDataStore.storeEvent("MUSIC_BELLS_1", getSoundVariantOpenState(1, 1))
-        contentDataStore.storeEvent("MUSIC_BELLS_2", getSoundVariantOpenState(1, 2))
-        contentDataStore.storeEvent("MUSIC_RINGTONE_1", getSoundVariantOpenState(2, 1))
-        contentDataStore.storeEvent("MUSIC_RINGTONE_2", getSoundVariantOpenState(2, 2))
-        contentDataStore.storeEvent("MUSIC_SPACE_1", getSoundVariantOpenState(3, 1))
-        contentDataStore.storeEvent("MUSIC_SPACE_2", getSoundVariantOpenState(3, 2))
-        contentDataStore.storeEvent("MUSIC_8BIT_1", getSoundVariantOpenState(4, 1))
-        contentDataStore.storeEvent("MUSIC_8BIT_2", getSoundVariantOpenState(4, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_LAUGHING_1", getSoundVariantOpenState(6, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_LAUGHING_2", getSoundVariantOpenState(6, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_INDECENT_1", getSoundVariantOpenState(7, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_INDECENT_2", getSoundVariantOpenState(7, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_MONSTER_1", getSoundVariantOpenState(8, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_MONSTER_2", getSoundVariantOpenState(8, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_SIREN_1", getSoundVariantOpenState(9, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_SIREN_2", getSoundVariantOpenState(9, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_BURP_1", getSoundVariantOpenState(10, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_BURP_2", getSoundVariantOpenState(10, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_SCREAM_1", getSoundVariantOpenState(11, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_SCREAM_2", getSoundVariantOpenState(11, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_MEOW_1", getSoundVariantOpenState(12, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_MEOW_2", getSoundVariantOpenState(12, 2))
-        contentDataStore.storeEvent("PRANK_MUSIC_WOOF_1", getSoundVariantOpenState(13, 1))
-        contentDataStore.storeEvent("PRANK_MUSIC_WOOF_2", getSoundVariantOpenState(13, 2))
+        contentDataStore.setContentState("MUSIC_DEFAULT_1", getSoundVariantOpenState(0, 1))
+        contentDataStore.setContentState("MUSIC_DEFAULT_2", getSoundVariantOpenState(0, 2))
+        contentDataStore.setContentState("MUSIC_BELLS_1", getSoundVariantOpenState(1, 1))
+        contentDataStore.setContentState("MUSIC_BELLS_2", getSoundVariantOpenState(1, 2))
+        contentDataStore.setContentState("MUSIC_RINGTONE_1", getSoundVariantOpenState(2, 1))
+        contentDataStore.setContentState("MUSIC_RINGTONE_2", getSoundVariantOpenState(2, 2))
+        contentDataStore.setContentState("MUSIC_SPACE_1", getSoundVariantOpenState(3, 1))
+        contentDataStore.setContentState("MUSIC_SPACE_2", getSoundVariantOpenState(3, 2))
+        contentDataStore.setContentState("MUSIC_8BIT_1", getSoundVariantOpenState(4, 1))
+        contentDataStore.setContentState("MUSIC_8BIT_2", getSoundVariantOpenState(4, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_LAUGHING_1", getSoundVariantOpenState(6, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_LAUGHING_2", getSoundVariantOpenState(6, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_INDECENT_1", getSoundVariantOpenState(7, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_INDECENT_2", getSoundVariantOpenState(7, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_MONSTER_1", getSoundVariantOpenState(8, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_MONSTER_2", getSoundVariantOpenState(8, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_SIREN_1", getSoundVariantOpenState(9, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_SIREN_2", getSoundVariantOpenState(9, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_BURP_1", getSoundVariantOpenState(10, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_BURP_2", getSoundVariantOpenState(10, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_SCREAM_1", getSoundVariantOpenState(11, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_SCREAM_2", getSoundVariantOpenState(11, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_MEOW_1", getSoundVariantOpenState(12, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_MEOW_2", getSoundVariantOpenState(12, 2))
+        contentDataStore.setContentState("PRANK_MUSIC_WOOF_1", getSoundVariantOpenState(13, 1))
+        contentDataStore.setContentState("PRANK_MUSIC_WOOF_2", getSoundVariantOpenState(13, 2))
     }
 
     private suspend fun migrateVibrationSettings () {
-        contentDataStore.storeEvent("VIBRATION_MEDIUM", getVibrationOpenState(1))
-        contentDataStore.storeEvent("VIBRATION_LONG", getVibrationOpenState(2))
+        contentDataStore.setContentState("VIBRATION_MEDIUM", getVibrationOpenState(1))
+        contentDataStore.setContentState("VIBRATION_LONG", getVibrationOpenState(2))
     }
 
     /**

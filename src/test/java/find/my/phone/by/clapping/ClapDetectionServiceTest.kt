@@ -90,8 +90,8 @@ class ClapDetectionServiceTest {
         repeat(30) { mic.queue.add(8000.0) }
         val service = start().get()
         runBlocking {
-            service.contentDataStore.storeString("VIBRATION_MEDIUM") // the chosen vibration pattern
-            service.contentDataStore.removeKeys(setOf("MUSIC_BELLS", "MUSIC_BELLS_1")) // the chosen melody
+            service.contentDataStore.setChosenVibration("VIBRATION_MEDIUM") // the chosen vibration pattern
+            service.contentDataStore.setChosenMusic(setOf("MUSIC_BELLS", "MUSIC_BELLS_1")) // the chosen melody
         }
         service.servicePreferences.setRatingCount(4) // four claps so far: this one is the fifth
         assertTrue(waitUntil { shadowOf(service).lastForegroundNotification != null })

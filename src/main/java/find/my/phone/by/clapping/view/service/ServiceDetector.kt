@@ -37,7 +37,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import notification.NotificationGenerator
-import app.datastore.AnalyticsRepository
+import app.datastore.ContentDataStore
 import app.datastore.AppPrefs
 import repository.SettingsRepository
 import service.mainReactForWhistle
@@ -57,7 +57,7 @@ class ServiceDetector :
     lateinit var analytics: AdStorage
 
     @Inject
-    lateinit var contentDataStore: AnalyticsRepository
+    lateinit var contentDataStore: ContentDataStore
 
     // Обработчик звука
     private var audioDispatcher: AudioDispatcher? = null
@@ -208,7 +208,7 @@ class ServiceDetector :
      * back to the short pattern.
      */
     suspend fun getVibrationTime(): LongArray =
-        when (contentDataStore.observeClientId().first()) {
+        when (contentDataStore.chosenVibrationFlow().first()) {
             "VIBRATION_SHORT" -> {
                 longArrayOf(0, 250, 200, 250, 150, 150, 75, 150, 75, 150)
             }
@@ -454,7 +454,7 @@ class ServiceDetector :
          * Unknown modes fall back to the shortest duration, 500 ms.
          */
         suspend fun getFlashlightDuration(s: ServiceDetector): Long =
-            when (s.contentDataStore.observeUserId().first()) {
+            when (s.contentDataStore.chosenFlashlightFlow().first()) {
                 "FLASHLIGHT_MEDIUM" ->
                     1000L
                 "FLASHLIGHT_LONG" ->

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.ContextSoundCatalog;
 import app.datastore.ContentDataStoreImpl;
-import app.datastore.ContentSettings;
+import app.datastore.MainDataStore;
 import app.datastore.DefaultSessionManager;
 import app.datastore.MainDataStoreImpl;
 import app.datastore.SharedAppPrefs;
@@ -31,7 +31,7 @@ public final class SingleProviderFactory implements Provider<Object> {
     public Object get() {
         switch (index) {
             case 0: return new ResourceScreenNameResolver((Context) dependency.get());
-            case 1: return new MainRepositoryImpl((ContentSettings) dependency.get());
+            case 1: return new MainRepositoryImpl((MainDataStore) dependency.get());
             case 2: return new ContextSoundCatalog((Context) dependency.get());
             case 3: return new DefaultSessionManager((PrefsStore) dependency.get());
             case 4: return new ContentDataStoreImpl((Context) dependency.get());

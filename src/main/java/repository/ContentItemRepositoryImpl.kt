@@ -1,7 +1,7 @@
 package repository
 
 import app.datastore.ContentDataStore
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import content.ContentData
 
 class ContentItemRepositoryImpl(
     private val contentDataStore: ContentDataStore,
-    private val mainDataStore: ContentSettings
+    private val mainDataStore: MainDataStore
 ): ContentItemRepository {
     override suspend fun saveContentItem(key: String, category: Int) {
         contentDataStore.setContentState(key, category)

@@ -1,6 +1,6 @@
 package repository
 
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * methods hand back the data store's Flows directly, leaving the collection context to the caller.
  */
 class MainRepositoryImpl(
-    private val mainDataStore: ContentSettings,
+    private val mainDataStore: MainDataStore,
 ) : MainRepository {
     override fun observeAdCancelBuy(): Flow<Boolean> = mainDataStore.isAdCancelBuy()
     override suspend fun setPolicyText(text: String) =

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import ads2.AdManager2
 import app.datastore.ContentDataStore
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import app.datastore.SettingsDataStoreImpl
 import app.datastore.SettingsStore
 import module.AppModule
@@ -36,12 +36,12 @@ class TwoProviderFactory(
                 val dataStore = contextProvider.get() as ContentDataStore
                 // For types 0-3, dependencyProvider must be a Provider yielding the expected
                 // store, otherwise the cast throws ClassCastException.
-                val mainDataStore = (dependencyProvider as Provider<*>).get() as ContentSettings
+                val mainDataStore = (dependencyProvider as Provider<*>).get() as MainDataStore
                 ContentItemRepositoryImpl(dataStore, mainDataStore)
             }
             1 -> {
                 val context = contextProvider.get() as Context
-                val dataStore = (dependencyProvider as Provider<*>).get() as ContentSettings
+                val dataStore = (dependencyProvider as Provider<*>).get() as MainDataStore
                 SettingsDataStoreImpl(context, dataStore)
             }
             2 -> {

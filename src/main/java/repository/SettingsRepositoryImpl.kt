@@ -2,7 +2,7 @@ package repository
 
 import app.data.MusicResources
 import app.datastore.ContentDataStore
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import app.datastore.SettingsStore
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class SettingsRepositoryImpl(
     private val settingsDataStore: SettingsStore,
     private val contentDataStore: ContentDataStore,
     private val musicResources: MusicResources,
-    private val mainDataStore: ContentSettings
+    private val mainDataStore: MainDataStore
 ) : SettingsRepository {
 
     override suspend fun isVibrationAdsShowed(): Boolean = withContext(Dispatchers.IO) {

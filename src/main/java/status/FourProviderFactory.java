@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.MusicResources;
 import app.datastore.ContentDataStore;
-import app.datastore.ContentSettings;
+import app.datastore.MainDataStore;
 import app.datastore.SettingsStore;
 import app.migration.MigrationDataImpl;
 import javax.inject.Provider;
@@ -33,11 +33,11 @@ public final class FourProviderFactory implements Provider<Object> {
     @Override
     public Object get() {
         switch (index) {
-            case 0: return new MigrationDataImpl((Context) first.get(), (ContentSettings) second.get(),
+            case 0: return new MigrationDataImpl((Context) first.get(), (MainDataStore) second.get(),
                     (SettingsStore) third.get(), (ContentDataStore) fourth.get());
             case 1: return new SettingsRepositoryImpl((SettingsStore) first.get(),
                     (ContentDataStore) second.get(), (MusicResources) third.get(),
-                    (ContentSettings) fourth.get());
+                    (MainDataStore) fourth.get());
             default: throw new AssertionError(index);
         }
     }

@@ -17,7 +17,7 @@ import app.ads2.MainViewModel
 import app.analytics.AdStorage
 import app.analytics.AppVersionProvider
 import app.datastore.AppPrefs
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import app.datastore.ThemePreferences
 import app.event.NavigationEvent
 import app.sound.ContentIdMapper
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var positionListMapping: ContentIdMapper
 
     @Inject
-    lateinit var sharedPreferences: ContentSettings
+    lateinit var sharedPreferences: MainDataStore
 
     @Inject
     lateinit var themePreferences: ThemePreferences

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private const val DATA_STORE_MAIN_NAME = "DATA_STORE_MAIN_NAME"
 
-class MainDataStoreImpl(private val context: Context) : ContentSettings {
+class MainDataStoreImpl(private val context: Context) : MainDataStore {
     /**
      * The delegate keeps one DataStore per process for this file name, shared by every getter and
      * setter here.
@@ -92,11 +92,11 @@ class MainDataStoreImpl(private val context: Context) : ContentSettings {
      */
     private class PolicyTextFlow(
         private val dataStore: Flow<Preferences>,
-        private val contentSettingsImpl: MainDataStoreImpl
+        private val mainDataStore: MainDataStoreImpl
     ) : Flow<String> {
         override suspend fun collect(
             collector: FlowCollector<String>,
-        ) = dataStore.collect(PolicyTextFlowCollector(collector, contentSettingsImpl))
+        ) = dataStore.collect(PolicyTextFlowCollector(collector, mainDataStore))
 
         /**
          * The fallback string is looked up on each emission rather than cached, so it follows the
@@ -104,85 +104,85 @@ class MainDataStoreImpl(private val context: Context) : ContentSettings {
          */
         private class PolicyTextFlowCollector(
             private val collector: FlowCollector<String>,
-            private val contentSettingsImpl: MainDataStoreImpl
+            private val mainDataStore: MainDataStoreImpl
         ) : FlowCollector<Preferences> {
             // Falls back to the bundled policy text when none is stored.
             override suspend fun emit(value: Preferences) =
                 collector.emit(
-                        value[contentSettingsImpl.policyTextKey]
-                            ?: contentSettingsImpl.context.getString(R.string.policy_text),
+                        value[mainDataStore.policyTextKey]
+                            ?: mainDataStore.context.getString(R.string.policy_text),
                 )
         }
     }
 
     private class AdCancelBuyFlow(
         private val dataStore: Flow<Preferences>,
-        private val contentSettingsImpl: MainDataStoreImpl
+        private val mainDataStore: MainDataStoreImpl
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>,
-        ) = dataStore.collect(AdCancelBuyFlowCollector(collector, contentSettingsImpl))
+        ) = dataStore.collect(AdCancelBuyFlowCollector(collector, mainDataStore))
         private class AdCancelBuyFlowCollector(
             private val collector: FlowCollector<Boolean>,
-            private val contentSettingsImpl: MainDataStoreImpl
+            private val mainDataStore: MainDataStoreImpl
         ) : FlowCollector<Preferences> {
             override suspend fun emit(value: Preferences) =
-                collector.emit(value[contentSettingsImpl.adCancelBuyKey] ?: false)
+                collector.emit(value[mainDataStore.adCancelBuyKey] ?: false)
         }
     }
 
     private class PrivacyPolicyAppliedFlow(
         private val dataStore: Flow<Preferences>,
-        private val contentSettingsImpl: MainDataStoreImpl
+        private val mainDataStore: MainDataStoreImpl
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>,
-        ) = dataStore.collect(PrivacyPolicyAppliedFlowCollector(collector, contentSettingsImpl))
+        ) = dataStore.collect(PrivacyPolicyAppliedFlowCollector(collector, mainDataStore))
         private class PrivacyPolicyAppliedFlowCollector(
             private val collector: FlowCollector<Boolean>,
-            private val contentSettingsImpl: MainDataStoreImpl
+            private val mainDataStore: MainDataStoreImpl
         ) : FlowCollector<Preferences> {
             override suspend fun emit(value: Preferences) =
-                collector.emit(value[contentSettingsImpl.privacyPolicyKey] ?: false)
+                collector.emit(value[mainDataStore.privacyPolicyKey] ?: false)
         }
     }
 
     private class PersonalizedAdsFlow(
         private val dataStore: Flow<Preferences>,
-        private val contentSettingsImpl: MainDataStoreImpl
+        private val mainDataStore: MainDataStoreImpl
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>,
-        ) = dataStore.collect(PersonalizedAdsFlowCollector(collector, contentSettingsImpl))
+        ) = dataStore.collect(PersonalizedAdsFlowCollector(collector, mainDataStore))
 
         private class PersonalizedAdsFlowCollector(
             private val collector: FlowCollector<Boolean>,
-            private val contentSettingsImpl: MainDataStoreImpl
+            private val mainDataStore: MainDataStoreImpl
         ) : FlowCollector<Preferences> {
             // An unset key reads as true, so personalized ads count as allowed until
             // setPersonalizedAds(false) is stored. The ad-cancel and privacy flags default to
             // false instead.
             override suspend fun emit(value: Preferences) =
-                collector.emit(value[contentSettingsImpl.personalizedAdsKey] ?: true)
+                collector.emit(value[mainDataStore.personalizedAdsKey] ?: true)
         }
     }
 
     private class FirstStartKotlinVersionFlow(
         private val dataStore: Flow<Preferences>,
-        private val contentSettingsImpl: MainDataStoreImpl
+        private val mainDataStore: MainDataStoreImpl
     ) : Flow<Boolean> {
         override suspend fun collect(
             collector: FlowCollector<Boolean>,
-        ) = dataStore.collect(FirstStartKotlinVersionFlowCollector(collector, contentSettingsImpl))
+        ) = dataStore.collect(FirstStartKotlinVersionFlowCollector(collector, mainDataStore))
 
         private class FirstStartKotlinVersionFlowCollector(
             private val collector: FlowCollector<Boolean>,
-            private val contentSettingsImpl: MainDataStoreImpl
+            private val mainDataStore: MainDataStoreImpl
         ) : FlowCollector<Preferences> {
             // An unset key reads as true, so every start counts as the first until
             // setIsFirstStartKotlinVersion(false) is written.
             override suspend fun emit(value: Preferences) =
-                collector.emit(value[contentSettingsImpl.firstStartKotlinVersionKey] ?: true)
+                collector.emit(value[mainDataStore.firstStartKotlinVersionKey] ?: true)
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  */
 class SettingsDataStoreImpl(
     private val context: Context,
-    private val contentSettings: ContentSettings
+    private val mainDataStore: MainDataStore
 ) : SettingsStore {
 
     /**
@@ -32,8 +32,8 @@ class SettingsDataStoreImpl(
         name = SETTINGS_DATA_STORE
     )
 
-    val mainDataStore: DataStore<Preferences> get() = context.dataStore
-    val fallbackFlagSource = FallbackFlagSource { contentSettings.isAdCancelBuy() }
+    val settingsDataStore: DataStore<Preferences> get() = context.dataStore
+    val fallbackFlagSource = FallbackFlagSource { mainDataStore.isAdCancelBuy() }
 
     /**
      * Each key's type must match what is already stored under that name. Switching a stored name,
@@ -327,13 +327,13 @@ class SettingsDataStoreImpl(
  */
 
 /**
- * Each access builds a new cold flow, and each collection subscribes to mainDataStore.data
+ * Each access builds a new cold flow, and each collection subscribes to settingsDataStore.data
  * separately. It emits one Boolean per Preferences snapshot, so nothing is read until collected.
  */
 val SettingsDataStoreImpl.firstServiceStartData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@firstServiceStartData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@firstServiceStartData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     // Unset means true here, unlike the other flags.
                     val result = value[this@firstServiceStartData.firstServiceStart] ?: true
@@ -349,7 +349,7 @@ val SettingsDataStoreImpl.firstServiceStartData: Flow<Boolean>
 val SettingsDataStoreImpl.vibrationAdsShowedData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@vibrationAdsShowedData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@vibrationAdsShowedData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     // An unset flag takes the first value of the fallback source.
                     val result = value[this@vibrationAdsShowedData.vibrationAdsShowed]
@@ -366,7 +366,7 @@ val SettingsDataStoreImpl.vibrationAdsShowedData: Flow<Boolean>
 val SettingsDataStoreImpl.flashlightAdsShowedData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@flashlightAdsShowedData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@flashlightAdsShowedData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     // This follows the same unset rule as vibrationAdsShowed, falling back to the
                     // fallback source.
@@ -381,7 +381,7 @@ val SettingsDataStoreImpl.flashlightAdsShowedData: Flow<Boolean>
 val SettingsDataStoreImpl.themeAdsShowedData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@themeAdsShowedData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@themeAdsShowedData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     // This follows the same unset rule as vibrationAdsShowed, falling back to the
                     // fallback source.
@@ -396,7 +396,7 @@ val SettingsDataStoreImpl.themeAdsShowedData: Flow<Boolean>
 val SettingsDataStoreImpl.shownAcceptMicrophoneData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@shownAcceptMicrophoneData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@shownAcceptMicrophoneData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     // An unset key reads as false here and in the remaining flags, with no
                     // fallback query.
@@ -410,7 +410,7 @@ val SettingsDataStoreImpl.shownAcceptMicrophoneData: Flow<Boolean>
 val SettingsDataStoreImpl.shownAcceptCameraData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@shownAcceptCameraData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@shownAcceptCameraData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     val result = value[this@shownAcceptCameraData.shownAcceptCamera] ?: false
                     collector.emit(result)
@@ -422,7 +422,7 @@ val SettingsDataStoreImpl.shownAcceptCameraData: Flow<Boolean>
 val SettingsDataStoreImpl.shownAcceptStorageData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@shownAcceptStorageData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@shownAcceptStorageData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     val result = value[this@shownAcceptStorageData.shownAcceptStorage] ?: false
                     collector.emit(result)
@@ -434,7 +434,7 @@ val SettingsDataStoreImpl.shownAcceptStorageData: Flow<Boolean>
 val SettingsDataStoreImpl.showVibrationAnimationData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@showVibrationAnimationData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@showVibrationAnimationData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     val result = value[this@showVibrationAnimationData.showVibrationAnimation] ?: false
                     collector.emit(result)
@@ -446,7 +446,7 @@ val SettingsDataStoreImpl.showVibrationAnimationData: Flow<Boolean>
 val SettingsDataStoreImpl.showFlashlightAnimationData: Flow<Boolean>
     get() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            this@showFlashlightAnimationData.mainDataStore.data.collect(object : FlowCollector<Preferences> {
+            this@showFlashlightAnimationData.settingsDataStore.data.collect(object : FlowCollector<Preferences> {
                 override suspend fun emit(value: Preferences) {
                     val result = value[this@showFlashlightAnimationData.showFlashlightAnimation] ?: false
                     collector.emit(result)

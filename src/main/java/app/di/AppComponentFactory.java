@@ -11,7 +11,7 @@ import analytics.ThreeProviderFactory;
 import camera.CameraSupport;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
-import app.datastore.ContentSettings;
+import app.datastore.MainDataStore;
 import app.datastore.MainDataStoreImpl;
 import app.datastore.ContentDataStore;
 import app.datastore.ContentDataStoreImpl;
@@ -222,7 +222,7 @@ public final class AppComponentFactory {
 
         public Provider<MainDataStoreImpl> appPreferencesImplProvider;
 
-        public Provider<ContentSettings> appPreferencesProvider;
+        public Provider<MainDataStore> appPreferencesProvider;
 
         public Provider<ContentItemRepositoryImpl> contentRepositoryImplProvider;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import app.datastore.ContentDataStore
 import app.datastore.CachedPreferences
-import app.datastore.ContentSettings
+import app.datastore.MainDataStore
 import app.datastore.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class MigrationDataImpl (
         context: Context,
-        private val mainDataStore: ContentSettings,
+        private val mainDataStore: MainDataStore,
         private val settingsDataStore: SettingsStore,
         private val contentDataStore: ContentDataStore
 ) : MigrationData {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The main store (MainDataStoreImpl): each value pairs a flow with a suspend setter; unset values
  * read as their defaults.
  */
-interface ContentSettings {
+interface MainDataStore {
 
     fun isAdCancelBuy(): Flow<Boolean>
     suspend fun setAdCancelBuy(it: Boolean)

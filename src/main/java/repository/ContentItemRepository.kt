@@ -6,12 +6,12 @@ import content.ContentData
  * Every operation suspends, so callers must invoke these from a coroutine.
  */
 interface ContentItemRepository {
-    suspend fun saveContentItem(category: String, type: Int)
-    suspend fun renderContentItem(item: ContentData)
-    suspend fun renderChooseNewCategory(item: ContentData)
-    suspend fun renderChooseOldCategory(item: ContentData)
-    suspend fun renderPreview(item: ContentData)
-    suspend fun renderSelected(item: ContentData)
-    suspend fun countItemsForCategory(category: String): Int
-    suspend fun hasItems(): Boolean
+    suspend fun saveContentItem(key: String, status: Int)
+    suspend fun addChosenDeviceMusic(item: ContentData)
+    suspend fun addChosenMusic(item: ContentData)
+    suspend fun onCheckFlashlightItem(item: ContentData)
+    suspend fun removeChosenMusic(item: ContentData)
+    suspend fun onCheckVibrationItem(item: ContentData)
+    suspend fun getContentStatus(category: String): Int
+    suspend fun isSoundSingle(): Boolean
 }

@@ -11,19 +11,19 @@ class ContentItemRepositoryImpl(
     private val contentDataStore: ContentDataStore,
     private val mainDataStore: MainDataStore
 ): ContentItemRepository {
-    override suspend fun saveContentItem(key: String, category: Int) {
-        contentDataStore.setContentState(key, category)
+    override suspend fun saveContentItem(key: String, status: Int) {
+        contentDataStore.setContentState(key, status)
     }
 
-    override suspend fun renderContentItem(category: ContentData) {
+    override suspend fun addChosenDeviceMusic(item: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
-            val updatedItems = refreshChosenSet(items, category)
+            val updatedItems = refreshChosenSet(items, item)
             contentDataStore.setChosenMusic(updatedItems)
         }
     }
 
-    override suspend fun renderChooseNewCategory(item: ContentData) {
+    override suspend fun addChosenMusic(item: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
             // Without chosenKey the set is rebuilt from scratch. Otherwise contentKey is added to
@@ -38,17 +38,17 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun renderChooseOldCategory(item: ContentData) {
+    override suspend fun onCheckFlashlightItem(item: ContentData) {
         withContext(Dispatchers.IO) {
             // SHORT is always marked 2, but MEDIUM and LONG only when their status is non-zero.
             // The item is marked 1 last, so it ends at 1 even if it is one of these keys.
             saveContentItem("FLASHLIGHT_SHORT", 2)
-            val allKeysMedium = countItemsForCategory("FLASHLIGHT_MEDIUM")
-            if(allKeysMedium != 0) {
+            val mediumStatus = getContentStatus("FLASHLIGHT_MEDIUM")
+            if(mediumStatus != 0) {
                 saveContentItem("FLASHLIGHT_MEDIUM", 2)
             }
-            val allKeysLong = countItemsForCategory("FLASHLIGHT_LONG")
-            if(allKeysLong != 0) {
+            val longStatus = getContentStatus("FLASHLIGHT_LONG")
+            if(longStatus != 0) {
                 saveContentItem("FLASHLIGHT_LONG", 2)
             }
             contentDataStore.setChosenFlashlight(item.contentKey)
@@ -56,7 +56,7 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun renderPreview(item: ContentData) {
+    override suspend fun removeChosenMusic(item: ContentData) {
         withContext(Dispatchers.IO) {
             val items = contentDataStore.chosenMusicFlow().first().toMutableSet()
             items.remove(item.contentKey)
@@ -65,15 +65,15 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun renderSelected(item: ContentData) {
+    override suspend fun onCheckVibrationItem(item: ContentData) {
         withContext(Dispatchers.IO) {
             saveContentItem("VIBRATION_SHORT", 2)
-            val allKeysMedium = countItemsForCategory("VIBRATION_MEDIUM")
-            if(allKeysMedium != 0) {
+            val mediumStatus = getContentStatus("VIBRATION_MEDIUM")
+            if(mediumStatus != 0) {
                 saveContentItem("VIBRATION_MEDIUM", 2)
             }
-            val allKeysLong = countItemsForCategory("VIBRATION_LONG")
-            if(allKeysLong != 0) {
+            val longStatus = getContentStatus("VIBRATION_LONG")
+            if(longStatus != 0) {
                 saveContentItem("VIBRATION_LONG", 2)
             }
             contentDataStore.setChosenVibration(item.contentKey)
@@ -81,12 +81,12 @@ class ContentItemRepositoryImpl(
         }
     }
 
-    override suspend fun countItemsForCategory(category: String): Int {
-        val items = contentDataStore.contentStatusFlow(category).first()
-        return getChangeAdToEmptyState(items)
+    override suspend fun getContentStatus(category: String): Int {
+        val status = contentDataStore.contentStatusFlow(category).first()
+        return getChangeAdToEmptyState(status)
     }
 
-    override suspend fun hasItems(): Boolean {
+    override suspend fun isSoundSingle(): Boolean {
         return withContext(Dispatchers.IO) {
             val items = contentDataStore.chosenMusicFlow().first()
             // After refreshChosenSet the set holds chosenKey plus one contentKey, so a size of 2

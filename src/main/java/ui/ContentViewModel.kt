@@ -14,7 +14,7 @@ class ContentViewModel(
     val uiState = MutableLiveData<UiEvent>()
 
     private suspend fun onCheckFlashlightItem(contentData: ContentData) {
-        contentItemRepository.renderChooseOldCategory(contentData)
+        contentItemRepository.onCheckFlashlightItem(contentData)
         getContentItem(contentData.contentName)
     }
 
@@ -23,12 +23,12 @@ class ContentViewModel(
      * path.
      */
     private suspend fun onCheckSoundItem(contentData: ContentData) {
-        contentItemRepository.renderChooseNewCategory(contentData)
+        contentItemRepository.addChosenMusic(contentData)
         uiState.postValue(UiEvent.PlaySoundEvent(fileName = contentData.listName))
     }
 
     private suspend fun onCheckVibrationItem(contentData: ContentData) {
-        contentItemRepository.renderSelected(contentData)
+        contentItemRepository.onCheckVibrationItem(contentData)
         getContentItem(contentData.contentName)
     }
 
@@ -66,7 +66,7 @@ class ContentViewModel(
      * nothing.
      */
     private suspend fun handleFlashlight(contentData: ContentData) {
-        val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
+        val countForCategory = contentItemRepository.getContentStatus(contentData.listName)
         when {
             countForCategory == 0 -> showContentItem(contentData)
             countForCategory == 2 -> onCheckFlashlightItem(contentData)
@@ -74,7 +74,7 @@ class ContentViewModel(
     }
 
     private suspend fun handleVibration(contentData: ContentData) {
-        val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
+        val countForCategory = contentItemRepository.getContentStatus(contentData.listName)
         when {
             countForCategory == 0 -> showContentItem(contentData)
             countForCategory == 2 -> onCheckVibrationItem(contentData)
@@ -86,7 +86,7 @@ class ContentViewModel(
      * count does nothing.
      */
     private suspend fun handlePrankMusic(contentData: ContentData) {
-        val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
+        val countForCategory = contentItemRepository.getContentStatus(contentData.listName)
         when {
             countForCategory == 0 -> showContentItem(contentData)
             countForCategory == 1 -> onUncheckSoundItem(contentData)
@@ -98,7 +98,7 @@ class ContentViewModel(
      * Any count other than 0 opens the inner list, keyed by list name and header index.
      */
     private suspend fun handleMusic(contentData: ContentData) {
-        val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
+        val countForCategory = contentItemRepository.getContentStatus(contentData.listName)
         when {
             countForCategory == 0 -> showContentItem(contentData)
             else -> uiState.postValue(
@@ -114,7 +114,7 @@ class ContentViewModel(
      * No count check here: the item is always rendered and then played by the device player.
      */
     private suspend fun handleMusicOnDevice(contentData: ContentData) {
-        contentItemRepository.renderContentItem(contentData)
+        contentItemRepository.addChosenDeviceMusic(contentData)
         uiState.postValue(UiEvent.PlaySoundByDeviceEvent(fileName = contentData.listName))
     }
 
@@ -127,7 +127,7 @@ class ContentViewModel(
      * has none is the item reverted to preview and the list rebuilt.
      */
     private suspend fun onUncheckSoundItem(contentData: ContentData) {
-        if (contentItemRepository.hasItems()) {
+        if (contentItemRepository.isSoundSingle()) {
             onCheckSoundItem(contentData)
         } else {
             removeItem(contentData)
@@ -135,7 +135,7 @@ class ContentViewModel(
     }
 
     private suspend fun removeItem(contentData: ContentData) {
-        contentItemRepository.renderPreview(contentData)
+        contentItemRepository.removeChosenMusic(contentData)
         getContentItem(contentData.contentName)
     }
 

@@ -67,7 +67,7 @@ class DeviceMusicGeneratorImpl(
     private suspend fun getStatusIconId(category: String): Int? {
         // The status icon is set only when exactly one item exists for this id; zero or several
         // give null.
-        return if (contentItemRepository.countItemsForCategory(category) == 1) {
+        return if (contentItemRepository.getContentStatus(category) == 1) {
             musicResources.icAccept
         } else {
             null

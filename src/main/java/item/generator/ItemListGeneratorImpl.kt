@@ -50,7 +50,7 @@ class ItemListGeneratorImpl(
     // The icon depends on the count the repository reports for the item key.
     private suspend fun getStatusIconId(category: String): Int? {
         // This class does no caching, so the count is queried for every entry on every call.
-        val count = contentItemRepository.countItemsForCategory(category)
+        val count = contentItemRepository.getContentStatus(category)
         // Only exact counts of 0 and 1 get an icon. Any other value, whether 2 or more or
         // negative, returns null, and the entry carries no status icon. The key passed in must
         // match the entry's own key, which is the fourth ContentData argument.

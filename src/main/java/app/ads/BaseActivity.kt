@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads2.AdsViewModel
 import app.ads2.MainViewModel
-import app.analytics.AdStorage
+import app.analytics.Analytics
 import app.analytics.AppVersionProvider
 import app.datastore.AppPrefs
 import app.datastore.MainDataStore
@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var servicePreferences: AppPrefs
 
     @Inject
-    lateinit var analytics: AdStorage
+    lateinit var analytics: Analytics
 
     @Inject
     lateinit var positionListMapping: ContentIdMapper

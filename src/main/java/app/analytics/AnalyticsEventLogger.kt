@@ -27,7 +27,7 @@ class AnalyticsEventLogger(
     val context: Context,
     val dataStore: SessionManager,
     val appVersion: AppVersionProvider
-) : AdStorage {
+) : Analytics {
     /**
      * Set to true only as the last step of initialize, for every session type including NoSession;
      * if an event send throws during initialize, it stays false.

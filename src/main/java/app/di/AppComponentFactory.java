@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import ads2.AdController;
-import app.analytics.AdStorage;
+import app.analytics.Analytics;
 import app.analytics.AnalyticsEventLogger;
 import app.analytics.AppVersionProvider;
 import analytics.AppVersionProviderFactory;
@@ -214,7 +214,7 @@ public final class AppComponentFactory {
 
         public Provider<AnalyticsEventLogger> analyticsImplProvider;
 
-        public Provider<AdStorage> analyticsProvider;
+        public Provider<Analytics> analyticsProvider;
 
         public Provider<ContentDataStoreImpl> contentDataStoreImplProvider;
 

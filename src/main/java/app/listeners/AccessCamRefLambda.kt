@@ -1,11 +1,11 @@
 package app.listeners
 
-import app.analytics.AdStorage
+import app.analytics.Analytics
 
 /**
  * Bound-reference обёртка вокруг аналитики (`analytica::sendBtnAccessCam`).
  */
-class AccessCamRefLambda(private val receiver: AdStorage) : () -> Unit {
+class AccessCamRefLambda(private val receiver: Analytics) : () -> Unit {
     /**
      * Each call sends one access-camera event through receiver.
      */

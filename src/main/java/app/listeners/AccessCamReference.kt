@@ -1,9 +1,9 @@
 package app.listeners
 
-import app.analytics.AdStorage
+import app.analytics.Analytics
 
-/** Bound function reference to [AdStorage.sendBtnAccessCam]. */
-class AccessCamReference(private val receiver: AdStorage) : () -> Unit {
+/** Bound function reference to [Analytics.sendBtnAccessCam]. */
+class AccessCamReference(private val receiver: Analytics) : () -> Unit {
     /**
      * Each call sends one access-camera event through receiver.
      */

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.analytics.AdStorage
+import app.analytics.Analytics
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding> : Fragment(), HasAndro
     lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var analytics: AdStorage
+    lateinit var analytics: Analytics
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 

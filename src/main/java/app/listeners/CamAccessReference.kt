@@ -1,11 +1,11 @@
 package app.listeners
 
-import app.analytics.AdStorage
+import app.analytics.Analytics
 
 /**
  * Обёртка функции с bound-receiver (`analytica::sendBtnAccessCam`).
  */
-class CamAccessReference(private val receiver: AdStorage) : () -> Unit {
+class CamAccessReference(private val receiver: Analytics) : () -> Unit {
     /**
      * Each call sends one access-camera event through receiver.
      */

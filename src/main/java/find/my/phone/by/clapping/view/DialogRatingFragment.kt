@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import find.my.phone.by.clapping.R
-import app.analytics.AdStorage
+import app.analytics.Analytics
 import app.ads.BaseActivity
 import app.listeners.RatingDialogClickListener
 import databinding.RatingBinding
@@ -34,7 +34,7 @@ class DialogRatingFragment : BaseDialogFragment() {
     }
 
     @Inject
-    lateinit var analytics: AdStorage
+    lateinit var analytics: Analytics
 
     @JvmField
     var binding: RatingBinding? = null

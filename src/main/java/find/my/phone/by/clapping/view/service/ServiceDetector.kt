@@ -1,6 +1,6 @@
 package find.my.phone.by.clapping.view.service
 
-import app.analytics.AdStorage
+import app.analytics.Analytics
 import android.app.Notification
 import android.app.Service
 import android.content.Intent
@@ -54,7 +54,7 @@ class ServiceDetector :
     private val audioManager: Lazy<AudioManager> = lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
 
     @Inject
-    lateinit var analytics: AdStorage
+    lateinit var analytics: Analytics
 
     @Inject
     lateinit var contentDataStore: ContentDataStore

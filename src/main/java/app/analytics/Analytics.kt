@@ -3,7 +3,7 @@ package app.analytics
 /**
  * The app's analytics: each call sends one event to the analytics SDKs and counts it.
  */
-interface AdStorage {
+interface Analytics {
     var screenName: String
 
     fun isInitialized(): Boolean

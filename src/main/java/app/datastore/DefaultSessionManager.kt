@@ -154,16 +154,15 @@ class DefaultSessionManager(
 
             // Спец-теги по первой установке
             if (eventCounts["session_number"] == if (result == SessionType.Tracked) 2 else 1) {
-                val firstServerStartTime = firstStartTime
-                val timeSinceFirstServerStartTimeMs =
-                    System.currentTimeMillis() - firstServerStartTime
-                val timeSinceFirstServerStartTimeHr =
-                    TimeUnit.MILLISECONDS.toHours(timeSinceFirstServerStartTimeMs)
+                val timeSinceFirstStartMs =
+                    System.currentTimeMillis() - firstStartTime
+                val timeSinceFirstStartHr =
+                    TimeUnit.MILLISECONDS.toHours(timeSinceFirstStartMs)
 
                 // This compares the count before any increment above. toHours truncates, so 24 h
                 // up to just under 49 h qualifies; 30 h is inside. An unset first start of 0 falls
                 // outside.
-                if (timeSinceFirstServerStartTimeHr in 24L until 49L) {
+                if (timeSinceFirstStartHr in 24L until 49L) {
                     result =
                         if (result == SessionType.Tracked) SessionType.DayTwoUser else SessionType.ReturningUser
                 }

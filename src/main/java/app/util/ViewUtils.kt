@@ -76,7 +76,7 @@ fun <T> checkNotNull(obj: T, errorMessageTemplate: String, arg: Any?): T {
 /**
  * Runs [block] in a scope nested in the caller's context and returns its result.
  */
-suspend fun <R> andThen(block: suspend CoroutineScope.() -> R): R =
+suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =
     suspendCoroutineUninterceptedOrReturn { continuation ->
         val coroutine = ScopeCoroutine(continuation.context, continuation)
         // The block starts undispatched in the caller's thread; if it suspends, the caller
@@ -145,28 +145,28 @@ fun View.setCardElevation(elevation: Float) {
 }
 
 /**
- * Stores the summed elevation of all parent views in [cardView].
+ * Stores the summed elevation of all parent views in [drawable].
  */
-fun View.updateOffset(cardView: MaterialShapeDrawable) {
+fun View.setParentAbsoluteElevation(drawable: MaterialShapeDrawable) {
 
     // Only needed while the elevation overlay is enabled.
-    if (!cardView.isElevationOverlayEnabled) {
+    if (!drawable.isElevationOverlayEnabled) {
         return
     }
 
     var parent = this.parent
 
-    var height = 0F
+    var absoluteElevation = 0F
 
     // Sums the elevation of ancestors only, not this view, and stops at the first parent that
     // isn't a View. Example: parents at 2f and 4f give 6f.
     while (parent is View) {
-        height += ViewCompat.getElevation(parent)
+        absoluteElevation += ViewCompat.getElevation(parent)
         parent = (parent as View).parent
     }
 
     // The drawable is refreshed only when the summed height changes.
-    cardView.parentAbsoluteElevation = height
+    drawable.parentAbsoluteElevation = absoluteElevation
 }
 
 /**

@@ -85,7 +85,7 @@ suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =
     }
 
 fun shapeStyleFor(family: Int): CornerTreatment {
-    // Unknown families fall back to DefaultShapeStyle, same as 0.
+    // Unknown families fall back to RoundedCornerTreatment, same as 0.
     return when (family) {
         0 -> RoundedCornerTreatment()
         1 -> CutCornerTreatment()
@@ -137,7 +137,7 @@ fun <T> Flow<T>.launchCollect(scope: CoroutineScope): Job =
 
 fun View.setCardElevation(elevation: Float) {
     val drawable = this.background
-    // Backgrounds that are not ElevatedDrawable are left untouched.
+    // Backgrounds that are not MaterialShapeDrawable are left untouched.
     if (drawable is MaterialShapeDrawable) {
         // setElevation updates the shadow only when the value changes.
         drawable.elevation = elevation

@@ -126,7 +126,7 @@ class ContentItemRepositoryImpl(
     }
 
     suspend fun getChangeAdToEmptyState(value: Int): Int {
-        // Non-zero values pass through. A stored 0 becomes 2 when getMusicEnabledFlow emits true,
+        // Non-zero values pass through. A stored 0 becomes 2 when isAdCancelBuy emits true,
         // and stays 0 otherwise.
         return if(value != 0) value
         else {

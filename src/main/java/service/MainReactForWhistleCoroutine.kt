@@ -24,7 +24,7 @@ suspend fun ServiceDetector.mainReactForWhistle() {
         val duration = ServiceDetector.getFlashlightDuration(this)
 
         // Flash requires both the hardware feature and FlashSupport, and runs on mainHandler for
-        // getFlashlightTime().
+        // the duration read above.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && FlashSupport.isAvailable(this@mainReactForWhistle)) {
             // add flash
             mainHandler.value.post(

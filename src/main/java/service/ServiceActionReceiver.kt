@@ -18,7 +18,7 @@ class ServiceActionReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Injection runs on every broadcast, before servicePreferences is used. An application not
-        // implementing ApplicationComponent makes onReceive throw.
+        // implementing HasAndroidInjector makes onReceive throw.
         val app: Application = context.applicationContext as Application
         if (app is HasAndroidInjector) {
             app.androidInjector().inject(this)

@@ -35,7 +35,7 @@ class MigrationDataImpl (
         // SharedPreferences getters can block until the file is loaded, so the reads run on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {
-            // Runs only when the first value emitted by the content status flow is true. Otherwise
+            // Runs only when the first value emitted by the first-start flow is true. Otherwise
             // the call returns without reading or writing anything.
             if (mainDataStore.isFirstStartKotlinVersionFlow().first()) {
                 // Counts as purchased if any of the four int keys holds exactly 1. Missing keys

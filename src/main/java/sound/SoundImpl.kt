@@ -110,15 +110,15 @@ class SoundImpl(
             // Relies on key order: index 0 is dropped from the rotation, and index 1 holds the
             // media ID when the device-sound key is present. Both branches need at least two keys,
             // or indexing throws.
-            val preferenceSet =
+            val chosenMusic =
                 contentDataStore.chosenMusicFlow().first().toList()
             val hasSoundOnDevice =
-                preferenceSet.any { it == "MUSIC_SOUND_ON_THE_DEVICE" }
+                chosenMusic.any { it == "MUSIC_SOUND_ON_THE_DEVICE" }
             if (hasSoundOnDevice) {
-                val uriPath = preferenceSet[1]
-                playMediaUri(uriPath)
+                val mediaId = chosenMusic[1]
+                playMediaUri(mediaId)
             } else {
-                val sounds = preferenceSet.toMutableList()
+                val sounds = chosenMusic.toMutableList()
                 sounds.removeAt(0)
 
                 // Wraps the rotation and also covers a list that shrank since the last call; with

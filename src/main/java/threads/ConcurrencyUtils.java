@@ -38,8 +38,8 @@ public class ConcurrencyUtils {
      * Futures are awaited in order. The first execution failure or interrupt is printed, and the
      * remaining futures are not awaited.
      */
-    public static void awaitAll(Future<?>[] futureArr) {
-        for (Future<?> future : futureArr) {
+    public static void awaitAll(Future<?>[] futures) {
+        for (Future<?> future : futures) {
             try {
                 future.get();
             }
@@ -47,8 +47,8 @@ public class ConcurrencyUtils {
                 e.printStackTrace();
                 return;
             }
-            catch (InterruptedException e2) {
-                e2.printStackTrace();
+            catch (InterruptedException e) {
+                e.printStackTrace();
                 Thread.currentThread().interrupt();
                 return;
             }

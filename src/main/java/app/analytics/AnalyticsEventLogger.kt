@@ -555,11 +555,11 @@ class AnalyticsEventLogger(
         val paramsFb = bundleOf(*allParams.toList().toTypedArray())
 
         // String-only copy of the parameters for the trackers that take string maps
-        val paramMyTarget = HashMap<String, String>()
+        val stringParams = HashMap<String, String>()
         // Values are stringified with toString, so a price of 0.99f becomes "0.99" and a count of
         // 3 becomes "3". AppMetrica still receives the original typed values through allParams.
         for (key in allParams.keys) {
-            paramMyTarget[key] = allParams.getValue(key).toString()
+            stringParams[key] = allParams.getValue(key).toString()
         }
 
         // The trackers are called in sequence with no exception handling. If one throws, the
@@ -570,9 +570,9 @@ class AnalyticsEventLogger(
         // receive the event.
         reportToFacebook(eventName, paramsFb)
         if (SdkSupport.isSupported()) {
-            EventAgent.getInstance().logEvent(eventName, EventRecord.Kind.CUSTOM, paramMyTarget, false, false)
+            EventAgent.getInstance().logEvent(eventName, EventRecord.Kind.CUSTOM, stringParams, false, false)
         }
-        MyTracker.trackEvent(eventName, paramMyTarget)
+        MyTracker.trackEvent(eventName, stringParams)
 
         Log.v("Events", "Name: $eventName $allParams")
 

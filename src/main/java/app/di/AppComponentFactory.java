@@ -220,13 +220,13 @@ public final class AppComponentFactory {
 
         public Provider<AnalyticsRepository> contentDataStoreProvider;
 
-        public Provider<MainDataStoreImpl> appPreferencesImplProvider;
+        public Provider<MainDataStoreImpl> mainDataStoreImplProvider;
 
-        public Provider<ContentSettings> appPreferencesProvider;
+        public Provider<ContentSettings> contentSettingsProvider;
 
-        public Provider<ContentItemRepositoryImpl> contentRepositoryImplProvider;
+        public Provider<ContentItemRepositoryImpl> contentItemRepositoryImplProvider;
 
-        public Provider<ContentItemRepository> contentRepositoryProvider;
+        public Provider<ContentItemRepository> contentItemRepositoryProvider;
 
         public Provider<ContextSoundCatalog> musicResourcesImplProvider;
 
@@ -240,9 +240,9 @@ public final class AppComponentFactory {
 
         public Provider<ItemListProvider> itemListGeneratorProvider;
 
-        public Provider<MainRepositoryImpl> consentRepositoryImplProvider;
+        public Provider<MainRepositoryImpl> mainRepositoryImplProvider;
 
-        public Provider<MainRepository> consentRepositoryProvider;
+        public Provider<MainRepository> mainRepositoryProvider;
 
         public Provider<ThemePreferencesImpl> themePreferencesImplProvider;
 
@@ -252,13 +252,13 @@ public final class AppComponentFactory {
 
         public Provider<ScreenNameResolver> screenNameResolverProvider;
 
-        public Provider<SettingsDataStoreImpl> contentItemRepositoryImplProvider;
+        public Provider<SettingsDataStoreImpl> settingsDataStoreImplProvider;
 
-        public Provider<SettingsStore> contentItemRepositoryProvider;
+        public Provider<SettingsStore> settingsStoreProvider;
 
-        public Provider<MigrationDataImpl> contentStatusImplProvider;
+        public Provider<MigrationDataImpl> migrationDataImplProvider;
 
-        public Provider<MigrationData> contentStatusProvider;
+        public Provider<MigrationData> migrationDataProvider;
 
         public Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
@@ -326,20 +326,20 @@ public final class AppComponentFactory {
             this.contentDataStoreProvider = !(contentDataStoreImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(contentDataStoreImpl) : contentDataStoreImpl;
             // The local variable is reassigned to the wrapped provider after the bare one is
-            // stored. The appPreferences passed to the next factory is therefore the scoped one.
-            Provider appPreferences = new SingleProviderFactory(appContext, 5);
-            this.appPreferencesImplProvider = appPreferences;
-            if (!(appPreferences instanceof DoubleCheck)) {
-                appPreferences = DoubleCheck.provider(appPreferences);
+            // stored. The contentSettings passed to the next factory is therefore the scoped one.
+            Provider contentSettings = new SingleProviderFactory(appContext, 5);
+            this.mainDataStoreImplProvider = contentSettings;
+            if (!(contentSettings instanceof DoubleCheck)) {
+                contentSettings = DoubleCheck.provider(contentSettings);
             }
-            this.appPreferencesProvider = appPreferences;
-            // Uses the wrapped content data store and the wrapped app preferences, both assigned
+            this.contentSettingsProvider = contentSettings;
+            // Uses the wrapped content data store and the wrapped content settings, both assigned
             // just above.
-            Provider contentRepositoryImpl = new TwoProviderFactory(
-                    contentDataStoreProvider, appPreferences, 0);
-            this.contentRepositoryImplProvider = contentRepositoryImpl;
-            this.contentRepositoryProvider = !(contentRepositoryImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(contentRepositoryImpl) : contentRepositoryImpl;
+            Provider contentItemRepositoryImpl = new TwoProviderFactory(
+                    contentDataStoreProvider, contentSettings, 0);
+            this.contentItemRepositoryImplProvider = contentItemRepositoryImpl;
+            this.contentItemRepositoryProvider = !(contentItemRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentItemRepositoryImpl) : contentItemRepositoryImpl;
             Provider musicResources = new SingleProviderFactory(appContext, 2);
             this.musicResourcesImplProvider = musicResources;
             if (!(musicResources instanceof DoubleCheck)) {
@@ -349,7 +349,7 @@ public final class AppComponentFactory {
             // Takes the wrapped music resources through the local variable, which is the same
             // object as musicResourcesProvider.
             Provider deviceMusicGenerator = new ThreeProviderFactory(
-                    musicResources, contentRepositoryProvider, appContext, 1);
+                    musicResources, contentItemRepositoryProvider, appContext, 1);
             this.deviceMusicGeneratorImplProvider = deviceMusicGenerator;
             if (!(deviceMusicGenerator instanceof DoubleCheck)) {
                 deviceMusicGenerator = DoubleCheck.provider(deviceMusicGenerator);
@@ -358,14 +358,14 @@ public final class AppComponentFactory {
             // Passes the field musicResourcesProvider and the local deviceMusicGenerator. Both
             // already point to the wrapped providers.
             Provider itemListGeneratorImpl = new ThreeProviderFactory(
-                    contentRepositoryProvider, musicResourcesProvider, deviceMusicGenerator, 2);
+                    contentItemRepositoryProvider, musicResourcesProvider, deviceMusicGenerator, 2);
             this.itemListGeneratorImplProvider = itemListGeneratorImpl;
             this.itemListGeneratorProvider = !(itemListGeneratorImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(itemListGeneratorImpl) : itemListGeneratorImpl;
-            Provider consentRepositoryImpl = new SingleProviderFactory(appPreferencesProvider, 1);
-            this.consentRepositoryImplProvider = consentRepositoryImpl;
-            this.consentRepositoryProvider = !(consentRepositoryImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(consentRepositoryImpl) : consentRepositoryImpl;
+            Provider mainRepositoryImpl = new SingleProviderFactory(contentSettingsProvider, 1);
+            this.mainRepositoryImplProvider = mainRepositoryImpl;
+            this.mainRepositoryProvider = !(mainRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(mainRepositoryImpl) : mainRepositoryImpl;
             Provider themePreferencesImpl = new SingleProviderFactory(appContext, 7);
             this.themePreferencesImplProvider = themePreferencesImpl;
             this.themePreferencesProvider = !(themePreferencesImpl instanceof DoubleCheck)
@@ -374,33 +374,33 @@ public final class AppComponentFactory {
             this.resourceScreenNameResolverProvider = resourceScreenNameResolver;
             this.screenNameResolverProvider = !(resourceScreenNameResolver instanceof DoubleCheck)
                     ? DoubleCheck.provider(resourceScreenNameResolver) : resourceScreenNameResolver;
-            Provider contentItemRepositoryImpl = new TwoProviderFactory(
-                    appContext, appPreferencesProvider, 1);
-            this.contentItemRepositoryImplProvider = contentItemRepositoryImpl;
+            Provider settingsDataStoreImpl = new TwoProviderFactory(
+                    appContext, contentSettingsProvider, 1);
+            this.settingsDataStoreImplProvider = settingsDataStoreImpl;
             // Written as an if/else instead of the ternary used elsewhere, with the same result.
-            // contentItemRepository ends up equal to contentItemRepositoryProvider, and the next
+            // settingsStore ends up equal to settingsStoreProvider, and the next
             // binding relies on that.
-            Provider contentItemRepository;
-            if (contentItemRepositoryImpl instanceof DoubleCheck) {
-                contentItemRepository = contentItemRepositoryImpl;
+            Provider settingsStore;
+            if (settingsDataStoreImpl instanceof DoubleCheck) {
+                settingsStore = settingsDataStoreImpl;
             } else {
-                contentItemRepository = DoubleCheck.provider(contentItemRepositoryImpl);
+                settingsStore = DoubleCheck.provider(settingsDataStoreImpl);
             }
-            this.contentItemRepositoryProvider = contentItemRepository;
-            // Depends on the content item repository and the content data store, so both must be
-            // assigned first. The local contentItemRepository and the field
-            // contentItemRepositoryProvider refer to the same provider.
-            Provider contentStatusImpl = new FourProviderFactory(
-                    appContext, appPreferencesProvider, contentItemRepository,
+            this.settingsStoreProvider = settingsStore;
+            // Depends on the settings store and the content data store, so both must be
+            // assigned first. The local settingsStore and the field
+            // settingsStoreProvider refer to the same provider.
+            Provider migrationDataImpl = new FourProviderFactory(
+                    appContext, contentSettingsProvider, settingsStore,
                     contentDataStoreProvider, 0);
-            this.contentStatusImplProvider = contentStatusImpl;
-            this.contentStatusProvider = !(contentStatusImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(contentStatusImpl) : contentStatusImpl;
-            // Needs four earlier bindings: content items, the data store, music resources and app
-            // preferences. All four must stay above this line.
+            this.migrationDataImplProvider = migrationDataImpl;
+            this.migrationDataProvider = !(migrationDataImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(migrationDataImpl) : migrationDataImpl;
+            // Needs four earlier bindings: the settings store, the data store, music resources and
+            // content settings. All four must stay above this line.
             Provider settingsRepositoryImpl = new FourProviderFactory(
-                    contentItemRepositoryProvider, contentDataStoreProvider,
-                    musicResourcesProvider, appPreferencesProvider, 1);
+                    settingsStoreProvider, contentDataStoreProvider,
+                    musicResourcesProvider, contentSettingsProvider, 1);
             this.settingsRepositoryImplProvider = settingsRepositoryImpl;
             this.settingsRepositoryProvider = !(settingsRepositoryImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(settingsRepositoryImpl) : settingsRepositoryImpl;
@@ -423,9 +423,9 @@ public final class AppComponentFactory {
             Provider adController = new TwoProviderFactory(appModuleParam, appContext);
             this.adControllerProvider = !(adController instanceof DoubleCheck)
                     ? DoubleCheck.provider(adController) : adController;
-            // Reads contentItemRepositoryProvider, so it must stay below that assignment.
+            // Reads settingsStoreProvider, so it must stay below that assignment.
             Provider notificationGeneratorImpl = new TwoProviderFactory(
-                    appContext, contentItemRepositoryProvider, 2);
+                    appContext, settingsStoreProvider, 2);
             this.notificationGeneratorImplProvider = notificationGeneratorImpl;
             this.notificationGeneratorProvider = !(notificationGeneratorImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(notificationGeneratorImpl) : notificationGeneratorImpl;
@@ -453,17 +453,17 @@ public final class AppComponentFactory {
                             .put(ContentViewModel.class,
                                     new ContentViewModel(
                                             vmi.itemListGeneratorProvider.get(),
-                                            vmi.contentRepositoryProvider.get()))
+                                            vmi.contentItemRepositoryProvider.get()))
                             .put(MainViewModel.class,
                                     new MainViewModel(
-                                            vmi.consentRepositoryProvider.get(),
+                                            vmi.mainRepositoryProvider.get(),
                                             vmi.themePreferencesProvider.get(),
                                             vmi.screenNameResolverProvider.get(),
-                                            vmi.contentStatusProvider.get()))
+                                            vmi.migrationDataProvider.get()))
                             .put(AdsViewModel.class,
                                     new AdsViewModel(
-                                            vmi.consentRepositoryProvider.get(),
-                                            vmi.contentRepositoryProvider.get(),
+                                            vmi.mainRepositoryProvider.get(),
+                                            vmi.contentItemRepositoryProvider.get(),
                                             vmi.sessionManagerProvider.get(),
                                             vmi.settingsRepositoryProvider.get()))
                             .put(CounterViewModel.class, new CounterViewModel())
@@ -471,12 +471,12 @@ public final class AppComponentFactory {
                             .put(SettingsViewModel.class,
                                     new SettingsViewModel(
                                             vmi.settingsRepositoryProvider.get(),
-                                            vmi.consentRepositoryProvider.get(),
+                                            vmi.mainRepositoryProvider.get(),
                                             vmi.servicePreferencesProvider.get(),
                                             vmi.sessionManagerProvider.get()))
                             .put(PrivacyPolicyViewModel.class,
                                     new PrivacyPolicyViewModel(
-                                            vmi.consentRepositoryProvider.get()))
+                                            vmi.mainRepositoryProvider.get()))
                             .build());
         }
 
@@ -636,7 +636,7 @@ public final class AppComponentFactory {
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.positionListMapping = appComponent.positionListMappingProvider.get();
-            instance.sharedPreferences = appComponent.appPreferencesProvider.get();
+            instance.sharedPreferences = appComponent.contentSettingsProvider.get();
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             instance.adConfig = appComponent.appVersionProvider.get();
             instance.sound = appComponent.soundProvider.get();

@@ -137,7 +137,7 @@ public final class AppComponentFactory {
 
     /**
      * Holds every binding of the graph as a Provider field and wires them together once, in the
-     * constructor. Types reach their dependencies either through createViewModelFactories or
+     * constructor. Types reach their dependencies either through createViewModelFactory or
      * through the per-class injectors listed in createFragmentInjectors.
      */
     public static final class AppComponent implements BaseAppComponent {
@@ -441,10 +441,10 @@ public final class AppComponentFactory {
          * view models, even when the caller uses only one. Every injector below calls this
          * separately, so two injected screens never share a view model object created here.
          */
-        public static ViewModelFactory createViewModelFactories(AppComponent vmi) {
+        public static ViewModelFactory createViewModelFactory(AppComponent component) {
             // Checks for null up front, so a missing component fails here instead of at the first
             // provider field read.
-            Objects.requireNonNull(vmi);
+            Objects.requireNonNull(component);
             // The expected size of 7 matches the seven put calls and is only a sizing hint.
             // ImmutableMap.Builder.build throws IllegalArgumentException if a class key is put
             // twice, so each view model class may appear once.
@@ -452,31 +452,31 @@ public final class AppComponentFactory {
                     ImmutableMap.<Class<? extends ViewModel>, ViewModel>builderWithExpectedSize(7)
                             .put(ContentViewModel.class,
                                     new ContentViewModel(
-                                            vmi.itemListGeneratorProvider.get(),
-                                            vmi.contentItemRepositoryProvider.get()))
+                                            component.itemListGeneratorProvider.get(),
+                                            component.contentItemRepositoryProvider.get()))
                             .put(MainViewModel.class,
                                     new MainViewModel(
-                                            vmi.mainRepositoryProvider.get(),
-                                            vmi.themePreferencesProvider.get(),
-                                            vmi.screenNameResolverProvider.get(),
-                                            vmi.migrationDataProvider.get()))
+                                            component.mainRepositoryProvider.get(),
+                                            component.themePreferencesProvider.get(),
+                                            component.screenNameResolverProvider.get(),
+                                            component.migrationDataProvider.get()))
                             .put(AdsViewModel.class,
                                     new AdsViewModel(
-                                            vmi.mainRepositoryProvider.get(),
-                                            vmi.contentItemRepositoryProvider.get(),
-                                            vmi.sessionManagerProvider.get(),
-                                            vmi.settingsRepositoryProvider.get()))
+                                            component.mainRepositoryProvider.get(),
+                                            component.contentItemRepositoryProvider.get(),
+                                            component.sessionManagerProvider.get(),
+                                            component.settingsRepositoryProvider.get()))
                             .put(CounterViewModel.class, new CounterViewModel())
                             .put(EventViewModel.class, new EventViewModel())
                             .put(SettingsViewModel.class,
                                     new SettingsViewModel(
-                                            vmi.settingsRepositoryProvider.get(),
-                                            vmi.mainRepositoryProvider.get(),
-                                            vmi.servicePreferencesProvider.get(),
-                                            vmi.sessionManagerProvider.get()))
+                                            component.settingsRepositoryProvider.get(),
+                                            component.mainRepositoryProvider.get(),
+                                            component.servicePreferencesProvider.get(),
+                                            component.sessionManagerProvider.get()))
                             .put(PrivacyPolicyViewModel.class,
                                     new PrivacyPolicyViewModel(
-                                            vmi.mainRepositoryProvider.get()))
+                                            component.mainRepositoryProvider.get()))
                             .build());
         }
 
@@ -583,7 +583,7 @@ public final class AppComponentFactory {
             // model factory are built for this fragment alone.
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
             instance.positionListMapping = appComponent.positionListMappingProvider.get();
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
@@ -640,7 +640,7 @@ public final class AppComponentFactory {
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             instance.adConfig = appComponent.appVersionProvider.get();
             instance.sound = appComponent.soundProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
@@ -731,7 +731,7 @@ public final class AppComponentFactory {
         private SplashFragment injectSplashFragment(SplashFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.version = appComponent.appVersionProvider.get();
             instance.adManager = appComponent.adControllerProvider.get();
             return instance;
@@ -775,7 +775,7 @@ public final class AppComponentFactory {
                 SaleVipFirstFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -818,7 +818,7 @@ public final class AppComponentFactory {
          */
         private SaleRewardFragment injectSaleRewardFragment(SaleRewardFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -863,7 +863,7 @@ public final class AppComponentFactory {
         private GameFragment injectGameFragment(GameFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             instance.adController = appComponent.adControllerProvider.get();
             return instance;
@@ -910,7 +910,7 @@ public final class AppComponentFactory {
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
             instance.adController = appComponent.adControllerProvider.get();
             return instance;
@@ -953,7 +953,7 @@ public final class AppComponentFactory {
         private InfoPSMFragment injectInfoPSMFragment(InfoPSMFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -997,7 +997,7 @@ public final class AppComponentFactory {
         private ThemesFragment injectThemesFragment(ThemesFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             return instance;
         }
@@ -1039,7 +1039,7 @@ public final class AppComponentFactory {
         private StoreFragment injectStoreFragment(StoreFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1081,7 +1081,7 @@ public final class AppComponentFactory {
                 PrivacyPolicyFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1123,7 +1123,7 @@ public final class AppComponentFactory {
                 TutorialMainFragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1166,7 +1166,7 @@ public final class AppComponentFactory {
                 TutorialMainPage0Fragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1209,7 +1209,7 @@ public final class AppComponentFactory {
                 TutorialMainPage1Fragment instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1250,7 +1250,7 @@ public final class AppComponentFactory {
         private SenseFragmentLogic injectSenseFragmentLogic(SenseFragmentLogic instance) {
             instance.injector = appComponent.createFragmentInjectors();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }

@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var analytics: AdStorage
 
     @Inject
-    lateinit var positionListMapping: ContentIdMapper
+    lateinit var contentIdMapper: ContentIdMapper
 
     @Inject
     lateinit var sharedPreferences: ContentSettings

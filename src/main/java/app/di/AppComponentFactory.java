@@ -50,7 +50,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import app.ads2.AdsViewModel;
 import app.ads2.MainViewModel;
 import app.sound.ContentIdMapper;
-import mapping.PositionListMappingFactory;
+import mapping.ContentIdMapperFactory;
 import app.sound.ResourceScreenNameResolver;
 import app.sound.ScreenNameResolver;
 import mapping.SingleProviderFactory;
@@ -272,7 +272,7 @@ public final class AppComponentFactory {
 
         public Provider<Sound> soundProvider;
 
-        public Provider<ContentIdMapper> positionListMappingProvider;
+        public Provider<ContentIdMapper> contentIdMapperProvider;
 
         public Provider<AdController> adControllerProvider;
 
@@ -415,9 +415,9 @@ public final class AppComponentFactory {
                     ? DoubleCheck.provider(soundImpl) : soundImpl;
             // A static holder instance, wrapped per component in the same way as the app version
             // binding.
-            Provider positionListMapping = PositionListMappingFactory.InstanceHolder.INSTANCE;
-            this.positionListMappingProvider = !(positionListMapping instanceof DoubleCheck)
-                    ? DoubleCheck.provider(positionListMapping) : positionListMapping;
+            Provider contentIdMapper = ContentIdMapperFactory.InstanceHolder.INSTANCE;
+            this.contentIdMapperProvider = !(contentIdMapper instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentIdMapper) : contentIdMapper;
             // The only binding that uses the AppModule passed in. It is also the only
             // TwoProviderFactory here built without a trailing number.
             Provider adController = new TwoProviderFactory(appModuleParam, appContext);
@@ -585,7 +585,7 @@ public final class AppComponentFactory {
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
-            instance.positionListMapping = appComponent.positionListMappingProvider.get();
+            instance.positionListMapping = appComponent.contentIdMapperProvider.get();
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
@@ -635,7 +635,7 @@ public final class AppComponentFactory {
             instance.adManager = appComponent.adControllerProvider.get();
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.positionListMapping = appComponent.positionListMappingProvider.get();
+            instance.contentIdMapper = appComponent.contentIdMapperProvider.get();
             instance.sharedPreferences = appComponent.contentSettingsProvider.get();
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             instance.adConfig = appComponent.appVersionProvider.get();

@@ -5,13 +5,13 @@ import app.sound.SoundContentIdMapper;
 import javax.inject.Provider;
 
 /** The component's factory for the content-name to id table; it needs no dependency. */
-public final class PositionListMappingFactory implements Provider<ContentIdMapper> {
+public final class ContentIdMapperFactory implements Provider<ContentIdMapper> {
     @Override
     public ContentIdMapper get() {
         return new SoundContentIdMapper();
     }
 
     public static final class InstanceHolder {
-        public static final PositionListMappingFactory INSTANCE = new PositionListMappingFactory();
+        public static final ContentIdMapperFactory INSTANCE = new ContentIdMapperFactory();
     }
 }

@@ -57,13 +57,13 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var contentIdMapper: ContentIdMapper
 
     @Inject
-    lateinit var sharedPreferences: ContentSettings
+    lateinit var contentSettings: ContentSettings
 
     @Inject
     lateinit var themePreferences: ThemePreferences
 
     @Inject
-    lateinit var adConfig: AppVersionProvider
+    lateinit var appVersionProvider: AppVersionProvider
 
     @Inject
     lateinit var sound: Sound

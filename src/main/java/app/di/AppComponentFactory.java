@@ -636,9 +636,9 @@ public final class AppComponentFactory {
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.contentIdMapper = appComponent.contentIdMapperProvider.get();
-            instance.sharedPreferences = appComponent.contentSettingsProvider.get();
+            instance.contentSettings = appComponent.contentSettingsProvider.get();
             instance.themePreferences = appComponent.themePreferencesProvider.get();
-            instance.adConfig = appComponent.appVersionProvider.get();
+            instance.appVersionProvider = appComponent.appVersionProvider.get();
             instance.sound = appComponent.soundProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();

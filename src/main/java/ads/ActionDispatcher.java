@@ -598,7 +598,7 @@ public final class ActionDispatcher implements
 
                     // Posted before any ad checks, so it goes out even when adsEnabled is true and
                     // nothing is shown.
-                    baseActivity.getMainViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
+                    baseActivity.getAdsViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
 
                     // Ads are attempted only when adsEnabled is false.
                     if (!baseActivity.getAdsEnabled()) {

@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
      * All three view models share the injected factory, so this works only after injection has
      * run.
      */
-    val mainViewModel: AdsViewModel by ViewModelLazy(
+    val adsViewModel: AdsViewModel by ViewModelLazy(
         AdsViewModel::class,
         { viewModelStore },
         { viewModelFactory },
@@ -185,14 +185,14 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                                     // found.
                                     analytics.initialize()
 
-                                    mainViewModel.uiEvents.observe(
+                                    adsViewModel.uiEvents.observe(
                                         this,
                                         ActionDispatcher(this)
                                     )
 
                                     // Updates ad personalisation whenever availability changes,
                                     // for as long as the lifecycle scope lasts.
-                                    mainViewModel.adsAvailable
+                                    adsViewModel.adsAvailable
                                         .onEach { adManager.setPersonalizedAds(it) }
                                         .launchIn(lifecycleScope)
 

@@ -25,7 +25,7 @@ class UpdateStatsAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.analytics.logRewardedStart(adUnit.contentId, adManager.getVideoId())
-        activity.mainViewModel.onRewardEarned(adUnit)
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }
 
@@ -71,7 +71,7 @@ class RewardedInterShowAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.analytics.logInterstitialRewardedStart(adUnit.contentId, adManager.interRewardId)
-        activity.mainViewModel.onRewardEarned(adUnit)
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }
 
@@ -106,6 +106,6 @@ class InterFailAction(
 ) : () -> Unit {
     override fun invoke() {
         DisableAdsAction(activity).invoke()
-        activity.mainViewModel.onRewardEarned(adUnit)
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }

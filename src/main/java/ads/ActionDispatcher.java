@@ -596,12 +596,12 @@ public final class ActionDispatcher implements
                     ContentData contentData = ((AdEvent.ShowRewardedAdEvent) adEvent).contentData;
                     AdController adController = baseActivity.getAdManager();
 
-                    // Posted before any ad checks, so it goes out even when adsEnabled is true and
+                    // Posted before any ad checks, so it goes out even when adShowing is true and
                     // nothing is shown.
                     baseActivity.getAdsViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
 
-                    // Ads are attempted only when adsEnabled is false.
-                    if (!baseActivity.getAdsEnabled()) {
+                    // Ads are attempted only when adShowing is false.
+                    if (!baseActivity.getAdShowing()) {
                         // Fixed fallback order: rewarded, then rewarded interstitial, then
                         // interstitial. Only the first loaded format is shown.
                         if (adController.isRewardedLoaded()) {

@@ -100,7 +100,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     @JvmField
     protected var binding: HomeBinding? = null
     var adPlacement: String? = null
-    var adsEnabled = false
+    var adShowing = false
     var counter = 0
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

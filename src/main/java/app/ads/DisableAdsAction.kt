@@ -5,7 +5,7 @@ class DisableAdsAction(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         // Resets the navigation count shared by every activity.
         BaseActivity.interstitialCount = 0
-        activity.adsEnabled = false
+        activity.adShowing = false
         activity.servicePreferences.setAdsShowing(false)
     }
 }

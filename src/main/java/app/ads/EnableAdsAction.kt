@@ -13,7 +13,7 @@ class EnableAdsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.servicePreferences.setAdsShowing(true)
         activity.analytics.logRewardedShow(adUnit.contentId, adManager.getVideoId())
     }

@@ -44,7 +44,7 @@ class RewardedInterRewardAction(
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.servicePreferences.setAdsShowing(true)
         activity.analytics.logInterstitialRewardedShow(adUnit.contentId, adManager.interRewardId)
     }
@@ -86,7 +86,7 @@ class InterDismissAction(private val activity: BaseActivity, private val adManag
 /** Interstitial in place of a rewarded ad: shown. */
 class InterShowAction(private val activity: BaseActivity, private val adManager: AdController) : () -> Unit {
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.analytics.logInterstitialShow(activity.adPlacement ?: "", adManager.interstitialId)
     }
 }
@@ -94,7 +94,7 @@ class InterShowAction(private val activity: BaseActivity, private val adManager:
 /** Interstitial in place of a rewarded ad: failure code. */
 class InterCloseAction(private val activity: BaseActivity) : (Int) -> Unit {
     override fun invoke(code: Int) {
-        activity.adsEnabled = false
+        activity.adShowing = false
     }
 }
 

@@ -5,13 +5,13 @@ import app.event.NavigationEvent
 import find.my.phone.by.clapping.view.activity.MainActivity
 
 // Callbacks NavigationStateObserver hands to AdController.showSplashInterstitial/showInterstitial,
-// named as it names them; each one's role is its argument position there (revenue, dismissed,
-// shown, failed, show requested, skipped). Navigation goes on after dismissal or when skipped.
+// named for their argument positions there (revenue, dismissed, shown, failed, show requested,
+// skipped). Navigation goes on after dismissal or when skipped.
 
 private fun MainActivity.toScreen() = nextFragment ?: ""
 
 /** Splash interstitial: revenue. */
-class SplashAdShownCallback(private val activity: MainActivity, private val adManager: AdController) :
+class SplashAdRevenueCallback(private val activity: MainActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(price: Float) =
         activity.analytics.logInterstitialPaid(adManager.splashInterstitialId, activity.toScreen(), price)
@@ -30,14 +30,14 @@ class SplashAdDismissedCallback(
 }
 
 /** Splash interstitial: on screen. */
-class SplashAdClickedCallback(private val activity: MainActivity, private val adManager: AdController) :
+class SplashAdShownCallback(private val activity: MainActivity, private val adManager: AdController) :
     () -> Unit {
     override fun invoke() =
         activity.analytics.logInterstitialShow(activity.toScreen(), adManager.splashInterstitialId)
 }
 
 /** Splash interstitial: failure code. */
-class SplashAdImpressionCallback(private val activity: MainActivity, private val adManager: AdController) :
+class SplashAdFailedCallback(private val activity: MainActivity, private val adManager: AdController) :
     (Int) -> Unit {
     override fun invoke(code: Int) {
         activity.interstitialShowing = false
@@ -46,20 +46,20 @@ class SplashAdImpressionCallback(private val activity: MainActivity, private val
 }
 
 /** Splash interstitial: show requested. */
-class SplashAdLoadingCallback(private val activity: MainActivity) : () -> Unit {
+class SplashAdShowingCallback(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         activity.interstitialShowing = true
     }
 }
 
 /** Splash interstitial: skipped (ads paused); the splash navigation runs at once. */
-class SplashAdFailedCallback(private val activity: MainActivity, private val navState: NavigationEvent) :
+class SplashAdSkippedCallback(private val activity: MainActivity, private val navState: NavigationEvent) :
     () -> Unit {
     override fun invoke() = activity.navigateFromSplash(navState)
 }
 
 /** Interstitial: revenue. */
-class InterstitialShownCallback(private val activity: MainActivity, private val adManager: AdController) :
+class InterstitialRevenueCallback(private val activity: MainActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(price: Float) =
         activity.analytics.logInterstitialPaid(adManager.interstitialId, activity.toScreen(), price)
@@ -78,13 +78,13 @@ class InterstitialDismissedCallback(
 }
 
 /** Interstitial: on screen. */
-class InterstitialClickedCallback(private val activity: MainActivity, private val adManager: AdController) :
+class InterstitialShownCallback(private val activity: MainActivity, private val adManager: AdController) :
     () -> Unit {
     override fun invoke() = activity.analytics.logInterstitialShow(activity.toScreen(), adManager.interstitialId)
 }
 
 /** Interstitial: failure code. */
-class InterstitialImpressionCallback(private val activity: MainActivity, private val adManager: AdController) :
+class InterstitialFailedCallback(private val activity: MainActivity, private val adManager: AdController) :
     (Int) -> Unit {
     override fun invoke(code: Int) {
         activity.interstitialShowing = false
@@ -93,14 +93,14 @@ class InterstitialImpressionCallback(private val activity: MainActivity, private
 }
 
 /** Interstitial: show requested. */
-class InterstitialLoadingCallback(private val activity: MainActivity) : () -> Unit {
+class InterstitialShowingCallback(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         activity.interstitialShowing = true
     }
 }
 
 /** Interstitial: skipped (ads paused); the navigation runs at once. */
-class InterstitialFailedCallback(private val activity: MainActivity, private val navState: NavigationEvent) :
+class InterstitialSkippedCallback(private val activity: MainActivity, private val navState: NavigationEvent) :
     () -> Unit {
     override fun invoke() = activity.navigateAfterInterstitial(navState)
 }

@@ -102,19 +102,19 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     } else if (BaseActivity.interstitialCount > 0 && adManager.isInterstitialLoaded() && !mainActivity.interstitialShowing) {
                         // An ad shows only when the frequency is positive, one is loaded and none
                         // is already showing. This branch does not navigate itself; mainNavState
-                        // goes to the dismissed and failed callbacks instead.
+                        // goes to the dismissed and skipped callbacks instead.
                         AdController adController = mainActivity.getAdManager();
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
                             mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getSplashInterstitialId());
                         }
                         adController.showSplashInterstitial(mainActivity,
-                                new SplashAdShownCallback(mainActivity, adController),
+                                new SplashAdRevenueCallback(mainActivity, adController),
                                 new SplashAdDismissedCallback(mainActivity, mainNavState, adController),
-                                new SplashAdClickedCallback(mainActivity, adController),
-                                new SplashAdImpressionCallback(mainActivity, adController),
-                                new SplashAdLoadingCallback(mainActivity),
-                                new SplashAdFailedCallback(mainActivity, mainNavState));
+                                new SplashAdShownCallback(mainActivity, adController),
+                                new SplashAdFailedCallback(mainActivity, adController),
+                                new SplashAdShowingCallback(mainActivity),
+                                new SplashAdSkippedCallback(mainActivity, mainNavState));
                     } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         // With no ad loaded, navigation happens at once and then the request and
                         // the miss are logged. An exception from the not-loaded log is swallowed,
@@ -155,12 +155,12 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                             mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getInterstitialId());
                         }
                         adController.showInterstitial(mainActivity,
-                                new InterstitialShownCallback(mainActivity, adController),
+                                new InterstitialRevenueCallback(mainActivity, adController),
                                 new InterstitialDismissedCallback(mainActivity, mainNavState, adController),
-                                new InterstitialClickedCallback(mainActivity, adController),
-                                new InterstitialImpressionCallback(mainActivity, adController),
-                                new InterstitialLoadingCallback(mainActivity),
-                                new InterstitialFailedCallback(mainActivity, mainNavState));
+                                new InterstitialShownCallback(mainActivity, adController),
+                                new InterstitialFailedCallback(mainActivity, adController),
+                                new InterstitialShowingCallback(mainActivity),
+                                new InterstitialSkippedCallback(mainActivity, mainNavState));
                     } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         AdController adController = mainActivity.getAdManager();
                         mainActivity.navigateAfterInterstitial(mainNavState);

@@ -25,21 +25,21 @@ import com.yandex.mobile.ads.impl.gk_2;
 import host.EventHost;
 import ads2.AdController;
 import app.ads.BaseActivity;
-import app.ads.VolumeChangeAction;
-import app.ads.EnableAdsAction;
-import app.ads.DisableAdsAction;
-import app.ads.InterstitialAdLambda;
-import app.ads.UpdateStatsAction;
+import app.ads.RewardedRevenueAction;
+import app.ads.RewardedShowAction;
+import app.ads.AdDismissAction;
+import app.ads.RewardedFailAction;
+import app.ads.RewardedEarnedAction;
 import app.ads.ErrorAdLogger;
-import app.ads.RewardedInterLoadAction;
-import app.ads.RewardedInterRewardAction;
+import app.ads.RewardedInterRevenueAction;
+import app.ads.RewardedInterShowAction;
 import app.ads.RewardedInterCloseAction;
 import app.ads.RewardedInterFailAction;
-import app.ads.RewardedInterShowAction;
-import app.ads.InterDismissAction;
+import app.ads.RewardedInterEarnedAction;
+import app.ads.InterRevenueAction;
 import app.ads.InterShowAction;
-import app.ads.InterCloseAction;
 import app.ads.InterFailAction;
+import app.ads.InterDismissAction;
 import content.ContentData;
 import app.listeners.BaseBindingFragment;
 import app.listeners.GameRefreshLambda;
@@ -608,30 +608,30 @@ public final class ActionDispatcher implements
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showRewardedAd(
                                     baseActivity,
-                                    new VolumeChangeAction(baseActivity, finalAdController, contentData),
-                                    new EnableAdsAction(baseActivity, contentData, finalAdController),
-                                    new DisableAdsAction(baseActivity),
-                                    new InterstitialAdLambda(baseActivity, contentData, finalAdController),
-                                    new UpdateStatsAction(baseActivity, contentData, finalAdController)
+                                    new RewardedRevenueAction(baseActivity, finalAdController, contentData),
+                                    new RewardedShowAction(baseActivity, contentData, finalAdController),
+                                    new AdDismissAction(baseActivity),
+                                    new RewardedFailAction(baseActivity, contentData, finalAdController),
+                                    new RewardedEarnedAction(baseActivity, contentData, finalAdController)
                             );
                         } else if (adController.isRewardedInterstitialLoaded()) {
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showRewardedInterstitialAd(
                                     baseActivity,
-                                    new RewardedInterLoadAction(baseActivity, finalAdController),
-                                    new RewardedInterRewardAction(baseActivity, contentData, finalAdController),
+                                    new RewardedInterRevenueAction(baseActivity, finalAdController),
+                                    new RewardedInterShowAction(baseActivity, contentData, finalAdController),
                                     new RewardedInterCloseAction(baseActivity),
                                     new RewardedInterFailAction(baseActivity, contentData),
-                                    new RewardedInterShowAction(baseActivity, contentData, finalAdController)
+                                    new RewardedInterEarnedAction(baseActivity, contentData, finalAdController)
                             );
                         } else if (adController.isInterstitialLoaded()) {
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showInterstitialAdOnDismiss(
                                     baseActivity,
-                                    new InterDismissAction(baseActivity, finalAdController),
+                                    new InterRevenueAction(baseActivity, finalAdController),
                                     new InterShowAction(baseActivity, finalAdController),
-                                    new InterCloseAction(baseActivity),
-                                    new InterFailAction(baseActivity, contentData, finalAdController)
+                                    new InterFailAction(baseActivity),
+                                    new InterDismissAction(baseActivity, contentData, finalAdController)
                             );
                         } else {
                             // Reached when none of the three formats is loaded. The user gets a

@@ -4,10 +4,10 @@ import ads2.AdController
 import content.ContentData
 
 // Callbacks ActionDispatcher (kind 9) hands to the ad controller when a rewarded ad should unlock
-// content, named as it names them; each one's role is its argument position there.
+// content, named for the role their argument position there gives them.
 
 /** Rewarded ad: load/show failure code. */
-class InterstitialAdLambda(
+class RewardedFailAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -18,7 +18,7 @@ class InterstitialAdLambda(
 }
 
 /** Rewarded ad: the reward, which unlocks the content. */
-class UpdateStatsAction(
+class RewardedEarnedAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -30,7 +30,7 @@ class UpdateStatsAction(
 }
 
 /** Rewarded interstitial: revenue. */
-class RewardedInterLoadAction(private val activity: BaseActivity, private val adManager: AdController) :
+class RewardedInterRevenueAction(private val activity: BaseActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(progress: Float) {
         activity.analytics.logInterstitialRewardedPaid(adManager.interRewardId, progress)
@@ -38,7 +38,7 @@ class RewardedInterLoadAction(private val activity: BaseActivity, private val ad
 }
 
 /** Rewarded interstitial: shown. */
-class RewardedInterRewardAction(
+class RewardedInterShowAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -52,7 +52,7 @@ class RewardedInterRewardAction(
 
 /** Rewarded interstitial: dismissed. */
 class RewardedInterCloseAction(private val activity: BaseActivity) : () -> Unit {
-    override fun invoke() = DisableAdsAction(activity).invoke()
+    override fun invoke() = AdDismissAction(activity).invoke()
 }
 
 /** Rewarded interstitial: failure code. */
@@ -64,7 +64,7 @@ class RewardedInterFailAction(private val activity: BaseActivity, private val ad
 }
 
 /** Rewarded interstitial: the reward, which unlocks the content. */
-class RewardedInterShowAction(
+class RewardedInterEarnedAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -76,7 +76,7 @@ class RewardedInterShowAction(
 }
 
 /** Interstitial in place of a rewarded ad: revenue. */
-class InterDismissAction(private val activity: BaseActivity, private val adManager: AdController) :
+class InterRevenueAction(private val activity: BaseActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(progress: Float) {
         activity.analytics.logInterstitialPaid(adManager.interstitialId, activity.adPlacement ?: "", progress)
@@ -92,20 +92,20 @@ class InterShowAction(private val activity: BaseActivity, private val adManager:
 }
 
 /** Interstitial in place of a rewarded ad: failure code. */
-class InterCloseAction(private val activity: BaseActivity) : (Int) -> Unit {
+class InterFailAction(private val activity: BaseActivity) : (Int) -> Unit {
     override fun invoke(code: Int) {
         activity.adShowing = false
     }
 }
 
 /** Interstitial in place of a rewarded ad: dismissed, which unlocks the content (it has no reward). */
-class InterFailAction(
+class InterDismissAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
-        DisableAdsAction(activity).invoke()
+        AdDismissAction(activity).invoke()
         activity.adsViewModel.onRewardEarned(adUnit)
     }
 }

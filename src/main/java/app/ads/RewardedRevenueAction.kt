@@ -6,7 +6,7 @@ import content.ContentData
 /**
  * Logs video progress. The video id is read on each call, not when the action is built.
  */
-class VolumeChangeAction(
+class RewardedRevenueAction(
     private val activity: BaseActivity,
     private val adManager: AdController,
     private val adUnit: ContentData

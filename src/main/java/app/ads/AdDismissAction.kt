@@ -1,6 +1,6 @@
 package app.ads
 
-class DisableAdsAction(private val activity: BaseActivity) : () -> Unit {
+class AdDismissAction(private val activity: BaseActivity) : () -> Unit {
 
     override fun invoke() {
         // Resets the navigation count shared by every activity.

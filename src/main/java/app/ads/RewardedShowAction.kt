@@ -6,7 +6,7 @@ import content.ContentData
 /**
  * Sets the in-memory flag and the stored preference together, then logs the change.
  */
-class EnableAdsAction(
+class RewardedShowAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import ads.ActionDispatcher
-import app.ads.PreferenceStore
+import app.ads.ServiceActionStarter
 import app.listeners.BaseBindingFragment
 import app.ui.binding.SliderBinding
 import find.my.phone.by.clapping.R
@@ -33,7 +33,7 @@ class SenseFragmentLogic : BaseBindingFragment<SliderBinding>() {
 
     val hasChanged: Boolean get() = sensing
 
-    val preferenceStore: PreferenceStore? get() = activity as? PreferenceStore
+    val preferenceStore: ServiceActionStarter? get() = activity as? ServiceActionStarter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SliderBinding {
         val view = inflater.inflate(R.layout.fragment_sense, container, false)

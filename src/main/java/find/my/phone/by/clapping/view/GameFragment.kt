@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.ActionDispatcher
 import ads2.AdController
 import app.ads.BaseActivity
-import app.ads.PreferenceStore
+import app.ads.ServiceActionStarter
 import app.datastore.ThemePreferences
 import app.event.ServiceEvent
 import app.listeners.AccessCamRefLambda
@@ -104,7 +104,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     }
 
     private fun startService(action: String) {
-        (activity as? PreferenceStore)?.startServiceAction(action)
+        (activity as? ServiceActionStarter)?.startServiceAction(action)
     }
 
     /** Turns listening on: with the microphone allowed at once, otherwise after MainActivity gets it (429). */

@@ -22,8 +22,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdCountDownTimer
 import app.ads.BillingActivityBase
 import app.ads.NavigationStateObserver
-import app.ads.PreferenceStore
-import app.ads.SettingsStateRenderer
+import app.ads.ServiceActionStarter
+import app.ads.ServiceEventHandler
 import app.ads.ViewClickListener
 import app.event.HeaderEvent
 import app.event.NavigationEvent
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import ui.CounterViewModel
 
 @Suppress("DEPRECATION", "deprecation", "unused")
-class MainActivity : BillingActivityBase(), PreferenceStore {
+class MainActivity : BillingActivityBase(), ServiceActionStarter {
 
     private val viewModel: CounterViewModel by viewModels { viewModelFactory }
     /**
@@ -195,7 +195,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
             uiViewModel.settingsState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 2))
             // flowWithLifecycle collects only while the activity is at least STARTED.
             uiViewModel.serviceEvents.flowWithLifecycle(lifecycle)
-                .onEach(SettingsStateRenderer(this@MainActivity))
+                .onEach(ServiceEventHandler(this@MainActivity))
                 .launchIn(lifecycleScope)
 
             // navController is only assigned here; before this, every navigation helper sees null

@@ -1,6 +1,6 @@
 package app.ads
 
 /** Starts the detector service with one of its command actions. */
-interface PreferenceStore {
+interface ServiceActionStarter {
     fun startServiceAction(action: String)
 }

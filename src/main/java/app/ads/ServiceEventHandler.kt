@@ -3,9 +3,9 @@ package app.ads
 import app.event.ServiceEvent
 
 /** Turns the settings' service events into detector-service commands. */
-class SettingsStateRenderer(private val store: PreferenceStore) : suspend (ServiceEvent) -> Unit {
+class ServiceEventHandler(private val starter: ServiceActionStarter) : suspend (ServiceEvent) -> Unit {
     override suspend fun invoke(event: ServiceEvent) {
-        store.startServiceAction(
+        starter.startServiceAction(
             when (event) {
                 ServiceEvent.StartServiceEvent -> "find.my.phone.by.clapping.service.init.detector"
                 ServiceEvent.StopServiceEvent -> "find.my.phone.by.clapping.service.stop.detector"

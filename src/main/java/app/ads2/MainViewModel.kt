@@ -71,11 +71,11 @@ class MainViewModel(
     }
 
     fun showMessage(headerTitle: String?, listCount: Int) {
-        themeState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), listCount))
+        headerState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), listCount))
     }
 
     @JvmField
-    val themeState = MutableLiveData<HeaderEvent>()
+    val headerState = MutableLiveData<HeaderEvent>()
     @JvmField
     val navState = MutableLiveData<NavigationEvent>()
 
@@ -111,6 +111,6 @@ class MainViewModel(
     }
 
     override fun onError(error: Throwable) {
-        themeState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
+        headerState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
     }
 }

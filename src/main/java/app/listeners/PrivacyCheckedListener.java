@@ -73,7 +73,7 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                     // reflect an accepted policy.
                     MainViewModel mainViewModel = privacyPolicyFragment.getStateViewModel();
                     mainViewModel.navState.setValue(NavigationEvent.HiddenEvent.INSTANCE);
-                    mainViewModel.themeState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
+                    mainViewModel.headerState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
                 }
                 return;
             }

@@ -68,7 +68,7 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
 
         // postValue hands the header clear to the main thread later rather than applying it in
         // this call.
-        stateViewModel.themeState.postValue(HeaderEvent.ClearHeaderEvent)
+        stateViewModel.headerState.postValue(HeaderEvent.ClearHeaderEvent)
 
         (binding as TutorialSafeBinding?)?.imageViewFace1?.startAnimation(faceAnimation())
         (binding as TutorialSafeBinding?)?.imageViewFace2?.startAnimation(faceAnimation())

@@ -154,7 +154,7 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
                     // stack.
                     selectedFragmentId = R.id.gameFragment
                     // The main screen brings the header and the bottom bar (game tab checked) back.
-                    eventViewModel.themeState.value = HeaderEvent.ResetHeaderEvent
+                    eventViewModel.headerState.value = HeaderEvent.ResetHeaderEvent
                     if (earnCoins) {
                         navigateIfNotCurrent(R.id.saleRewardFragment)
                     }
@@ -191,7 +191,7 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
             volumeControlStream = AudioManager.STREAM_MUSIC
             sound.initSoundPool()
             eventViewModel.navState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 0))
-            eventViewModel.themeState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 1))
+            eventViewModel.headerState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 1))
             uiViewModel.settingsState.observe(this@MainActivity, NavigationStateObserver(this@MainActivity, 2))
             // flowWithLifecycle collects only while the activity is at least STARTED.
             uiViewModel.serviceEvents.flowWithLifecycle(lifecycle)

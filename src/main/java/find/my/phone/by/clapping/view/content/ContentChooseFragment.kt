@@ -73,7 +73,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         contentName?.let {
             analytics.logOpenEvent(screenNameMapping.getCategoryName(it), positionListMapping.getContentId(it))
 
-            stateViewModel.themeState.value =
+            stateViewModel.headerState.value =
                 HeaderEvent.SetHeaderBackButtonEvent(it, R.drawable.ic_btn_back)
         }
 

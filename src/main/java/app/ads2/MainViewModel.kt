@@ -70,8 +70,8 @@ class MainViewModel(
         navState.postValue(nextEvent)
     }
 
-    fun showMessage(headerTitle: String?, listCount: Int) {
-        headerState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), listCount))
+    fun setHeaderInfo(headerTitle: String?, iconRes: Int) {
+        headerState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), iconRes))
     }
 
     @JvmField

@@ -89,7 +89,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
     override fun onResume() {
         super.onResume()
-        stateViewModel.showMessage(getString(R.string.app_name), R.drawable.btn_info)
+        stateViewModel.setHeaderInfo(getString(R.string.app_name), R.drawable.btn_info)
         viewModel.refreshState()
     }
 

@@ -345,7 +345,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     override fun onResume() {
         super.onResume()
         analytics.logSettingsButton()
-        stateViewModel.showMessage(getString(R.string.settings), R.drawable.btn_info)
+        stateViewModel.setHeaderInfo(getString(R.string.settings), R.drawable.btn_info)
         settingsViewModel.refreshState()
     }
 

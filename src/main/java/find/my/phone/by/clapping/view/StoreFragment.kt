@@ -31,7 +31,7 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
 
     override fun onResume() {
         super.onResume()
-        stateViewModel.showMessage(getString(R.string.nav_store), R.drawable.btn_info)
+        stateViewModel.setHeaderInfo(getString(R.string.nav_store), R.drawable.btn_info)
         settingsViewModel.refreshState()
     }
 

@@ -30,7 +30,7 @@ class AdsViewModel(
     val sharedFlow = MutableSharedFlow<SharedFlowState>(extraBufferCapacity = 4)
 
     /** Asks the activity to show a rewarded ad that unlocks [contentData]. */
-    fun navigate(contentData: ContentData) {
+    fun showRewardedAd(contentData: ContentData) {
         uiEvents.value = AdEvent.ShowRewardedAdEvent(contentData)
     }
 

@@ -386,7 +386,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     }
 
     fun navigateTo(screenName: String, moduleName: String) {
-        sharedViewModel.navigate(ContentData(null, moduleName, null, screenName, moduleName))
+        sharedViewModel.showRewardedAd(ContentData(null, moduleName, null, screenName, moduleName))
     }
 
     fun updateSafeEnergy() {

@@ -63,7 +63,7 @@ class ThemesFragment : BaseBindingFragment<FragmentThemesBinding>() {
         val unlocked = settingsViewModel.settingsState.value?.isPremiumActive ?: false
         if (themeId != R.style.Theme0 && !unlocked) {
             // Locked: a rewarded ad unlocks the themes
-            sharedViewModel.navigate(ContentData(null, getString(R.string.themes_title), null, THEME_KEY, THEME_KEY))
+            sharedViewModel.showRewardedAd(ContentData(null, getString(R.string.themes_title), null, THEME_KEY, THEME_KEY))
             return
         }
         themePreferences.setThemeId(themeId)

@@ -87,7 +87,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             when (it) {
                 is UiEvent.SuccessGenerateListEvent -> (binding?.list?.adapter as ContentAdapter?)?.submitList(it.itemList)
                 // A locked item: a rewarded ad (ActionDispatcher kind 9) unlocks it
-                is UiEvent.ShowAdsEvent -> sharedViewModel.navigate(it.contentData)
+                is UiEvent.ShowAdsEvent -> sharedViewModel.showRewardedAd(it.contentData)
                 is UiEvent.PlaySoundEvent -> sound.playSound(it.fileName)
                 is UiEvent.PlaySoundByDeviceEvent -> sound.playMediaUri(it.fileName)
                 is UiEvent.ErrorEvent -> it.message?.let { message -> showMessage(this, message) }

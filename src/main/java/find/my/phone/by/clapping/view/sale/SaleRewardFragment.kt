@@ -102,7 +102,7 @@ class SaleRewardFragment : BaseDialogFragment() {
         }
         // Each rewarded ad watched counts; two unlock the offer's reward
         binding?.title?.setOnClickListener {
-            sharedViewModel.navigate(ContentData(null, getString(R.string.watch), null, REWARD_KEY, REWARD_KEY))
+            sharedViewModel.showRewardedAd(ContentData(null, getString(R.string.watch), null, REWARD_KEY, REWARD_KEY))
         }
         binding?.btnBuy?.setOnClickListener {
             // Closes the dialog before opening the pro version screen.

@@ -44,8 +44,8 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
     public final MainActivity activity;
     public final int kind;
 
-    public NavigationStateObserver(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public NavigationStateObserver(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -260,10 +260,10 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                 int i4 = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity2);
                 if (headerEvent instanceof HeaderEvent.HeaderErrorEvent) {
-                    String str = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
+                    String message = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
                     // A null message shows nothing.
-                    if (str != null) {
-                        SupportKt.showToast(mainActivity2, str);
+                    if (message != null) {
+                        SupportKt.showToast(mainActivity2, message);
                     }
                 } else if (headerEvent instanceof HeaderEvent.ClearHeaderEvent) {
                     mainActivity2.clearHeader();
@@ -297,17 +297,17 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     // Unlike the back-button variant, this one also shows the bottom bar, and its
                     // avatar click opens the tutorial (ViewClickListener kind 0).
                     HeaderEvent.SetHeaderInfoEvent setHeaderInfoEvent = (HeaderEvent.SetHeaderInfoEvent) headerEvent;
-                    String str2 = setHeaderInfoEvent.screenName;
-                    int i5 = setHeaderInfoEvent.buttonBackIcon;
+                    String screenName = setHeaderInfoEvent.screenName;
+                    int buttonBackIcon = setHeaderInfoEvent.buttonBackIcon;
                     mainActivity2.showBottomNavigation();
                     HomeBinding homeBinding4 = mainActivity2.binding;
                     if (!(homeBinding4 == null || (appCompatTextView2 = homeBinding4.title) == null)) {
-                        appCompatTextView2.setText(str2);
+                        appCompatTextView2.setText(screenName);
                     }
                     HomeBinding homeBinding5 = mainActivity2.binding;
                     ImageView imageView;
                     if (!(homeBinding5 == null || (imageView = homeBinding5.avatar) == null)) {
-                        imageView.setImageResource(i5);
+                        imageView.setImageResource(buttonBackIcon);
                     }
                     HomeBinding homeBinding6 = mainActivity2.binding;
                     ImageView imageView2;
@@ -318,16 +318,16 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     // Leaves the bottom bar as it is, and the avatar acts as a back button
                     // (ViewClickListener kind 1).
                     HeaderEvent.SetHeaderBackButtonEvent setHeaderBackButtonEvent = (HeaderEvent.SetHeaderBackButtonEvent) headerEvent;
-                    String str3 = setHeaderBackButtonEvent.screenName;
-                    int i6 = setHeaderBackButtonEvent.buttonBackIcon;
+                    String screenName = setHeaderBackButtonEvent.screenName;
+                    int buttonBackIcon = setHeaderBackButtonEvent.buttonBackIcon;
                     HomeBinding homeBinding7 = mainActivity2.binding;
                     if (!(homeBinding7 == null || (appCompatTextView = homeBinding7.title) == null)) {
-                        appCompatTextView.setText(str3);
+                        appCompatTextView.setText(screenName);
                     }
                     HomeBinding homeBinding8 = mainActivity2.binding;
                     ImageView imageView3;
                     if (!(homeBinding8 == null || (imageView3 = homeBinding8.avatar) == null)) {
-                        imageView3.setImageResource(i6);
+                        imageView3.setImageResource(buttonBackIcon);
                     }
                     HomeBinding homeBinding9 = mainActivity2.binding;
                     ImageView imageView4;

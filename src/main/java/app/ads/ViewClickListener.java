@@ -15,8 +15,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public ViewClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public ViewClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

@@ -70,7 +70,6 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             case 0:
                 MainActivity mainActivity = this.activity;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                int i2 = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity);
                 // an unlocked event needs no navigation
                 if (navigationEvent instanceof NavigationEvent.UnlockedEvent) {
@@ -257,7 +256,6 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 HeaderEvent headerEvent = (HeaderEvent) obj;
-                int i4 = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity2);
                 if (headerEvent instanceof HeaderEvent.HeaderErrorEvent) {
                     String message = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
@@ -342,7 +340,6 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             default:
                 BaseActivity baseActivity = this.activity;
                 SettingsState settingsState = (SettingsState) obj;
-                int i7 = MainActivity.NONE;
                 // Settings reach the ad manager before the badge is touched, so they take effect
                 // even when the binding is null.
                 baseActivity.getAdManager().setBannerEnabled(settingsState.isFirstlyStarted());

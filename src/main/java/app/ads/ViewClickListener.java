@@ -25,7 +25,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.clearHeader();
                 NavController navController = mainActivity.navController;
@@ -37,7 +36,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.NONE;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 mainActivity2.onBackPressed();
                 return;

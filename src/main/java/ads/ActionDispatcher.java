@@ -259,20 +259,20 @@ public final class ActionDispatcher implements
             case 7:
                 GameFragment gameFragment = (GameFragment) target;
                 final SettingsState state = (SettingsState) event;
-                final boolean showMicPrompt = state.isMuted();
+                final boolean showMicPrompt = state.isFirstStartService();
                 final boolean hasAccess = state.isStartService();
-                final boolean isClapSwitch = state.getVibrationType();
-                final boolean isFlashlightSwitch = state.isTutorialShown();
-                final boolean isVibrationSwitch = state.isSoundEnabled();
+                final boolean isClapSwitch = state.isDoubleClapping();
+                final boolean isFlashlightSwitch = state.isFlashlightOpen();
+                final boolean isVibrationSwitch = state.isVibrationOpen();
                 final boolean isVibrationOverlay = state.isRatingShown();
                 final boolean isFlashlightOverlay = state.isFlashEnabled();
-                final boolean isModifiedZone = state.isOnboarded();
-                final boolean isMeasuring = state.isNotifyActive();
-                final boolean isDoubleClapModified = state.isTrackingAllowed();
-                final boolean isClickClapModified = state.isDarkTheme();
-                final boolean isAssistantName = state.isLocationAllowed();
-                final int sensitivity = state.getTempSensitivityLevel();
-                final boolean showTutorialHand = state.isClapEnabled();
+                final boolean isModifiedZone = state.isShownAcceptMicrophone();
+                final boolean isMeasuring = state.isShownAcceptCamera();
+                final boolean isDoubleClapModified = state.isShowVibrationAnimation();
+                final boolean isClickClapModified = state.isShowFlashlightAnimation();
+                final boolean isAssistantName = state.isRequestCameraPermission();
+                final int sensitivity = state.getSensitiveCount();
+                final boolean showTutorialHand = state.isShowHandAnimation();
 
                 // These fields take state.i and state.j under the names shown. Other parts of the
                 // fragment read them later.
@@ -749,7 +749,7 @@ public final class ActionDispatcher implements
                     seekBar1 = null;
                 }
                 if (seekBar1 != null) {
-                    seekBar1.setProgress(settingsState1.getTempSensitivityLevel());
+                    seekBar1.setProgress(settingsState1.getSensitiveCount());
                 }
 
                 // sensing takes state.b, the same field the game screen reads as hasAccess.

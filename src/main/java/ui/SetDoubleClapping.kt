@@ -3,5 +3,5 @@ package ui
 suspend fun SettingsViewModel.setDoubleClapping(doubleClapping: Boolean) {
     settingsRepository.setTrackingAllowed(doubleClapping)
     // The repository is written first; the state copy is skipped while state is null.
-    settingsState.value = settingsState.value?.copy(vibrationType = doubleClapping)
+    settingsState.value = settingsState.value?.copy(isDoubleClapping = doubleClapping)
 }

@@ -3,5 +3,5 @@ package ui
 suspend fun SettingsViewModel.setFlashlightAnimation(flashlightAnimation: Boolean) = with(settingsRepository) {
     setAdsEnabled(flashlightAnimation)
     // If state is null, only the repository value changes and the UI keeps nothing.
-    settingsState.value = settingsState.value?.copy(isDarkTheme = flashlightAnimation)
+    settingsState.value = settingsState.value?.copy(isShowFlashlightAnimation = flashlightAnimation)
 }

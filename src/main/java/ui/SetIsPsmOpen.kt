@@ -4,5 +4,5 @@ suspend fun SettingsViewModel.setIsPSMOpen(psmOpen: Boolean) = with(settingsRepo
     setSoundEnabled(psmOpen)
     // The state copy runs only after setSoundEnabled returns, so a thrown error leaves state
     // unchanged.
-    settingsState.value = settingsState.value?.copy(isAdsEnabled = psmOpen)
+    settingsState.value = settingsState.value?.copy(isPsmOpen = psmOpen)
 }

@@ -3,5 +3,5 @@ package ui
 suspend fun SettingsViewModel.setSensitiveCount(sensitiveCount: Int) = with(settingsRepository) {
     // Any Int is passed unchecked, including zero or negatives, to setLaunchCount.
     setLaunchCount(sensitiveCount)
-    settingsState.value = settingsState.value?.copy(tempSensitivityLevel = sensitiveCount)
+    settingsState.value = settingsState.value?.copy(sensitiveCount = sensitiveCount)
 }

@@ -3,5 +3,5 @@ package ui
 suspend fun SettingsViewModel.setShownAcceptCamera(shownAcceptCamera: Boolean) = with(settingsRepository) {
     setFlashEnabled(shownAcceptCamera)
     // The state mirrors the stored flag only when state already holds a value.
-    settingsState.value = settingsState.value?.copy(isNotifyActive = shownAcceptCamera)
+    settingsState.value = settingsState.value?.copy(isShownAcceptCamera = shownAcceptCamera)
 }

@@ -6,5 +6,5 @@ suspend fun SettingsViewModel.setShownAcceptMicrophone(shownAcceptMicrophone: Bo
         this@setShownAcceptMicrophone.onMicrophoneAccepted()
     }
     setFirstLaunch(shownAcceptMicrophone)
-    settingsState.value = settingsState.value?.copy(isOnboarded = shownAcceptMicrophone)
+    settingsState.value = settingsState.value?.copy(isShownAcceptMicrophone = shownAcceptMicrophone)
 }

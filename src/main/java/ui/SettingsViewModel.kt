@@ -89,31 +89,31 @@ class SettingsViewModel(
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isMuted = settingsRepository.isMuted(),
+                    isFirstStartService = settingsRepository.isMuted(),
                     isStartService = settingsRepository.isSpeakerOn(),
-                    isSoundEnabled = settingsRepository.isSoundEnabled(),
-                    isTutorialShown = settingsRepository.isTutorialShown(),
-                    isAdsEnabled = settingsRepository.isAdsEnabled(),
+                    isVibrationOpen = settingsRepository.isSoundEnabled(),
+                    isFlashlightOpen = settingsRepository.isTutorialShown(),
+                    isPsmOpen = settingsRepository.isAdsEnabled(),
                     isRatingShown = settingsRepository.isRatingShown(),
                     isFlashEnabled = settingsRepository.isFlashEnabled(),
                     isPremiumActive = settingsRepository.isPremiumActive(),
-                    isOnboarded = settingsRepository.isOnboarded(),
-                    isNotifyActive = settingsRepository.isNotificationEnabled(),
-                    isLocked = settingsRepository.isLocked(),
-                    isTrackingAllowed = settingsRepository.isTrackingAllowed(),
-                    isDarkTheme = settingsRepository.isDarkTheme(),
-                    deviceId = settingsRepository.getDeviceId(),
-                    userName = settingsRepository.getUserName(),
-                    isLocationAllowed = settingsRepository.isLocationAllowed(),
+                    isShownAcceptMicrophone = settingsRepository.isOnboarded(),
+                    isShownAcceptCamera = settingsRepository.isNotificationEnabled(),
+                    isShownAcceptStorage = settingsRepository.isLocked(),
+                    isShowVibrationAnimation = settingsRepository.isTrackingAllowed(),
+                    isShowFlashlightAnimation = settingsRepository.isDarkTheme(),
+                    vibrationMode = settingsRepository.getDeviceId(),
+                    flashlightMode = settingsRepository.getUserName(),
+                    isRequestCameraPermission = settingsRepository.isLocationAllowed(),
                     sensitivityLevel = settingsRepository.getSensitivityLevel(),
                     isFirstlyStarted = settingsRepository.isFirstLaunch(),
                     isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
-                    vibrationType = settingsRepository.isVibrationEnabled(),
-                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first() ?: 0,
+                    isDoubleClapping = settingsRepository.isVibrationEnabled(),
+                    sensitiveCount = settingsRepository.observeSensitivityLevel().first() ?: 0,
                     // The stored value is only consulted while clapping is allowed
-                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
+                    isShowHandAnimation = if (!clapAllowed) false else settingsRepository.isClapEnabled(),
                 )
-            // Runs after the state is published, so vibrationType keeps the value read before this
+            // Runs after the state is published, so isDoubleClapping keeps the value read before this
             // reset to false.
             settingsRepository.setVibrationEnabled(false)
         }
@@ -137,7 +137,7 @@ class SettingsViewModel(
 
     suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
         settingsRepository.setPremiumActive(vibrationAnimation)
-        settingsState.value = settingsState.value?.copy(isTrackingAllowed = vibrationAnimation)
+        settingsState.value = settingsState.value?.copy(isShowVibrationAnimation = vibrationAnimation)
     }
 
     /** The sensitivity was changed: a running detector restarts with it. */
@@ -161,7 +161,7 @@ class SettingsViewModel(
     fun setAcceptMicrophone(value: Boolean) {
         scope.launch {
             settingsRepository.setFirstLaunch(value)
-            settingsState.value = settingsState.value?.copy(isOnboarded = value)
+            settingsState.value = settingsState.value?.copy(isShownAcceptMicrophone = value)
         }
     }
 
@@ -176,7 +176,7 @@ class SettingsViewModel(
         scope.launch {
             settingsRepository.setRatingShown(false)
             setShownAcceptCamera(value)
-            settingsState.value = settingsState.value?.copy(isLocationAllowed = false)
+            settingsState.value = settingsState.value?.copy(isRequestCameraPermission = false)
         }
     }
 
@@ -195,7 +195,7 @@ class SettingsViewModel(
             // preference is still saved.
             settingsState.value =
                 settingsState.value?.copy(
-                    isTutorialShown = isMuted,
+                    isFlashlightOpen = isMuted,
                 )
         }
     }

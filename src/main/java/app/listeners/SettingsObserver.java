@@ -56,8 +56,8 @@ public final class SettingsObserver implements Observer {
                 SettingsFragment settingsFragment = this.fragment;
                 Objects.requireNonNull(settingsFragment);
                 // Copied before any view work, so the flag still updates when binding is null.
-                settingsFragment.lockRequested = settingsState.isNotifyActive();
-                boolean vibrationEnabled = settingsState.isSoundEnabled();
+                settingsFragment.lockRequested = settingsState.isShownAcceptCamera();
+                boolean vibrationEnabled = settingsState.isVibrationOpen();
                 SettingsBinding switchBinding = (SettingsBinding) settingsFragment.binding;
                 // vibrationEnabled drives darkModeSwitch and the rowData row, and the row is shown
                 // only while it is true (0 is VISIBLE, 8 is GONE).
@@ -70,7 +70,7 @@ public final class SettingsObserver implements Observer {
                 if (view != null) {
                     view.setVisibility(vibrationEnabled ? 0 : 8);
                 }
-                boolean flashlightEnabled = settingsState.isTutorialShown();
+                boolean flashlightEnabled = settingsState.isFlashlightOpen();
                 SettingsBinding secondSwitchBinding = (SettingsBinding) settingsFragment.binding;
                 // flashlightEnabled drives vibrationSwitch and the rowSound row in the same way.
                 SwitchCompat secondSwitch = secondSwitchBinding != null ? secondSwitchBinding.vibrationSwitch : null;
@@ -89,8 +89,8 @@ public final class SettingsObserver implements Observer {
                 if (lockBinding != null) {
                     lockBinding.darkModeSwitch.setClickable(settingsState.isRatingShown());
                     lockBinding.vibrationSwitch.setClickable(settingsState.isFlashEnabled());
-                    lockBinding.notificationsSwitch.setChecked(settingsState.getVibrationType());
-                    lockBinding.autoplaySwitch.setChecked(settingsState.isAdsEnabled());
+                    lockBinding.notificationsSwitch.setChecked(settingsState.isDoubleClapping());
+                    lockBinding.autoplaySwitch.setChecked(settingsState.isPsmOpen());
                     View iconLockVibration = lockBinding.iconLockVibration;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockVibration, "iconLockVibration");
                     iconLockVibration.setVisibility(!settingsState.isRatingShown() ? 0 : 8);
@@ -100,16 +100,16 @@ public final class SettingsObserver implements Observer {
                     View iconLockTheme = lockBinding.iconLockTheme;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockTheme, "iconLockTheme");
                     iconLockTheme.setVisibility(!settingsState.isPremiumActive() ? 0 : 8);
-                    lockBinding.titleTheme.setText(settingsState.getDeviceId());
-                    lockBinding.titlePrivacy.setText(settingsState.getUserName());
+                    lockBinding.titleTheme.setText(settingsState.getVibrationMode());
+                    lockBinding.titlePrivacy.setText(settingsState.getFlashlightMode());
                     // Handlers are bound only when the clickable flags are true; nothing here
                     // clears a handler bound by an earlier emission.
-                    if (settingsState.isTrackingAllowed()) {
+                    if (settingsState.isShowVibrationAnimation()) {
                         ConstraintLayout buttonVibration = lockBinding.rowAbout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonVibration, "buttonVibration");
                         SupportKt.setupView(buttonVibration, new SettingsRefreshLambda(settingsFragment));
                     }
-                    if (settingsState.isDarkTheme()) {
+                    if (settingsState.isShowFlashlightAnimation()) {
                         ConstraintLayout buttonFlashlight = lockBinding.rowNotifications;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonFlashlight, "buttonFlashlight");
                         SupportKt.setupView(buttonFlashlight, new SettingsUpdateLambda(settingsFragment));

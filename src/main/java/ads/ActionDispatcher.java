@@ -675,7 +675,7 @@ public final class ActionDispatcher implements
                     saleRewardFragment.dismissAllowingStateLoss();
 
                     MainViewModel mainViewModel = saleRewardFragment.getPurchaseViewModel();
-                    mainViewModel.navState.setValue(NavigationEvent.BackPressedEvent.INSTANCE);
+                    mainViewModel.navState.setValue(NavigationEvent.SaleRewardThanksEvent.INSTANCE);
 
                     SettingsViewModel settingsViewModel = saleRewardFragment.getRewardViewModel();
                     // Sets the stored watch count back to 0 after navigating back, so the next

@@ -60,8 +60,8 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
     public void onChanged(Object obj) {
         NavDestination currentDestination;
         Integer destinationId = null;
-        // This variable is reused per branch. In ShownEvent it flags whether to show the bottom
-        // bar. In the settings branch it is the badge visibility, where 0 means visible.
+        // This variable is reused per branch. In NavigateBackEvent it flags whether to show the
+        // bottom bar. In the settings branch it is the badge visibility, where 0 means visible.
         int i = 0;
         ConstraintLayout constraintLayout = null;
         AppCompatTextView appCompatTextView = null;
@@ -71,8 +71,8 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                 MainActivity mainActivity = this.activity;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 Objects.requireNonNull(mainActivity);
-                // an unlocked event needs no navigation
-                if (navigationEvent instanceof NavigationEvent.UnlockedEvent) {
+                // a cleared event needs no navigation
+                if (navigationEvent instanceof NavigationEvent.ClearedEvent) {
                     return;
                 }
                 if (navigationEvent instanceof NavigationEvent.HomePressedEvent) {
@@ -82,7 +82,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateAndRemember(R.id.fragmentSplash, false);
                     mainActivity.getEventViewModel().clearState();
                     mainActivity.recreate();
-                } else if (navigationEvent instanceof NavigationEvent.BackPressedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SaleRewardThanksEvent) {
                     mainActivity.navigateIfNotCurrent(R.id.saleRewardThanksFragment);
                 } else if (navigationEvent instanceof NavigationEvent.ShowSplashInterstitialAdEvent) {
                     NavigationEvent.ShowSplashInterstitialAdEvent showSplashInterstitialAdEvent = (NavigationEvent.ShowSplashInterstitialAdEvent) navigationEvent;
@@ -193,9 +193,9 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_saleVipFragmentFirst), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.FinishedEvent) {
                     mainActivity.navigateToGame(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_gameFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.RefreshedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToPrivacyPolicyEvent) {
                     mainActivity.navigateToItem(new SettingsToPrivacyPolicyAction(false), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.HiddenEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.RefreshPrivacyPolicyEvent) {
                     mainActivity.navigateToItem(new Refresh(true), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToContentListScreenEvent) {
                     // The three content-list events pass their list name and header text into the
@@ -222,11 +222,11 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateToItem(new InnerMusicListAction(listName, itemNameHeader), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToInfoPSMEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_infoPSMFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.MutedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToThemesEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_themesFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.ClosedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToDialogRatingEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_dialogRatingFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.ShownEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.NavigateBackEvent) {
                     // The state is cleared first. The bottom bar is then shown only when the
                     // current destination is infoPSMFragment or tutorialMainFragment. With no
                     // NavController or no current destination, the bar stays as it is.

@@ -63,8 +63,9 @@ class MainViewModel(
     }
 
     fun navigateToScreen(screenName: String?) {
-        // ShownEvent is one shared object, so consumed is reset on every call to deliver it again.
-        val event: NavigationEvent = NavigationEvent.ShownEvent.apply { consumed = false }
+        // NavigateBackEvent is one shared object, so consumed is reset on every call to deliver it
+        // again.
+        val event: NavigationEvent = NavigationEvent.NavigateBackEvent.apply { consumed = false }
         // A null screenName skips the SelectedEvent wrapper even while adCancelBuy is false.
         val nextEvent = if (!adCancelBuy && screenName != null) NavigationEvent.ShowInterstitialAdEvent(screenName, event) else event
         navState.postValue(nextEvent)
@@ -80,7 +81,7 @@ class MainViewModel(
     val navState = MutableLiveData<NavigationEvent>()
 
     fun navigateHome() {
-        navState.postValue(NavigationEvent.UnlockedEvent)
+        navState.postValue(NavigationEvent.ClearedEvent)
     }
 
     /**
@@ -100,9 +101,9 @@ class MainViewModel(
         adCancelBuy = mainRepository.observeAdCancelBuy().first()
     }
 
-    /** Consumes the current navigation event: UnlockedEvent navigates nowhere. */
+    /** Consumes the current navigation event: ClearedEvent navigates nowhere. */
     fun clearState() {
-        navState.value = NavigationEvent.UnlockedEvent
+        navState.value = NavigationEvent.ClearedEvent
     }
 
     /** Hands the event an interstitial was wrapping on to the navigation. */

@@ -5,17 +5,17 @@ package app.event
  * set it stays set until reset.
  */
 sealed class NavigationEvent(@JvmField var consumed: Boolean = false) {
-    object ShownEvent : NavigationEvent()
+    object NavigateBackEvent : NavigationEvent()
     object FinishedEvent : NavigationEvent()
     object LoadedEvent : NavigationEvent()
-    object HiddenEvent : NavigationEvent()
+    object RefreshPrivacyPolicyEvent : NavigationEvent()
     object HomePressedEvent : NavigationEvent()
     object PausedEvent : NavigationEvent()
-    object RefreshedEvent : NavigationEvent()
-    object MutedEvent : NavigationEvent()
-    object ClosedEvent : NavigationEvent()
+    object SettingsToPrivacyPolicyEvent : NavigationEvent()
+    object SettingsToThemesEvent : NavigationEvent()
+    object SettingsToDialogRatingEvent : NavigationEvent()
     object OpenedEvent : NavigationEvent()
-    object UnlockedEvent : NavigationEvent()
+    object ClearedEvent : NavigationEvent()
     object ResumedEvent : NavigationEvent()
     object StartedEvent : NavigationEvent()
     object StoppedEvent : NavigationEvent()
@@ -39,7 +39,7 @@ sealed class NavigationEvent(@JvmField var consumed: Boolean = false) {
         @JvmField val itemNameHeader: String
     ) : NavigationEvent()
 
-    object BackPressedEvent : NavigationEvent()
+    object SaleRewardThanksEvent : NavigationEvent()
 
     data class NavigateActivityToScreenEvent(
         @JvmField val screenId: Int,

@@ -35,7 +35,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 break;
             default:
                 fragment.getAnalytics().logPolicyButton("Settings");
-                fragment.getStateViewModel().navState.setValue(NavigationEvent.RefreshedEvent.INSTANCE);
+                fragment.getStateViewModel().navState.setValue(NavigationEvent.SettingsToPrivacyPolicyEvent.INSTANCE);
                 break;
         }
     }

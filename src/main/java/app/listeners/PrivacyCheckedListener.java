@@ -72,7 +72,7 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                     // Navigation and header are reset even when binding is null, so they no longer
                     // reflect an accepted policy.
                     MainViewModel mainViewModel = privacyPolicyFragment.getStateViewModel();
-                    mainViewModel.navState.setValue(NavigationEvent.HiddenEvent.INSTANCE);
+                    mainViewModel.navState.setValue(NavigationEvent.RefreshPrivacyPolicyEvent.INSTANCE);
                     mainViewModel.headerState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
                 }
                 return;

@@ -52,11 +52,11 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 break;
             case 4:
                 f.getAnalytics().logThemesButton("Settings");
-                f.getStateViewModel().navState.setValue(NavigationEvent.MutedEvent.INSTANCE);
+                f.getStateViewModel().navState.setValue(NavigationEvent.SettingsToThemesEvent.INSTANCE);
                 break;
             case 5:
                 f.getAnalytics().logMarkButton();
-                f.getStateViewModel().navState.setValue(NavigationEvent.ClosedEvent.INSTANCE);
+                f.getStateViewModel().navState.setValue(NavigationEvent.SettingsToDialogRatingEvent.INSTANCE);
                 break;
             default:
                 f.getAnalytics().logMoreButton();

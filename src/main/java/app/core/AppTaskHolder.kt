@@ -69,10 +69,10 @@ class AppTaskHolder : O6 {
 		this.extra = item
 	}
 
-	constructor(schedulerProvider: CacheDirProvider, url: String) {
+	constructor(cacheDirProvider: CacheDirProvider, url: String) {
 		this.mode = 7
 		this.holder = LinkedHashSet<File>()
-		this.target = schedulerProvider
+		this.target = cacheDirProvider
 		this.extra = url
 	}
 
@@ -113,11 +113,11 @@ class AppTaskHolder : O6 {
 		}
 	}
 
-	constructor(viewpager: ViewPager2, helper: RecyclerView.OnScrollListener, listener: RecyclerView) {
+	constructor(viewpager: ViewPager2, scrollListener: RecyclerView.OnScrollListener, recyclerView: RecyclerView) {
 		this.mode = 1
 		this.target = viewpager
-		this.extra = helper
-		this.holder = listener
+		this.extra = scrollListener
+		this.holder = recyclerView
 	}
 
 	override fun toString(): String {
@@ -349,11 +349,11 @@ class AppTaskHolder : O6 {
 		item.type = 4
 		item.id = jObj.optString("id")
 		item.source = jObj.optString("source")
-		val additionData = AdDetails()
-		additionData.packageName = jObj.optString("pkg_name")
-		additionData.appName = jObj.optString("name")
-		additionData.downloadUrl = jObj.optString("download_url")
-		item.appInfo = additionData
+		val appInfo = AdDetails()
+		appInfo.packageName = jObj.optString("pkg_name")
+		appInfo.appName = jObj.optString("name")
+		appInfo.downloadUrl = jObj.optString("download_url")
+		item.appInfo = appInfo
 		// An empty adspotId leaves the item's default in place.
 		if (!TextUtils.isEmpty(adspotId)) {
 			item.adspotId = adspotId
@@ -361,21 +361,21 @@ class AppTaskHolder : O6 {
 
 		// This is the item given to the mode 3 constructor. When it is null, the parsed item is
 		// returned.
-		val mCurrentAdItem = target as AdItem?
+		val currentItem = target as AdItem?
 
-		if (mCurrentAdItem == null) {
+		if (currentItem == null) {
 			return item
 		}
 
-		val mNewAppPkg = if (item.appInfo != null) item.appInfo!!.downloadUrl else null
+		val newDownloadUrl = if (item.appInfo != null) item.appInfo!!.downloadUrl else null
 
 		// A missing "download_url" gives "" from optString, so the current item is kept.
-		if (TextUtils.isEmpty(mNewAppPkg)) {
-			return mCurrentAdItem
+		if (TextUtils.isEmpty(newDownloadUrl)) {
+			return currentItem
 		}
 
-		if (mCurrentAdItem.appInfo != null && mNewAppPkg == mCurrentAdItem.appInfo!!.downloadUrl) {
-			return mCurrentAdItem
+		if (currentItem.appInfo != null && newDownloadUrl == currentItem.appInfo!!.downloadUrl) {
+			return currentItem
 		}
 
 		return item

@@ -598,7 +598,7 @@ public final class ActionDispatcher implements
 
                     // Posted before any ad checks, so it goes out even when adShowing is true and
                     // nothing is shown.
-                    baseActivity.getAdsViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
+                    baseActivity.getAdsViewModel().getUiEvents().setValue(AdEvent.ClearedEvent.INSTANCE);
 
                     // Ads are attempted only when adShowing is false.
                     if (!baseActivity.getAdShowing()) {

@@ -7,7 +7,7 @@ sealed class AdEvent {
         AdEvent()
 
     /**
-     * Singleton, so every dismissal is the same, equal instance.
+     * Singleton, so every clearing is the same, equal instance.
      */
-    object AdDismissedEvent : AdEvent()
+    object ClearedEvent : AdEvent()
 }

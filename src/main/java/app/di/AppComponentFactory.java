@@ -138,7 +138,7 @@ public final class AppComponentFactory {
     /**
      * Holds every binding of the graph as a Provider field and wires them together once, in the
      * constructor. Types reach their dependencies either through createViewModelFactory or
-     * through the per-class injectors listed in createFragmentInjectors.
+     * through the per-class injectors listed in createAndroidInjector.
      */
     public static final class AppComponent implements BaseAppComponent {
 
@@ -495,7 +495,7 @@ public final class AppComponentFactory {
          * map.
          */
         private SoundApp injectSoundApp(SoundApp instance) {
-            DaggerApplication_MembersInjector.injectAndroidInjector(instance, createFragmentInjectors());
+            DaggerApplication_MembersInjector.injectAndroidInjector(instance, createAndroidInjector());
             return instance;
         }
 
@@ -504,7 +504,7 @@ public final class AppComponentFactory {
          * and every injector except the receiver and service detector ones hands a fresh one to
          * its target.
          */
-        public final DispatchingAndroidInjector<Object> createFragmentInjectors() {
+        public final DispatchingAndroidInjector<Object> createAndroidInjector() {
             // Holds 18 entries, one per injector provider field, so adding an injectable class
             // means adding both a field and an entry here. A duplicate key throws at build().
             ImmutableMap<Class<?>, Provider<Object>> injectorFactories =
@@ -581,7 +581,7 @@ public final class AppComponentFactory {
                 ContentChooseFragment instance) {
             // The field writes are independent of each other. A new injector map and a new view
             // model factory are built for this fragment alone.
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
@@ -631,7 +631,7 @@ public final class AppComponentFactory {
          * and the view model factory come from the ScopedProvider-wrapped fields.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            instance.androidInjector = appComponent.createFragmentInjectors();
+            instance.androidInjector = appComponent.createAndroidInjector();
             instance.adManager = appComponent.adControllerProvider.get();
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
@@ -685,7 +685,7 @@ public final class AppComponentFactory {
          */
         private DialogRatingFragment injectDialogRatingFragment(
                 DialogRatingFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             return instance;
         }
@@ -729,7 +729,7 @@ public final class AppComponentFactory {
          * ad controller.
          */
         private SplashFragment injectSplashFragment(SplashFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.version = appComponent.appVersionProvider.get();
@@ -773,7 +773,7 @@ public final class AppComponentFactory {
 
         private SaleVipFirstFragment injectSaleVipFirstFragment(
                 SaleVipFirstFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -817,7 +817,7 @@ public final class AppComponentFactory {
          * The only fragment injector that sets no analytics field.
          */
         private SaleRewardFragment injectSaleRewardFragment(SaleRewardFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
@@ -861,7 +861,7 @@ public final class AppComponentFactory {
          * controller.
          */
         private GameFragment injectGameFragment(GameFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
@@ -908,7 +908,7 @@ public final class AppComponentFactory {
          * controller.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
@@ -951,7 +951,7 @@ public final class AppComponentFactory {
         }
 
         private InfoPSMFragment injectInfoPSMFragment(InfoPSMFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -995,7 +995,7 @@ public final class AppComponentFactory {
          * Besides the shared fields, this fragment receives theme preferences.
          */
         private ThemesFragment injectThemesFragment(ThemesFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
@@ -1037,7 +1037,7 @@ public final class AppComponentFactory {
         }
 
         private StoreFragment injectStoreFragment(StoreFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -1079,7 +1079,7 @@ public final class AppComponentFactory {
 
         private PrivacyPolicyFragment injectPrivacyPolicyFragment(
                 PrivacyPolicyFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -1121,7 +1121,7 @@ public final class AppComponentFactory {
 
         private TutorialMainFragment injectTutorialMainFragment(
                 TutorialMainFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -1164,7 +1164,7 @@ public final class AppComponentFactory {
 
         private TutorialMainPage0Fragment injectTutorialMainPage0Fragment(
                 TutorialMainPage0Fragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -1207,7 +1207,7 @@ public final class AppComponentFactory {
 
         private TutorialMainPage1Fragment injectTutorialMainPage1Fragment(
                 TutorialMainPage1Fragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
@@ -1248,7 +1248,7 @@ public final class AppComponentFactory {
         }
 
         private SenseFragmentLogic injectSenseFragmentLogic(SenseFragmentLogic instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -273,8 +274,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     HomeBinding homeBinding = mainActivity2.binding;
                     BottomNavigationView bottomNavigationView = homeBinding != null ? homeBinding.navigation : null;
                     if (bottomNavigationView != null) {
-                        // 0 is View.VISIBLE.
-                        bottomNavigationView.setVisibility(0);
+                        bottomNavigationView.setVisibility(View.VISIBLE);
                     }
                     HomeBinding homeBinding2 = mainActivity2.binding;
                     BottomNavigationView bottomNavigationView2;
@@ -288,7 +288,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                         constraintLayout = homeBinding3.footer;
                     }
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                     }
                     mainActivity2.getAdManager().updateBannerVisibility();
                 } else if (headerEvent instanceof HeaderEvent.SetHeaderInfoEvent) {

@@ -25,21 +25,21 @@ import com.yandex.mobile.ads.impl.gk_2;
 import host.EventHost;
 import ads2.AdController;
 import app.ads.BaseActivity;
-import app.ads.VolumeChangeAction;
-import app.ads.EnableAdsAction;
-import app.ads.DisableAdsAction;
-import app.ads.InterstitialAdLambda;
-import app.ads.UpdateStatsAction;
+import app.ads.RewardedRevenueAction;
+import app.ads.RewardedShowAction;
+import app.ads.AdDismissAction;
+import app.ads.RewardedFailAction;
+import app.ads.RewardedEarnedAction;
 import app.ads.ErrorAdLogger;
-import app.ads.RewardedInterLoadAction;
-import app.ads.RewardedInterRewardAction;
+import app.ads.RewardedInterRevenueAction;
+import app.ads.RewardedInterShowAction;
 import app.ads.RewardedInterCloseAction;
 import app.ads.RewardedInterFailAction;
-import app.ads.RewardedInterShowAction;
-import app.ads.InterDismissAction;
+import app.ads.RewardedInterEarnedAction;
+import app.ads.InterRevenueAction;
 import app.ads.InterShowAction;
-import app.ads.InterCloseAction;
 import app.ads.InterFailAction;
+import app.ads.InterDismissAction;
 import content.ContentData;
 import app.listeners.BaseBindingFragment;
 import app.listeners.GameRefreshLambda;
@@ -259,20 +259,20 @@ public final class ActionDispatcher implements
             case 7:
                 GameFragment gameFragment = (GameFragment) target;
                 final SettingsState state = (SettingsState) event;
-                final boolean showMicPrompt = state.isMuted();
+                final boolean showMicPrompt = state.isFirstStartService();
                 final boolean hasAccess = state.isStartService();
-                final boolean isClapSwitch = state.getVibrationType();
-                final boolean isFlashlightSwitch = state.isTutorialShown();
-                final boolean isVibrationSwitch = state.isSoundEnabled();
+                final boolean isClapSwitch = state.isDoubleClapping();
+                final boolean isFlashlightSwitch = state.isFlashlightOpen();
+                final boolean isVibrationSwitch = state.isVibrationOpen();
                 final boolean isVibrationOverlay = state.isRatingShown();
                 final boolean isFlashlightOverlay = state.isFlashEnabled();
-                final boolean isModifiedZone = state.isOnboarded();
-                final boolean isMeasuring = state.isNotifyActive();
-                final boolean isDoubleClapModified = state.isTrackingAllowed();
-                final boolean isClickClapModified = state.isDarkTheme();
-                final boolean isAssistantName = state.isLocationAllowed();
-                final int sensitivity = state.getTempSensitivityLevel();
-                final boolean showTutorialHand = state.isClapEnabled();
+                final boolean isModifiedZone = state.isShownAcceptMicrophone();
+                final boolean isMeasuring = state.isShownAcceptCamera();
+                final boolean isDoubleClapModified = state.isShowVibrationAnimation();
+                final boolean isClickClapModified = state.isShowFlashlightAnimation();
+                final boolean isAssistantName = state.isRequestCameraPermission();
+                final int sensitivity = state.getSensitiveCount();
+                final boolean showTutorialHand = state.isShowHandAnimation();
 
                 // These fields take state.i and state.j under the names shown. Other parts of the
                 // fragment read them later.
@@ -596,42 +596,42 @@ public final class ActionDispatcher implements
                     ContentData contentData = ((AdEvent.ShowRewardedAdEvent) adEvent).contentData;
                     AdController adController = baseActivity.getAdManager();
 
-                    // Posted before any ad checks, so it goes out even when adsEnabled is true and
+                    // Posted before any ad checks, so it goes out even when adShowing is true and
                     // nothing is shown.
-                    baseActivity.getMainViewModel().getUiEvents().setValue(AdEvent.AdDismissedEvent.INSTANCE);
+                    baseActivity.getAdsViewModel().getUiEvents().setValue(AdEvent.ClearedEvent.INSTANCE);
 
-                    // Ads are attempted only when adsEnabled is false.
-                    if (!baseActivity.getAdsEnabled()) {
+                    // Ads are attempted only when adShowing is false.
+                    if (!baseActivity.getAdShowing()) {
                         // Fixed fallback order: rewarded, then rewarded interstitial, then
                         // interstitial. Only the first loaded format is shown.
                         if (adController.isRewardedLoaded()) {
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showRewardedAd(
                                     baseActivity,
-                                    new VolumeChangeAction(baseActivity, finalAdController, contentData),
-                                    new EnableAdsAction(baseActivity, contentData, finalAdController),
-                                    new DisableAdsAction(baseActivity),
-                                    new InterstitialAdLambda(baseActivity, contentData, finalAdController),
-                                    new UpdateStatsAction(baseActivity, contentData, finalAdController)
+                                    new RewardedRevenueAction(baseActivity, finalAdController, contentData),
+                                    new RewardedShowAction(baseActivity, contentData, finalAdController),
+                                    new AdDismissAction(baseActivity),
+                                    new RewardedFailAction(baseActivity, contentData, finalAdController),
+                                    new RewardedEarnedAction(baseActivity, contentData, finalAdController)
                             );
                         } else if (adController.isRewardedInterstitialLoaded()) {
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showRewardedInterstitialAd(
                                     baseActivity,
-                                    new RewardedInterLoadAction(baseActivity, finalAdController),
-                                    new RewardedInterRewardAction(baseActivity, contentData, finalAdController),
+                                    new RewardedInterRevenueAction(baseActivity, finalAdController),
+                                    new RewardedInterShowAction(baseActivity, contentData, finalAdController),
                                     new RewardedInterCloseAction(baseActivity),
                                     new RewardedInterFailAction(baseActivity, contentData),
-                                    new RewardedInterShowAction(baseActivity, contentData, finalAdController)
+                                    new RewardedInterEarnedAction(baseActivity, contentData, finalAdController)
                             );
                         } else if (adController.isInterstitialLoaded()) {
                             AdController finalAdController = baseActivity.getAdManager();
                             finalAdController.showInterstitialAdOnDismiss(
                                     baseActivity,
-                                    new InterDismissAction(baseActivity, finalAdController),
+                                    new InterRevenueAction(baseActivity, finalAdController),
                                     new InterShowAction(baseActivity, finalAdController),
-                                    new InterCloseAction(baseActivity),
-                                    new InterFailAction(baseActivity, contentData, finalAdController)
+                                    new InterFailAction(baseActivity),
+                                    new InterDismissAction(baseActivity, contentData, finalAdController)
                             );
                         } else {
                             // Reached when none of the three formats is loaded. The user gets a
@@ -675,7 +675,7 @@ public final class ActionDispatcher implements
                     saleRewardFragment.dismissAllowingStateLoss();
 
                     MainViewModel mainViewModel = saleRewardFragment.getPurchaseViewModel();
-                    mainViewModel.navState.setValue(NavigationEvent.BackPressedEvent.INSTANCE);
+                    mainViewModel.navState.setValue(NavigationEvent.SaleRewardThanksEvent.INSTANCE);
 
                     SettingsViewModel settingsViewModel = saleRewardFragment.getRewardViewModel();
                     // Sets the stored watch count back to 0 after navigating back, so the next
@@ -749,7 +749,7 @@ public final class ActionDispatcher implements
                     seekBar1 = null;
                 }
                 if (seekBar1 != null) {
-                    seekBar1.setProgress(settingsState1.getTempSensitivityLevel());
+                    seekBar1.setProgress(settingsState1.getSensitiveCount());
                 }
 
                 // sensing takes state.b, the same field the game screen reads as hasAccess.

@@ -89,31 +89,31 @@ class SettingsViewModel(
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isMuted = settingsRepository.isFirstServiceStart(),
+                    isFirstStartService = settingsRepository.isFirstServiceStart(),
                     isStartService = settingsRepository.isServiceStart(),
-                    isSoundEnabled = settingsRepository.isVibrationOpen(),
-                    isTutorialShown = settingsRepository.isFlashlightOpen(),
-                    isAdsEnabled = settingsRepository.isPSMOpen(),
+                    isVibrationOpen = settingsRepository.isVibrationOpen(),
+                    isFlashlightOpen = settingsRepository.isFlashlightOpen(),
+                    isPsmOpen = settingsRepository.isPSMOpen(),
                     isRatingShown = settingsRepository.isVibrationAdsShowed(),
                     isFlashEnabled = settingsRepository.isFlashlightAdsShowed(),
                     isPremiumActive = settingsRepository.isThemeAdsShowed(),
-                    isOnboarded = settingsRepository.isShownAcceptMicrophone(),
-                    isNotifyActive = settingsRepository.isShownAcceptCamera(),
-                    isLocked = settingsRepository.isShownAcceptStorage(),
-                    isTrackingAllowed = settingsRepository.isShowVibrationAnimation(),
-                    isDarkTheme = settingsRepository.isShowFlashlightAnimation(),
-                    deviceId = settingsRepository.getVibrationString(),
-                    userName = settingsRepository.getFlashlightString(),
-                    isLocationAllowed = settingsRepository.isRequestCameraPermission(),
+                    isShownAcceptMicrophone = settingsRepository.isShownAcceptMicrophone(),
+                    isShownAcceptCamera = settingsRepository.isShownAcceptCamera(),
+                    isShownAcceptStorage = settingsRepository.isShownAcceptStorage(),
+                    isShowVibrationAnimation = settingsRepository.isShowVibrationAnimation(),
+                    isShowFlashlightAnimation = settingsRepository.isShowFlashlightAnimation(),
+                    vibrationMode = settingsRepository.getVibrationString(),
+                    flashlightMode = settingsRepository.getFlashlightString(),
+                    isRequestCameraPermission = settingsRepository.isRequestCameraPermission(),
                     sensitivityLevel = settingsRepository.getCountRewardWatched(),
                     isFirstlyStarted = settingsRepository.isBlock24HourAds(),
                     isCancelledBuy = mainRepository.observeAdCancelBuy().first(),
-                    vibrationType = settingsRepository.isDoubleClapping(),
-                    tempSensitivityLevel = settingsRepository.observeSensitivityLevel().first() ?: 0,
+                    isDoubleClapping = settingsRepository.isDoubleClapping(),
+                    sensitiveCount = settingsRepository.observeSensitivityLevel().first() ?: 0,
                     // The stored value is only consulted while clapping is allowed
-                    isClapEnabled = if (!clapAllowed) false else settingsRepository.isShowHandAnimation(),
+                    isShowHandAnimation = if (!clapAllowed) false else settingsRepository.isShowHandAnimation(),
                 )
-            // Runs after the state is published, so vibrationType keeps the value read before this
+            // Runs after the state is published, so isDoubleClapping keeps the value read before this
             // reset to false.
             settingsRepository.setIsFirstStartService(false)
         }
@@ -137,7 +137,7 @@ class SettingsViewModel(
 
     suspend fun setVibrationAnimation(vibrationAnimation: Boolean) {
         settingsRepository.setShowVibrationAnimation(vibrationAnimation)
-        settingsState.value = settingsState.value?.copy(isTrackingAllowed = vibrationAnimation)
+        settingsState.value = settingsState.value?.copy(isShowVibrationAnimation = vibrationAnimation)
     }
 
     /** The sensitivity was changed: a running detector restarts with it. */
@@ -161,7 +161,7 @@ class SettingsViewModel(
     fun setAcceptMicrophone(value: Boolean) {
         scope.launch {
             settingsRepository.setShownAcceptMicrophone(value)
-            settingsState.value = settingsState.value?.copy(isOnboarded = value)
+            settingsState.value = settingsState.value?.copy(isShownAcceptMicrophone = value)
         }
     }
 
@@ -176,7 +176,7 @@ class SettingsViewModel(
         scope.launch {
             settingsRepository.setIsRequestCameraPermission(false)
             setShownAcceptCamera(value)
-            settingsState.value = settingsState.value?.copy(isLocationAllowed = false)
+            settingsState.value = settingsState.value?.copy(isRequestCameraPermission = false)
         }
     }
 
@@ -195,7 +195,7 @@ class SettingsViewModel(
             // preference is still saved.
             settingsState.value =
                 settingsState.value?.copy(
-                    isTutorialShown = isMuted,
+                    isFlashlightOpen = isMuted,
                 )
         }
     }

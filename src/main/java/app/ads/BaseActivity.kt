@@ -54,16 +54,16 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var positionListMapping: ContentIdMapper
+    lateinit var contentIdMapper: ContentIdMapper
 
     @Inject
-    lateinit var sharedPreferences: MainDataStore
+    lateinit var mainDataStore: MainDataStore
 
     @Inject
     lateinit var themePreferences: ThemePreferences
 
     @Inject
-    lateinit var adConfig: AppVersionProvider
+    lateinit var appVersionProvider: AppVersionProvider
 
     @Inject
     lateinit var sound: Sound
@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
      * All three view models share the injected factory, so this works only after injection has
      * run.
      */
-    val mainViewModel: AdsViewModel by ViewModelLazy(
+    val adsViewModel: AdsViewModel by ViewModelLazy(
         AdsViewModel::class,
         { viewModelStore },
         { viewModelFactory },
@@ -100,7 +100,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     @JvmField
     protected var binding: HomeBinding? = null
     var adPlacement: String? = null
-    var adsEnabled = false
+    var adShowing = false
     var counter = 0
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
@@ -185,14 +185,14 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
                                     // found.
                                     analytics.initialize()
 
-                                    mainViewModel.uiEvents.observe(
+                                    adsViewModel.uiEvents.observe(
                                         this,
                                         ActionDispatcher(this)
                                     )
 
                                     // Updates ad personalisation whenever availability changes,
                                     // for as long as the lifecycle scope lasts.
-                                    mainViewModel.adsAvailable
+                                    adsViewModel.adsAvailable
                                         .onEach { adManager.setPersonalizedAds(it) }
                                         .launchIn(lifecycleScope)
 

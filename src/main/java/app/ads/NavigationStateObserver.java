@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,8 +45,8 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
     public final MainActivity activity;
     public final int kind;
 
-    public NavigationStateObserver(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public NavigationStateObserver(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -60,8 +61,8 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
     public void onChanged(Object obj) {
         NavDestination currentDestination;
         Integer destinationId = null;
-        // This variable is reused per branch. In ShownEvent it flags whether to show the bottom
-        // bar. In the settings branch it is the badge visibility, where 0 means visible.
+        // This variable is reused per branch. In NavigateBackEvent it flags whether to show the
+        // bottom bar. In the settings branch it is the badge visibility, where 0 means visible.
         int i = 0;
         ConstraintLayout constraintLayout = null;
         AppCompatTextView appCompatTextView = null;
@@ -70,10 +71,9 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             case 0:
                 MainActivity mainActivity = this.activity;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                int i2 = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity);
-                // an unlocked event needs no navigation
-                if (navigationEvent instanceof NavigationEvent.UnlockedEvent) {
+                // a cleared event needs no navigation
+                if (navigationEvent instanceof NavigationEvent.ClearedEvent) {
                     return;
                 }
                 if (navigationEvent instanceof NavigationEvent.HomePressedEvent) {
@@ -83,7 +83,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateAndRemember(R.id.fragmentSplash, false);
                     mainActivity.getEventViewModel().clearState();
                     mainActivity.recreate();
-                } else if (navigationEvent instanceof NavigationEvent.BackPressedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SaleRewardThanksEvent) {
                     mainActivity.navigateIfNotCurrent(R.id.saleRewardThanksFragment);
                 } else if (navigationEvent instanceof NavigationEvent.ShowSplashInterstitialAdEvent) {
                     NavigationEvent.ShowSplashInterstitialAdEvent showSplashInterstitialAdEvent = (NavigationEvent.ShowSplashInterstitialAdEvent) navigationEvent;
@@ -102,19 +102,19 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     } else if (BaseActivity.interstitialCount > 0 && adManager.isInterstitialLoaded() && !mainActivity.interstitialShowing) {
                         // An ad shows only when the frequency is positive, one is loaded and none
                         // is already showing. This branch does not navigate itself; mainNavState
-                        // goes to the dismissed and failed callbacks instead.
+                        // goes to the dismissed and skipped callbacks instead.
                         AdController adController = mainActivity.getAdManager();
                         String screen = mainActivity.nextFragment;
                         if (screen != null) {
                             mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getSplashInterstitialId());
                         }
                         adController.showSplashInterstitial(mainActivity,
-                                new SplashAdShownCallback(mainActivity, adController),
+                                new SplashAdRevenueCallback(mainActivity, adController),
                                 new SplashAdDismissedCallback(mainActivity, mainNavState, adController),
-                                new SplashAdClickedCallback(mainActivity, adController),
-                                new SplashAdImpressionCallback(mainActivity, adController),
-                                new SplashAdLoadingCallback(mainActivity),
-                                new SplashAdFailedCallback(mainActivity, mainNavState));
+                                new SplashAdShownCallback(mainActivity, adController),
+                                new SplashAdFailedCallback(mainActivity, adController),
+                                new SplashAdShowingCallback(mainActivity),
+                                new SplashAdSkippedCallback(mainActivity, mainNavState));
                     } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         // With no ad loaded, navigation happens at once and then the request and
                         // the miss are logged. An exception from the not-loaded log is swallowed,
@@ -155,12 +155,12 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                             mainActivity.getAnalytics().logInterstitialTrigger(screen, adController.getInterstitialId());
                         }
                         adController.showInterstitial(mainActivity,
-                                new InterstitialShownCallback(mainActivity, adController),
+                                new InterstitialRevenueCallback(mainActivity, adController),
                                 new InterstitialDismissedCallback(mainActivity, mainNavState, adController),
-                                new InterstitialClickedCallback(mainActivity, adController),
-                                new InterstitialImpressionCallback(mainActivity, adController),
-                                new InterstitialLoadingCallback(mainActivity),
-                                new InterstitialFailedCallback(mainActivity, mainNavState));
+                                new InterstitialShownCallback(mainActivity, adController),
+                                new InterstitialFailedCallback(mainActivity, adController),
+                                new InterstitialShowingCallback(mainActivity),
+                                new InterstitialSkippedCallback(mainActivity, mainNavState));
                     } else if (BaseActivity.interstitialCount > 0 && !adManager.isInterstitialLoaded()) {
                         AdController adController = mainActivity.getAdManager();
                         mainActivity.navigateAfterInterstitial(mainNavState);
@@ -194,9 +194,9 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_saleVipFragmentFirst), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.FinishedEvent) {
                     mainActivity.navigateToGame(new ActionOnlyNavDirections(R.id.action_privacyPolicyFragment_to_gameFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.RefreshedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToPrivacyPolicyEvent) {
                     mainActivity.navigateToItem(new SettingsToPrivacyPolicyAction(false), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.HiddenEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.RefreshPrivacyPolicyEvent) {
                     mainActivity.navigateToItem(new Refresh(true), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToContentListScreenEvent) {
                     // The three content-list events pass their list name and header text into the
@@ -223,11 +223,11 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity.navigateToItem(new InnerMusicListAction(listName, itemNameHeader), navigationEvent.consumed);
                 } else if (navigationEvent instanceof NavigationEvent.SettingsToInfoPSMEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_infoPSMFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.MutedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToThemesEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_themesFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.ClosedEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.SettingsToDialogRatingEvent) {
                     mainActivity.navigateToItem(new ActionOnlyNavDirections(R.id.action_settingsFragment_to_dialogRatingFragment), navigationEvent.consumed);
-                } else if (navigationEvent instanceof NavigationEvent.ShownEvent) {
+                } else if (navigationEvent instanceof NavigationEvent.NavigateBackEvent) {
                     // The state is cleared first. The bottom bar is then shown only when the
                     // current destination is infoPSMFragment or tutorialMainFragment. With no
                     // NavController or no current destination, the bar stays as it is.
@@ -257,13 +257,12 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 HeaderEvent headerEvent = (HeaderEvent) obj;
-                int i4 = MainActivity.NONE;
                 Objects.requireNonNull(mainActivity2);
                 if (headerEvent instanceof HeaderEvent.HeaderErrorEvent) {
-                    String str = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
+                    String message = ((HeaderEvent.HeaderErrorEvent) headerEvent).message;
                     // A null message shows nothing.
-                    if (str != null) {
-                        SupportKt.showToast(mainActivity2, str);
+                    if (message != null) {
+                        SupportKt.showToast(mainActivity2, message);
                     }
                 } else if (headerEvent instanceof HeaderEvent.ClearHeaderEvent) {
                     mainActivity2.clearHeader();
@@ -275,8 +274,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     HomeBinding homeBinding = mainActivity2.binding;
                     BottomNavigationView bottomNavigationView = homeBinding != null ? homeBinding.navigation : null;
                     if (bottomNavigationView != null) {
-                        // 0 is View.VISIBLE.
-                        bottomNavigationView.setVisibility(0);
+                        bottomNavigationView.setVisibility(View.VISIBLE);
                     }
                     HomeBinding homeBinding2 = mainActivity2.binding;
                     BottomNavigationView bottomNavigationView2;
@@ -290,24 +288,24 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                         constraintLayout = homeBinding3.footer;
                     }
                     if (constraintLayout != null) {
-                        constraintLayout.setVisibility(0);
+                        constraintLayout.setVisibility(View.VISIBLE);
                     }
                     mainActivity2.getAdManager().updateBannerVisibility();
                 } else if (headerEvent instanceof HeaderEvent.SetHeaderInfoEvent) {
                     // Unlike the back-button variant, this one also shows the bottom bar, and its
                     // avatar click opens the tutorial (ViewClickListener kind 0).
                     HeaderEvent.SetHeaderInfoEvent setHeaderInfoEvent = (HeaderEvent.SetHeaderInfoEvent) headerEvent;
-                    String str2 = setHeaderInfoEvent.screenName;
-                    int i5 = setHeaderInfoEvent.buttonBackIcon;
+                    String screenName = setHeaderInfoEvent.screenName;
+                    int buttonBackIcon = setHeaderInfoEvent.buttonBackIcon;
                     mainActivity2.showBottomNavigation();
                     HomeBinding homeBinding4 = mainActivity2.binding;
                     if (!(homeBinding4 == null || (appCompatTextView2 = homeBinding4.title) == null)) {
-                        appCompatTextView2.setText(str2);
+                        appCompatTextView2.setText(screenName);
                     }
                     HomeBinding homeBinding5 = mainActivity2.binding;
                     ImageView imageView;
                     if (!(homeBinding5 == null || (imageView = homeBinding5.avatar) == null)) {
-                        imageView.setImageResource(i5);
+                        imageView.setImageResource(buttonBackIcon);
                     }
                     HomeBinding homeBinding6 = mainActivity2.binding;
                     ImageView imageView2;
@@ -318,16 +316,16 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     // Leaves the bottom bar as it is, and the avatar acts as a back button
                     // (ViewClickListener kind 1).
                     HeaderEvent.SetHeaderBackButtonEvent setHeaderBackButtonEvent = (HeaderEvent.SetHeaderBackButtonEvent) headerEvent;
-                    String str3 = setHeaderBackButtonEvent.screenName;
-                    int i6 = setHeaderBackButtonEvent.buttonBackIcon;
+                    String screenName = setHeaderBackButtonEvent.screenName;
+                    int buttonBackIcon = setHeaderBackButtonEvent.buttonBackIcon;
                     HomeBinding homeBinding7 = mainActivity2.binding;
                     if (!(homeBinding7 == null || (appCompatTextView = homeBinding7.title) == null)) {
-                        appCompatTextView.setText(str3);
+                        appCompatTextView.setText(screenName);
                     }
                     HomeBinding homeBinding8 = mainActivity2.binding;
                     ImageView imageView3;
                     if (!(homeBinding8 == null || (imageView3 = homeBinding8.avatar) == null)) {
-                        imageView3.setImageResource(i6);
+                        imageView3.setImageResource(buttonBackIcon);
                     }
                     HomeBinding homeBinding9 = mainActivity2.binding;
                     ImageView imageView4;
@@ -342,7 +340,6 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
             default:
                 BaseActivity baseActivity = this.activity;
                 SettingsState settingsState = (SettingsState) obj;
-                int i7 = MainActivity.NONE;
                 // Settings reach the ad manager before the badge is touched, so they take effect
                 // even when the binding is null.
                 baseActivity.getAdManager().setBannerEnabled(settingsState.isFirstlyStarted());

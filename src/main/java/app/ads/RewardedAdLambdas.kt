@@ -4,10 +4,10 @@ import ads2.AdController
 import content.ContentData
 
 // Callbacks ActionDispatcher (kind 9) hands to the ad controller when a rewarded ad should unlock
-// content, named as it names them; each one's role is its argument position there.
+// content, named for the role their argument position there gives them.
 
 /** Rewarded ad: load/show failure code. */
-class InterstitialAdLambda(
+class RewardedFailAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
@@ -18,19 +18,19 @@ class InterstitialAdLambda(
 }
 
 /** Rewarded ad: the reward, which unlocks the content. */
-class UpdateStatsAction(
+class RewardedEarnedAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
         activity.analytics.logRewardedStart(adUnit.contentId, adManager.getVideoId())
-        activity.mainViewModel.onRewardEarned(adUnit)
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }
 
 /** Rewarded interstitial: revenue. */
-class RewardedInterLoadAction(private val activity: BaseActivity, private val adManager: AdController) :
+class RewardedInterRevenueAction(private val activity: BaseActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(progress: Float) {
         activity.analytics.logInterstitialRewardedPaid(adManager.interRewardId, progress)
@@ -38,13 +38,13 @@ class RewardedInterLoadAction(private val activity: BaseActivity, private val ad
 }
 
 /** Rewarded interstitial: shown. */
-class RewardedInterRewardAction(
+class RewardedInterShowAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.servicePreferences.setAdsShowing(true)
         activity.analytics.logInterstitialRewardedShow(adUnit.contentId, adManager.interRewardId)
     }
@@ -52,7 +52,7 @@ class RewardedInterRewardAction(
 
 /** Rewarded interstitial: dismissed. */
 class RewardedInterCloseAction(private val activity: BaseActivity) : () -> Unit {
-    override fun invoke() = DisableAdsAction(activity).invoke()
+    override fun invoke() = AdDismissAction(activity).invoke()
 }
 
 /** Rewarded interstitial: failure code. */
@@ -64,19 +64,19 @@ class RewardedInterFailAction(private val activity: BaseActivity, private val ad
 }
 
 /** Rewarded interstitial: the reward, which unlocks the content. */
-class RewardedInterShowAction(
+class RewardedInterEarnedAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
         activity.analytics.logInterstitialRewardedStart(adUnit.contentId, adManager.interRewardId)
-        activity.mainViewModel.onRewardEarned(adUnit)
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }
 
 /** Interstitial in place of a rewarded ad: revenue. */
-class InterDismissAction(private val activity: BaseActivity, private val adManager: AdController) :
+class InterRevenueAction(private val activity: BaseActivity, private val adManager: AdController) :
     (Float) -> Unit {
     override fun invoke(progress: Float) {
         activity.analytics.logInterstitialPaid(adManager.interstitialId, activity.adPlacement ?: "", progress)
@@ -86,26 +86,26 @@ class InterDismissAction(private val activity: BaseActivity, private val adManag
 /** Interstitial in place of a rewarded ad: shown. */
 class InterShowAction(private val activity: BaseActivity, private val adManager: AdController) : () -> Unit {
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.analytics.logInterstitialShow(activity.adPlacement ?: "", adManager.interstitialId)
     }
 }
 
 /** Interstitial in place of a rewarded ad: failure code. */
-class InterCloseAction(private val activity: BaseActivity) : (Int) -> Unit {
+class InterFailAction(private val activity: BaseActivity) : (Int) -> Unit {
     override fun invoke(code: Int) {
-        activity.adsEnabled = false
+        activity.adShowing = false
     }
 }
 
 /** Interstitial in place of a rewarded ad: dismissed, which unlocks the content (it has no reward). */
-class InterFailAction(
+class InterDismissAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
     override fun invoke() {
-        DisableAdsAction(activity).invoke()
-        activity.mainViewModel.onRewardEarned(adUnit)
+        AdDismissAction(activity).invoke()
+        activity.adsViewModel.onRewardEarned(adUnit)
     }
 }

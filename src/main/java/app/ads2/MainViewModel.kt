@@ -63,24 +63,25 @@ class MainViewModel(
     }
 
     fun navigateToScreen(screenName: String?) {
-        // ShownEvent is one shared object, so consumed is reset on every call to deliver it again.
-        val event: NavigationEvent = NavigationEvent.ShownEvent.apply { consumed = false }
+        // NavigateBackEvent is one shared object, so consumed is reset on every call to deliver it
+        // again.
+        val event: NavigationEvent = NavigationEvent.NavigateBackEvent.apply { consumed = false }
         // A null screenName skips the SelectedEvent wrapper even while adCancelBuy is false.
         val nextEvent = if (!adCancelBuy && screenName != null) NavigationEvent.ShowInterstitialAdEvent(screenName, event) else event
         navState.postValue(nextEvent)
     }
 
-    fun showMessage(headerTitle: String?, listCount: Int) {
-        themeState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), listCount))
+    fun setHeaderInfo(headerTitle: String?, iconRes: Int) {
+        headerState.postValue(HeaderEvent.SetHeaderInfoEvent(headerTitle.orEmpty(), iconRes))
     }
 
     @JvmField
-    val themeState = MutableLiveData<HeaderEvent>()
+    val headerState = MutableLiveData<HeaderEvent>()
     @JvmField
     val navState = MutableLiveData<NavigationEvent>()
 
     fun navigateHome() {
-        navState.postValue(NavigationEvent.UnlockedEvent)
+        navState.postValue(NavigationEvent.ClearedEvent)
     }
 
     /**
@@ -100,9 +101,9 @@ class MainViewModel(
         adCancelBuy = mainRepository.observeAdCancelBuy().first()
     }
 
-    /** Consumes the current navigation event: UnlockedEvent navigates nowhere. */
+    /** Consumes the current navigation event: ClearedEvent navigates nowhere. */
     fun clearState() {
-        navState.value = NavigationEvent.UnlockedEvent
+        navState.value = NavigationEvent.ClearedEvent
     }
 
     /** Hands the event an interstitial was wrapping on to the navigation. */
@@ -111,6 +112,6 @@ class MainViewModel(
     }
 
     override fun onError(error: Throwable) {
-        themeState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
+        headerState.postValue(HeaderEvent.HeaderErrorEvent(error.message))
     }
 }

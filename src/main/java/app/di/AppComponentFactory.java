@@ -50,7 +50,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import app.ads2.AdsViewModel;
 import app.ads2.MainViewModel;
 import app.sound.ContentIdMapper;
-import mapping.PositionListMappingFactory;
+import mapping.ContentIdMapperFactory;
 import app.sound.ResourceScreenNameResolver;
 import app.sound.ScreenNameResolver;
 import mapping.SingleProviderFactory;
@@ -137,8 +137,8 @@ public final class AppComponentFactory {
 
     /**
      * Holds every binding of the graph as a Provider field and wires them together once, in the
-     * constructor. Types reach their dependencies either through createViewModelFactories or
-     * through the per-class injectors listed in createFragmentInjectors.
+     * constructor. Types reach their dependencies either through createViewModelFactory or
+     * through the per-class injectors listed in createAndroidInjector.
      */
     public static final class AppComponent implements BaseAppComponent {
 
@@ -220,13 +220,13 @@ public final class AppComponentFactory {
 
         public Provider<ContentDataStore> contentDataStoreProvider;
 
-        public Provider<MainDataStoreImpl> appPreferencesImplProvider;
+        public Provider<MainDataStoreImpl> mainDataStoreImplProvider;
 
-        public Provider<MainDataStore> appPreferencesProvider;
+        public Provider<MainDataStore> mainDataStoreProvider;
 
-        public Provider<ContentItemRepositoryImpl> contentRepositoryImplProvider;
+        public Provider<ContentItemRepositoryImpl> contentItemRepositoryImplProvider;
 
-        public Provider<ContentItemRepository> contentRepositoryProvider;
+        public Provider<ContentItemRepository> contentItemRepositoryProvider;
 
         public Provider<ContextSoundCatalog> musicResourcesImplProvider;
 
@@ -240,9 +240,9 @@ public final class AppComponentFactory {
 
         public Provider<ItemListProvider> itemListGeneratorProvider;
 
-        public Provider<MainRepositoryImpl> consentRepositoryImplProvider;
+        public Provider<MainRepositoryImpl> mainRepositoryImplProvider;
 
-        public Provider<MainRepository> consentRepositoryProvider;
+        public Provider<MainRepository> mainRepositoryProvider;
 
         public Provider<ThemePreferencesImpl> themePreferencesImplProvider;
 
@@ -252,13 +252,13 @@ public final class AppComponentFactory {
 
         public Provider<ScreenNameResolver> screenNameResolverProvider;
 
-        public Provider<SettingsDataStoreImpl> contentItemRepositoryImplProvider;
+        public Provider<SettingsDataStoreImpl> settingsDataStoreImplProvider;
 
-        public Provider<SettingsStore> contentItemRepositoryProvider;
+        public Provider<SettingsStore> settingsStoreProvider;
 
-        public Provider<MigrationDataImpl> contentStatusImplProvider;
+        public Provider<MigrationDataImpl> migrationDataImplProvider;
 
-        public Provider<MigrationData> contentStatusProvider;
+        public Provider<MigrationData> migrationDataProvider;
 
         public Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
 
@@ -272,7 +272,7 @@ public final class AppComponentFactory {
 
         public Provider<Sound> soundProvider;
 
-        public Provider<ContentIdMapper> positionListMappingProvider;
+        public Provider<ContentIdMapper> contentIdMapperProvider;
 
         public Provider<AdController> adControllerProvider;
 
@@ -326,20 +326,20 @@ public final class AppComponentFactory {
             this.contentDataStoreProvider = !(contentDataStoreImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(contentDataStoreImpl) : contentDataStoreImpl;
             // The local variable is reassigned to the wrapped provider after the bare one is
-            // stored. The appPreferences passed to the next factory is therefore the scoped one.
-            Provider appPreferences = new SingleProviderFactory(appContext, 5);
-            this.appPreferencesImplProvider = appPreferences;
-            if (!(appPreferences instanceof DoubleCheck)) {
-                appPreferences = DoubleCheck.provider(appPreferences);
+            // stored. The mainDataStore passed to the next factory is therefore the scoped one.
+            Provider mainDataStore = new SingleProviderFactory(appContext, 5);
+            this.mainDataStoreImplProvider = mainDataStore;
+            if (!(mainDataStore instanceof DoubleCheck)) {
+                mainDataStore = DoubleCheck.provider(mainDataStore);
             }
-            this.appPreferencesProvider = appPreferences;
-            // Uses the wrapped content data store and the wrapped app preferences, both assigned
+            this.mainDataStoreProvider = mainDataStore;
+            // Uses the wrapped content data store and the wrapped main data store, both assigned
             // just above.
-            Provider contentRepositoryImpl = new TwoProviderFactory(
-                    contentDataStoreProvider, appPreferences, 0);
-            this.contentRepositoryImplProvider = contentRepositoryImpl;
-            this.contentRepositoryProvider = !(contentRepositoryImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(contentRepositoryImpl) : contentRepositoryImpl;
+            Provider contentItemRepositoryImpl = new TwoProviderFactory(
+                    contentDataStoreProvider, mainDataStore, 0);
+            this.contentItemRepositoryImplProvider = contentItemRepositoryImpl;
+            this.contentItemRepositoryProvider = !(contentItemRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentItemRepositoryImpl) : contentItemRepositoryImpl;
             Provider musicResources = new SingleProviderFactory(appContext, 2);
             this.musicResourcesImplProvider = musicResources;
             if (!(musicResources instanceof DoubleCheck)) {
@@ -349,7 +349,7 @@ public final class AppComponentFactory {
             // Takes the wrapped music resources through the local variable, which is the same
             // object as musicResourcesProvider.
             Provider deviceMusicGenerator = new ThreeProviderFactory(
-                    musicResources, contentRepositoryProvider, appContext, 1);
+                    musicResources, contentItemRepositoryProvider, appContext, 1);
             this.deviceMusicGeneratorImplProvider = deviceMusicGenerator;
             if (!(deviceMusicGenerator instanceof DoubleCheck)) {
                 deviceMusicGenerator = DoubleCheck.provider(deviceMusicGenerator);
@@ -358,14 +358,14 @@ public final class AppComponentFactory {
             // Passes the field musicResourcesProvider and the local deviceMusicGenerator. Both
             // already point to the wrapped providers.
             Provider itemListGeneratorImpl = new ThreeProviderFactory(
-                    contentRepositoryProvider, musicResourcesProvider, deviceMusicGenerator, 2);
+                    contentItemRepositoryProvider, musicResourcesProvider, deviceMusicGenerator, 2);
             this.itemListGeneratorImplProvider = itemListGeneratorImpl;
             this.itemListGeneratorProvider = !(itemListGeneratorImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(itemListGeneratorImpl) : itemListGeneratorImpl;
-            Provider consentRepositoryImpl = new SingleProviderFactory(appPreferencesProvider, 1);
-            this.consentRepositoryImplProvider = consentRepositoryImpl;
-            this.consentRepositoryProvider = !(consentRepositoryImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(consentRepositoryImpl) : consentRepositoryImpl;
+            Provider mainRepositoryImpl = new SingleProviderFactory(mainDataStoreProvider, 1);
+            this.mainRepositoryImplProvider = mainRepositoryImpl;
+            this.mainRepositoryProvider = !(mainRepositoryImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(mainRepositoryImpl) : mainRepositoryImpl;
             Provider themePreferencesImpl = new SingleProviderFactory(appContext, 7);
             this.themePreferencesImplProvider = themePreferencesImpl;
             this.themePreferencesProvider = !(themePreferencesImpl instanceof DoubleCheck)
@@ -374,33 +374,33 @@ public final class AppComponentFactory {
             this.resourceScreenNameResolverProvider = resourceScreenNameResolver;
             this.screenNameResolverProvider = !(resourceScreenNameResolver instanceof DoubleCheck)
                     ? DoubleCheck.provider(resourceScreenNameResolver) : resourceScreenNameResolver;
-            Provider contentItemRepositoryImpl = new TwoProviderFactory(
-                    appContext, appPreferencesProvider, 1);
-            this.contentItemRepositoryImplProvider = contentItemRepositoryImpl;
+            Provider settingsDataStoreImpl = new TwoProviderFactory(
+                    appContext, mainDataStoreProvider, 1);
+            this.settingsDataStoreImplProvider = settingsDataStoreImpl;
             // Written as an if/else instead of the ternary used elsewhere, with the same result.
-            // contentItemRepository ends up equal to contentItemRepositoryProvider, and the next
+            // settingsStore ends up equal to settingsStoreProvider, and the next
             // binding relies on that.
-            Provider contentItemRepository;
-            if (contentItemRepositoryImpl instanceof DoubleCheck) {
-                contentItemRepository = contentItemRepositoryImpl;
+            Provider settingsStore;
+            if (settingsDataStoreImpl instanceof DoubleCheck) {
+                settingsStore = settingsDataStoreImpl;
             } else {
-                contentItemRepository = DoubleCheck.provider(contentItemRepositoryImpl);
+                settingsStore = DoubleCheck.provider(settingsDataStoreImpl);
             }
-            this.contentItemRepositoryProvider = contentItemRepository;
-            // Depends on the content item repository and the content data store, so both must be
-            // assigned first. The local contentItemRepository and the field
-            // contentItemRepositoryProvider refer to the same provider.
-            Provider contentStatusImpl = new FourProviderFactory(
-                    appContext, appPreferencesProvider, contentItemRepository,
+            this.settingsStoreProvider = settingsStore;
+            // Depends on the settings store and the content data store, so both must be
+            // assigned first. The local settingsStore and the field
+            // settingsStoreProvider refer to the same provider.
+            Provider migrationDataImpl = new FourProviderFactory(
+                    appContext, mainDataStoreProvider, settingsStore,
                     contentDataStoreProvider, 0);
-            this.contentStatusImplProvider = contentStatusImpl;
-            this.contentStatusProvider = !(contentStatusImpl instanceof DoubleCheck)
-                    ? DoubleCheck.provider(contentStatusImpl) : contentStatusImpl;
-            // Needs four earlier bindings: content items, the data store, music resources and app
-            // preferences. All four must stay above this line.
+            this.migrationDataImplProvider = migrationDataImpl;
+            this.migrationDataProvider = !(migrationDataImpl instanceof DoubleCheck)
+                    ? DoubleCheck.provider(migrationDataImpl) : migrationDataImpl;
+            // Needs four earlier bindings: the settings store, the data store, music resources and
+            // content settings. All four must stay above this line.
             Provider settingsRepositoryImpl = new FourProviderFactory(
-                    contentItemRepositoryProvider, contentDataStoreProvider,
-                    musicResourcesProvider, appPreferencesProvider, 1);
+                    settingsStoreProvider, contentDataStoreProvider,
+                    musicResourcesProvider, mainDataStoreProvider, 1);
             this.settingsRepositoryImplProvider = settingsRepositoryImpl;
             this.settingsRepositoryProvider = !(settingsRepositoryImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(settingsRepositoryImpl) : settingsRepositoryImpl;
@@ -415,17 +415,17 @@ public final class AppComponentFactory {
                     ? DoubleCheck.provider(soundImpl) : soundImpl;
             // A static holder instance, wrapped per component in the same way as the app version
             // binding.
-            Provider positionListMapping = PositionListMappingFactory.InstanceHolder.INSTANCE;
-            this.positionListMappingProvider = !(positionListMapping instanceof DoubleCheck)
-                    ? DoubleCheck.provider(positionListMapping) : positionListMapping;
+            Provider contentIdMapper = ContentIdMapperFactory.InstanceHolder.INSTANCE;
+            this.contentIdMapperProvider = !(contentIdMapper instanceof DoubleCheck)
+                    ? DoubleCheck.provider(contentIdMapper) : contentIdMapper;
             // The only binding that uses the AppModule passed in. It is also the only
             // TwoProviderFactory here built without a trailing number.
             Provider adController = new TwoProviderFactory(appModuleParam, appContext);
             this.adControllerProvider = !(adController instanceof DoubleCheck)
                     ? DoubleCheck.provider(adController) : adController;
-            // Reads contentItemRepositoryProvider, so it must stay below that assignment.
+            // Reads settingsStoreProvider, so it must stay below that assignment.
             Provider notificationGeneratorImpl = new TwoProviderFactory(
-                    appContext, contentItemRepositoryProvider, 2);
+                    appContext, settingsStoreProvider, 2);
             this.notificationGeneratorImplProvider = notificationGeneratorImpl;
             this.notificationGeneratorProvider = !(notificationGeneratorImpl instanceof DoubleCheck)
                     ? DoubleCheck.provider(notificationGeneratorImpl) : notificationGeneratorImpl;
@@ -441,10 +441,10 @@ public final class AppComponentFactory {
          * view models, even when the caller uses only one. Every injector below calls this
          * separately, so two injected screens never share a view model object created here.
          */
-        public static ViewModelFactory createViewModelFactories(AppComponent vmi) {
+        public static ViewModelFactory createViewModelFactory(AppComponent component) {
             // Checks for null up front, so a missing component fails here instead of at the first
             // provider field read.
-            Objects.requireNonNull(vmi);
+            Objects.requireNonNull(component);
             // The expected size of 7 matches the seven put calls and is only a sizing hint.
             // ImmutableMap.Builder.build throws IllegalArgumentException if a class key is put
             // twice, so each view model class may appear once.
@@ -452,31 +452,31 @@ public final class AppComponentFactory {
                     ImmutableMap.<Class<? extends ViewModel>, ViewModel>builderWithExpectedSize(7)
                             .put(ContentViewModel.class,
                                     new ContentViewModel(
-                                            vmi.itemListGeneratorProvider.get(),
-                                            vmi.contentRepositoryProvider.get()))
+                                            component.itemListGeneratorProvider.get(),
+                                            component.contentItemRepositoryProvider.get()))
                             .put(MainViewModel.class,
                                     new MainViewModel(
-                                            vmi.consentRepositoryProvider.get(),
-                                            vmi.themePreferencesProvider.get(),
-                                            vmi.screenNameResolverProvider.get(),
-                                            vmi.contentStatusProvider.get()))
+                                            component.mainRepositoryProvider.get(),
+                                            component.themePreferencesProvider.get(),
+                                            component.screenNameResolverProvider.get(),
+                                            component.migrationDataProvider.get()))
                             .put(AdsViewModel.class,
                                     new AdsViewModel(
-                                            vmi.consentRepositoryProvider.get(),
-                                            vmi.contentRepositoryProvider.get(),
-                                            vmi.sessionManagerProvider.get(),
-                                            vmi.settingsRepositoryProvider.get()))
+                                            component.mainRepositoryProvider.get(),
+                                            component.contentItemRepositoryProvider.get(),
+                                            component.sessionManagerProvider.get(),
+                                            component.settingsRepositoryProvider.get()))
                             .put(CounterViewModel.class, new CounterViewModel())
                             .put(EventViewModel.class, new EventViewModel())
                             .put(SettingsViewModel.class,
                                     new SettingsViewModel(
-                                            vmi.settingsRepositoryProvider.get(),
-                                            vmi.consentRepositoryProvider.get(),
-                                            vmi.servicePreferencesProvider.get(),
-                                            vmi.sessionManagerProvider.get()))
+                                            component.settingsRepositoryProvider.get(),
+                                            component.mainRepositoryProvider.get(),
+                                            component.servicePreferencesProvider.get(),
+                                            component.sessionManagerProvider.get()))
                             .put(PrivacyPolicyViewModel.class,
                                     new PrivacyPolicyViewModel(
-                                            vmi.consentRepositoryProvider.get()))
+                                            component.mainRepositoryProvider.get()))
                             .build());
         }
 
@@ -495,7 +495,7 @@ public final class AppComponentFactory {
          * map.
          */
         private SoundApp injectSoundApp(SoundApp instance) {
-            DaggerApplication_MembersInjector.injectAndroidInjector(instance, createFragmentInjectors());
+            DaggerApplication_MembersInjector.injectAndroidInjector(instance, createAndroidInjector());
             return instance;
         }
 
@@ -504,7 +504,7 @@ public final class AppComponentFactory {
          * and every injector except the receiver and service detector ones hands a fresh one to
          * its target.
          */
-        public final DispatchingAndroidInjector<Object> createFragmentInjectors() {
+        public final DispatchingAndroidInjector<Object> createAndroidInjector() {
             // Holds 18 entries, one per injector provider field, so adding an injectable class
             // means adding both a field and an entry here. A duplicate key throws at build().
             ImmutableMap<Class<?>, Provider<Object>> injectorFactories =
@@ -581,11 +581,11 @@ public final class AppComponentFactory {
                 ContentChooseFragment instance) {
             // The field writes are independent of each other. A new injector map and a new view
             // model factory are built for this fragment alone.
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
-            instance.positionListMapping = appComponent.positionListMappingProvider.get();
+            instance.positionListMapping = appComponent.contentIdMapperProvider.get();
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
@@ -631,16 +631,16 @@ public final class AppComponentFactory {
          * and the view model factory come from the ScopedProvider-wrapped fields.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            instance.androidInjector = appComponent.createFragmentInjectors();
+            instance.androidInjector = appComponent.createAndroidInjector();
             instance.adManager = appComponent.adControllerProvider.get();
             instance.servicePreferences = appComponent.servicePreferencesProvider.get();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.positionListMapping = appComponent.positionListMappingProvider.get();
-            instance.sharedPreferences = appComponent.appPreferencesProvider.get();
+            instance.contentIdMapper = appComponent.contentIdMapperProvider.get();
+            instance.mainDataStore = appComponent.mainDataStoreProvider.get();
             instance.themePreferences = appComponent.themePreferencesProvider.get();
-            instance.adConfig = appComponent.appVersionProvider.get();
+            instance.appVersionProvider = appComponent.appVersionProvider.get();
             instance.sound = appComponent.soundProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }
@@ -685,7 +685,7 @@ public final class AppComponentFactory {
          */
         private DialogRatingFragment injectDialogRatingFragment(
                 DialogRatingFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
             return instance;
         }
@@ -729,9 +729,9 @@ public final class AppComponentFactory {
          * ad controller.
          */
         private SplashFragment injectSplashFragment(SplashFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.version = appComponent.appVersionProvider.get();
             instance.adManager = appComponent.adControllerProvider.get();
             return instance;
@@ -773,9 +773,9 @@ public final class AppComponentFactory {
 
         private SaleVipFirstFragment injectSaleVipFirstFragment(
                 SaleVipFirstFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -817,8 +817,8 @@ public final class AppComponentFactory {
          * The only fragment injector that sets no analytics field.
          */
         private SaleRewardFragment injectSaleRewardFragment(SaleRewardFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.injector = appComponent.createAndroidInjector();
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -861,9 +861,9 @@ public final class AppComponentFactory {
          * controller.
          */
         private GameFragment injectGameFragment(GameFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             instance.adController = appComponent.adControllerProvider.get();
             return instance;
@@ -908,9 +908,9 @@ public final class AppComponentFactory {
          * controller.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
             instance.adController = appComponent.adControllerProvider.get();
             return instance;
@@ -951,9 +951,9 @@ public final class AppComponentFactory {
         }
 
         private InfoPSMFragment injectInfoPSMFragment(InfoPSMFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -995,9 +995,9 @@ public final class AppComponentFactory {
          * Besides the shared fields, this fragment receives theme preferences.
          */
         private ThemesFragment injectThemesFragment(ThemesFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.themePreferences = appComponent.themePreferencesProvider.get();
             return instance;
         }
@@ -1037,9 +1037,9 @@ public final class AppComponentFactory {
         }
 
         private StoreFragment injectStoreFragment(StoreFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1079,9 +1079,9 @@ public final class AppComponentFactory {
 
         private PrivacyPolicyFragment injectPrivacyPolicyFragment(
                 PrivacyPolicyFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1121,9 +1121,9 @@ public final class AppComponentFactory {
 
         private TutorialMainFragment injectTutorialMainFragment(
                 TutorialMainFragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1164,9 +1164,9 @@ public final class AppComponentFactory {
 
         private TutorialMainPage0Fragment injectTutorialMainPage0Fragment(
                 TutorialMainPage0Fragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1207,9 +1207,9 @@ public final class AppComponentFactory {
 
         private TutorialMainPage1Fragment injectTutorialMainPage1Fragment(
                 TutorialMainPage1Fragment instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }
@@ -1248,9 +1248,9 @@ public final class AppComponentFactory {
         }
 
         private SenseFragmentLogic injectSenseFragmentLogic(SenseFragmentLogic instance) {
-            instance.injector = appComponent.createFragmentInjectors();
+            instance.injector = appComponent.createAndroidInjector();
             instance.analytics = appComponent.analyticsProvider.get();
-            instance.viewModelFactory = AppComponent.createViewModelFactories(appComponent);
+            instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             return instance;
         }
     }

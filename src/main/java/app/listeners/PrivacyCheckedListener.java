@@ -72,8 +72,8 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                     // Navigation and header are reset even when binding is null, so they no longer
                     // reflect an accepted policy.
                     MainViewModel mainViewModel = privacyPolicyFragment.getStateViewModel();
-                    mainViewModel.navState.setValue(NavigationEvent.HiddenEvent.INSTANCE);
-                    mainViewModel.themeState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
+                    mainViewModel.navState.setValue(NavigationEvent.RefreshPrivacyPolicyEvent.INSTANCE);
+                    mainViewModel.headerState.setValue(HeaderEvent.ClearHeaderEvent.INSTANCE);
                 }
                 return;
             }

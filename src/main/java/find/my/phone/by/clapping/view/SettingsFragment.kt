@@ -345,7 +345,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     override fun onResume() {
         super.onResume()
         analytics.logSettingsButton()
-        stateViewModel.showMessage(getString(R.string.settings), R.drawable.btn_info)
+        stateViewModel.setHeaderInfo(getString(R.string.settings), R.drawable.btn_info)
         settingsViewModel.refreshState()
     }
 
@@ -386,7 +386,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     }
 
     fun navigateTo(screenName: String, moduleName: String) {
-        sharedViewModel.navigate(ContentData(null, moduleName, null, screenName, moduleName))
+        sharedViewModel.showRewardedAd(ContentData(null, moduleName, null, screenName, moduleName))
     }
 
     fun updateSafeEnergy() {

@@ -1,11 +1,11 @@
 package app.ads
 
-class DisableAdsAction(private val activity: BaseActivity) : () -> Unit {
+class AdDismissAction(private val activity: BaseActivity) : () -> Unit {
 
     override fun invoke() {
         // Resets the navigation count shared by every activity.
         BaseActivity.interstitialCount = 0
-        activity.adsEnabled = false
+        activity.adShowing = false
         activity.servicePreferences.setAdsShowing(false)
     }
 }

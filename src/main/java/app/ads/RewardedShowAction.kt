@@ -6,14 +6,14 @@ import content.ContentData
 /**
  * Sets the in-memory flag and the stored preference together, then logs the change.
  */
-class EnableAdsAction(
+class RewardedShowAction(
     private val activity: BaseActivity,
     private val adUnit: ContentData,
     private val adManager: AdController
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.adsEnabled = true
+        activity.adShowing = true
         activity.servicePreferences.setAdsShowing(true)
         activity.analytics.logRewardedShow(adUnit.contentId, adManager.getVideoId())
     }

@@ -23,7 +23,7 @@ public final class CheckedChangeListenerFactory implements CompoundButton.OnChec
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsBinding binding = fragment.binding;
         if (id == 2 && binding != null) {
-            binding.rowData.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            binding.panelChooseVibration.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -23,11 +23,11 @@ class FlashlightSwitchLambda(
         if (checked) {
             // When checked, the switch is flipped here; visibility and the saved flag follow its
             // new state.
-            b.vibrationSwitch.isChecked = !b.vibrationSwitch.isChecked
+            b.switchFlashlight.isChecked = !b.switchFlashlight.isChecked
         }
-        b.rowSound.visibility =
-            if (b.vibrationSwitch.isChecked) View.VISIBLE else View.GONE
-        TransitionManager.beginDelayedTransition(b.content, null)
-        fragment.settingsViewModel.setFlashlight(b.vibrationSwitch.isChecked)
+        b.panelChooseFlashlight.visibility =
+            if (b.switchFlashlight.isChecked) View.VISIBLE else View.GONE
+        TransitionManager.beginDelayedTransition(b.scrollSettings, null)
+        fragment.settingsViewModel.setFlashlight(b.switchFlashlight.isChecked)
     }
 }

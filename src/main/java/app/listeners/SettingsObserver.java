@@ -39,7 +39,7 @@ public final class SettingsObserver implements Observer {
                 SettingsFragment settingsFragment = this.fragment;
                 SettingsBinding binding = (SettingsBinding) settingsFragment.binding;
                 // When binding is null the slider update is skipped.
-                AppCompatSeekBar appCompatSeekBar = binding != null ? binding.volumeSlider : null;
+                AppCompatSeekBar appCompatSeekBar = binding != null ? binding.seekBarVolume : null;
                 if (appCompatSeekBar != null) {
                     AudioManager audioManager = settingsFragment.audioManager;
                     // Stream 3 is AudioManager.STREAM_MUSIC. The slider shows the current music
@@ -58,39 +58,39 @@ public final class SettingsObserver implements Observer {
                 // Copied before any view work, so the flag still updates when binding is null.
                 settingsFragment.lockRequested = settingsState.isNotifyActive();
                 boolean vibrationEnabled = settingsState.isSoundEnabled();
-                SettingsBinding switchBinding = (SettingsBinding) settingsFragment.binding;
-                // vibrationEnabled drives darkModeSwitch and the rowData row, and the row is shown
+                SettingsBinding vibrationSwitchBinding = (SettingsBinding) settingsFragment.binding;
+                // vibrationEnabled drives switchVibration and panelChooseVibration, and the panel is shown
                 // only while it is true (0 is VISIBLE, 8 is GONE).
-                SwitchCompat switchCompat = switchBinding != null ? switchBinding.darkModeSwitch : null;
-                if (switchCompat != null) {
-                    switchCompat.setChecked(vibrationEnabled);
+                SwitchCompat vibrationSwitch = vibrationSwitchBinding != null ? vibrationSwitchBinding.switchVibration : null;
+                if (vibrationSwitch != null) {
+                    vibrationSwitch.setChecked(vibrationEnabled);
                 }
-                SettingsBinding dataRowBinding = (SettingsBinding) settingsFragment.binding;
-                View view = dataRowBinding != null ? dataRowBinding.rowData : null;
+                SettingsBinding vibrationPanelBinding = (SettingsBinding) settingsFragment.binding;
+                View view = vibrationPanelBinding != null ? vibrationPanelBinding.panelChooseVibration : null;
                 if (view != null) {
                     view.setVisibility(vibrationEnabled ? 0 : 8);
                 }
                 boolean flashlightEnabled = settingsState.isTutorialShown();
-                SettingsBinding secondSwitchBinding = (SettingsBinding) settingsFragment.binding;
-                // flashlightEnabled drives vibrationSwitch and the rowSound row in the same way.
-                SwitchCompat secondSwitch = secondSwitchBinding != null ? secondSwitchBinding.vibrationSwitch : null;
-                if (secondSwitch != null) {
-                    secondSwitch.setChecked(flashlightEnabled);
+                SettingsBinding flashlightSwitchBinding = (SettingsBinding) settingsFragment.binding;
+                // flashlightEnabled drives switchFlashlight and panelChooseFlashlight in the same way.
+                SwitchCompat flashlightSwitch = flashlightSwitchBinding != null ? flashlightSwitchBinding.switchFlashlight : null;
+                if (flashlightSwitch != null) {
+                    flashlightSwitch.setChecked(flashlightEnabled);
                 }
-                SettingsBinding soundRowBinding = (SettingsBinding) settingsFragment.binding;
-                View soundRow = soundRowBinding != null ? soundRowBinding.rowSound : null;
-                if (soundRow != null) {
-                    soundRow.setVisibility(flashlightEnabled ? 0 : 8);
+                SettingsBinding flashlightPanelBinding = (SettingsBinding) settingsFragment.binding;
+                View flashlightPanel = flashlightPanelBinding != null ? flashlightPanelBinding.panelChooseFlashlight : null;
+                if (flashlightPanel != null) {
+                    flashlightPanel.setVisibility(flashlightEnabled ? 0 : 8);
                 }
                 SettingsBinding lockBinding = (SettingsBinding) settingsFragment.binding;
                 // Lock state, titles and click handlers are applied only when a binding exists.
                 // Each switch is clickable only while its feature is unlocked, and each lock icon
                 // shows exactly while its feature is locked.
                 if (lockBinding != null) {
-                    lockBinding.darkModeSwitch.setClickable(settingsState.isRatingShown());
-                    lockBinding.vibrationSwitch.setClickable(settingsState.isFlashEnabled());
-                    lockBinding.notificationsSwitch.setChecked(settingsState.getVibrationType());
-                    lockBinding.autoplaySwitch.setChecked(settingsState.isAdsEnabled());
+                    lockBinding.switchVibration.setClickable(settingsState.isRatingShown());
+                    lockBinding.switchFlashlight.setClickable(settingsState.isFlashEnabled());
+                    lockBinding.switchDoubleClap.setChecked(settingsState.getVibrationType());
+                    lockBinding.switchSafeEnergy.setChecked(settingsState.isAdsEnabled());
                     View iconLockVibration = lockBinding.iconLockVibration;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockVibration, "iconLockVibration");
                     iconLockVibration.setVisibility(!settingsState.isRatingShown() ? 0 : 8);
@@ -100,17 +100,17 @@ public final class SettingsObserver implements Observer {
                     View iconLockTheme = lockBinding.iconLockTheme;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconLockTheme, "iconLockTheme");
                     iconLockTheme.setVisibility(!settingsState.isPremiumActive() ? 0 : 8);
-                    lockBinding.titleTheme.setText(settingsState.getDeviceId());
-                    lockBinding.titlePrivacy.setText(settingsState.getUserName());
+                    lockBinding.textChooseVibration2.setText(settingsState.getDeviceId());
+                    lockBinding.textChooseFlashlight2.setText(settingsState.getUserName());
                     // Handlers are bound only when the clickable flags are true; nothing here
                     // clears a handler bound by an earlier emission.
                     if (settingsState.isTrackingAllowed()) {
-                        ConstraintLayout buttonVibration = lockBinding.rowAbout;
+                        ConstraintLayout buttonVibration = lockBinding.buttonVibration;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonVibration, "buttonVibration");
                         SupportKt.setupView(buttonVibration, new SettingsRefreshLambda(settingsFragment));
                     }
                     if (settingsState.isDarkTheme()) {
-                        ConstraintLayout buttonFlashlight = lockBinding.rowNotifications;
+                        ConstraintLayout buttonFlashlight = lockBinding.buttonFlashlight;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonFlashlight, "buttonFlashlight");
                         SupportKt.setupView(buttonFlashlight, new SettingsUpdateLambda(settingsFragment));
                     }

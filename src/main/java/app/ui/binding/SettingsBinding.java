@@ -15,32 +15,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * the order must stay aligned with the layout.
  */
 public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
-    public final SwitchCompat autoplaySwitch;
+    public final SwitchCompat switchSafeEnergy;
 
     /**
      * The second ScrollView argument, separate from root, which is the first.
      */
-    public final ScrollView content;
+    public final ScrollView scrollSettings;
 
-    public final SwitchCompat darkModeSwitch;
+    public final SwitchCompat switchVibration;
 
-    public final View divider1;
+    public final View dividerDoubleClap;
 
-    public final View divider2;
+    public final View dividerFlashlight;
 
-    public final View divider3;
+    public final View dividerMoreGames;
 
-    public final View divider4;
+    public final View dividerMusic;
 
-    public final View divider5;
+    public final View dividerRate;
 
-    public final View divider6;
+    public final View dividerSafeEnergy;
 
-    public final View divider7;
+    public final View dividerTheme;
 
-    public final View divider8;
+    public final View dividerVibration;
 
-    public final View divider9;
+    public final View dividerVolume;
 
     public final ImageView iconLockFlashlight;
 
@@ -48,43 +48,43 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ImageView iconLockVibration;
 
-    public final SwitchCompat notificationsSwitch;
+    public final SwitchCompat switchDoubleClap;
 
-    public final ConstraintLayout rowAbout;
+    public final ConstraintLayout buttonVibration;
 
-    public final ConstraintLayout rowAccount;
+    public final ConstraintLayout buttonDoubleClap;
 
-    public final ConstraintLayout rowAutoplay;
+    public final ConstraintLayout panelChoosePrank;
 
-    public final ConstraintLayout rowData;
+    public final ConstraintLayout panelChooseVibration;
 
-    public final ConstraintLayout rowLanguage;
+    public final ConstraintLayout buttonSafeEnergy;
 
-    public final ConstraintLayout rowNotifications;
+    public final ConstraintLayout buttonFlashlight;
 
-    public final ConstraintLayout rowPrivacy;
+    public final ConstraintLayout buttonMoreGames;
 
-    public final ConstraintLayout rowSound;
+    public final ConstraintLayout panelChooseFlashlight;
 
-    public final ConstraintLayout rowStorage;
+    public final ConstraintLayout buttonTheme;
 
-    public final ConstraintLayout rowTheme;
+    public final ConstraintLayout buttonRate;
 
-    public final ConstraintLayout rowVibration;
+    public final ConstraintLayout panelChooseMusic;
 
     public final ScrollView root;
 
-    public final AppCompatTextView titleAbout;
+    public final AppCompatTextView textPrivacyPolicy;
 
-    public final AppCompatTextView versionText;
+    public final AppCompatTextView textAppVersion;
 
-    public final AppCompatTextView titlePrivacy;
+    public final AppCompatTextView textChooseFlashlight2;
 
-    public final AppCompatTextView titleTheme;
+    public final AppCompatTextView textChooseVibration2;
 
-    public final SwitchCompat vibrationSwitch;
+    public final SwitchCompat switchFlashlight;
 
-    public final AppCompatSeekBar volumeSlider;
+    public final AppCompatSeekBar seekBarVolume;
 
     /**
      * Unused arguments are the fourth, fifth and fourteenth layouts, the LinearLayout, all image
@@ -92,44 +92,44 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
      */
     public SettingsBinding(ScrollView scrollView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, LinearLayout linearLayout, View view, View view2, View view3, View view4, View view5, View view6, View view7, View view8, View view9, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11, ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13, ConstraintLayout constraintLayout14, ScrollView scrollView2, AppCompatSeekBar appCompatSeekBar, SwitchCompat switchCompat, SwitchCompat switchCompat2, SwitchCompat switchCompat3, SwitchCompat switchCompat4, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, AppCompatTextView appCompatTextView16, AppCompatTextView appCompatTextView17, AppCompatTextView appCompatTextView18, AppCompatTextView appCompatTextView19, AppCompatTextView appCompatTextView20, AppCompatTextView appCompatTextView21, AppCompatTextView appCompatTextView22, AppCompatTextView appCompatTextView23, AppCompatTextView appCompatTextView24) {
         this.root = scrollView;
-        this.rowAccount = constraintLayout;
-        this.rowNotifications = constraintLayout2;
-        this.rowPrivacy = constraintLayout3;
-        // rowTheme is the sixth layout, because the fourth and fifth are skipped.
-        this.rowTheme = constraintLayout6;
-        this.rowLanguage = constraintLayout7;
-        this.rowStorage = constraintLayout8;
-        this.rowAbout = constraintLayout9;
-        this.divider1 = view;
-        this.divider2 = view2;
-        this.divider3 = view3;
-        this.divider4 = view4;
-        this.divider5 = view5;
-        this.divider6 = view6;
-        this.divider7 = view7;
-        this.divider8 = view8;
-        this.divider9 = view9;
-        // The account, privacy and theme icons are the eighth, ninth and tenth image views, in
+        this.buttonDoubleClap = constraintLayout;
+        this.buttonFlashlight = constraintLayout2;
+        this.buttonMoreGames = constraintLayout3;
+        // buttonRate is the sixth layout, because the fourth and fifth are skipped.
+        this.buttonRate = constraintLayout6;
+        this.buttonSafeEnergy = constraintLayout7;
+        this.buttonTheme = constraintLayout8;
+        this.buttonVibration = constraintLayout9;
+        this.dividerDoubleClap = view;
+        this.dividerFlashlight = view2;
+        this.dividerMoreGames = view3;
+        this.dividerMusic = view4;
+        this.dividerRate = view5;
+        this.dividerSafeEnergy = view6;
+        this.dividerTheme = view7;
+        this.dividerVibration = view8;
+        this.dividerVolume = view9;
+        // The flashlight, theme and vibration lock icons are the eighth, ninth and tenth image views, in
         // that order.
         this.iconLockFlashlight = imageView8;
         this.iconLockTheme = imageView9;
         this.iconLockVibration = imageView10;
-        this.rowSound = constraintLayout10;
-        this.rowVibration = constraintLayout11;
-        this.rowAutoplay = constraintLayout12;
-        this.rowData = constraintLayout13;
-        this.content = scrollView2;
-        this.volumeSlider = appCompatSeekBar;
-        // The switches bind in the order notifications, vibration, autoplay, then dark mode.
-        this.notificationsSwitch = switchCompat;
-        this.vibrationSwitch = switchCompat2;
-        this.autoplaySwitch = switchCompat3;
-        this.darkModeSwitch = switchCompat4;
-        // The title fields take the first, third, ninth and seventeenth text views.
-        this.versionText = appCompatTextView;
-        this.titlePrivacy = appCompatTextView3;
-        this.titleTheme = appCompatTextView9;
-        this.titleAbout = appCompatTextView17;
+        this.panelChooseFlashlight = constraintLayout10;
+        this.panelChooseMusic = constraintLayout11;
+        this.panelChoosePrank = constraintLayout12;
+        this.panelChooseVibration = constraintLayout13;
+        this.scrollSettings = scrollView2;
+        this.seekBarVolume = appCompatSeekBar;
+        // The switches bind in the order double clap, flashlight, safe energy, then vibration.
+        this.switchDoubleClap = switchCompat;
+        this.switchFlashlight = switchCompat2;
+        this.switchSafeEnergy = switchCompat3;
+        this.switchVibration = switchCompat4;
+        // The text fields take the first, third, ninth and seventeenth text views.
+        this.textAppVersion = appCompatTextView;
+        this.textChooseFlashlight2 = appCompatTextView3;
+        this.textChooseVibration2 = appCompatTextView9;
+        this.textPrivacyPolicy = appCompatTextView17;
     }
 
     @Override

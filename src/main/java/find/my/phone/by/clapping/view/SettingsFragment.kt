@@ -232,85 +232,85 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val version = getString(R.string.settings_version)
-        binding?.versionText?.text = version
+        binding?.textAppVersion?.text = version
 
-        binding?.rowVibration?.let {
+        binding?.panelChooseMusic?.let {
             SettingsClickBinder.bind(this, 0, it)
         }
 
-        binding?.rowAutoplay?.let {
+        binding?.panelChoosePrank?.let {
             SettingsClickBinder.bind(this, 8, it)
         }
 
-        binding?.rowAbout?.let {
+        binding?.buttonVibration?.let {
             SettingsClickBinder.bind(this, 9, it)
         }
 
-        binding?.darkModeSwitch?.setOnClickListener(
+        binding?.switchVibration?.setOnClickListener(
             ClickListenerFactory(this, 10)
         )
 
-        binding?.darkModeSwitch?.setOnCheckedChangeListener(
+        binding?.switchVibration?.setOnCheckedChangeListener(
             CheckedChangeListenerFactory(this, 2)
         )
 
-        binding?.rowData?.let {
+        binding?.panelChooseVibration?.let {
             SettingsClickBinder.bind(this, 11, it)
         }
 
-        binding?.rowNotifications?.let {
+        binding?.buttonFlashlight?.let {
             SettingsClickBinder.bind(this, 12, it)
         }
 
-        binding?.vibrationSwitch?.setOnClickListener(
+        binding?.switchFlashlight?.setOnClickListener(
             ClickListenerFactory(this, 13)
         )
 
-        binding?.rowAccount?.let {
+        binding?.buttonDoubleClap?.let {
             SettingsClickBinder.bind(this, 14, it)
         }
 
-        binding?.notificationsSwitch?.setOnClickListener(
+        binding?.switchDoubleClap?.setOnClickListener(
             ClickListenerFactory(this, 15)
         )
 
-        binding?.notificationsSwitch?.setOnCheckedChangeListener(
+        binding?.switchDoubleClap?.setOnCheckedChangeListener(
             CheckedChangeListenerFactory(this, 0)
         )
 
-        binding?.rowSound?.let {
+        binding?.panelChooseFlashlight?.let {
             SettingsClickBinder.bind(this, 1, it)
         }
 
-        binding?.rowLanguage?.let {
+        binding?.buttonSafeEnergy?.let {
             SettingsClickBinder.bind(this, 2, it)
         }
 
-        binding?.autoplaySwitch?.setOnClickListener(
+        binding?.switchSafeEnergy?.setOnClickListener(
             ClickListenerFactory(this, 3)
         )
 
-        binding?.autoplaySwitch?.setOnCheckedChangeListener(
+        binding?.switchSafeEnergy?.setOnCheckedChangeListener(
             CheckedChangeListenerFactory(this, 1)
         )
 
-        binding?.rowStorage?.let {
+        binding?.buttonTheme?.let {
             SettingsClickBinder.bind(this, 4, it)
         }
 
-        binding?.rowTheme?.let {
+        binding?.buttonRate?.let {
             SettingsClickBinder.bind(this, 5, it)
         }
 
-        binding?.rowPrivacy?.let {
+        binding?.buttonMoreGames?.let {
             SettingsClickBinder.bind(this, 6, it)
         }
 
-        binding?.titleAbout?.setOnClickListener(
+        binding?.textPrivacyPolicy?.setOnClickListener(
             ClickListenerFactory(this, 7)
         )
 
-        binding?.volumeSlider?.let { slider ->
+        binding?.seekBarVolume?.let { slider ->
             slider.setOnSeekBarChangeListener(volumeChangeListener)
             slider.setKeyProgressIncrement(1)
             audioManager?.let {
@@ -329,16 +329,16 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     fun toggleDoubleClap(state: Boolean) {
         binding?.let {
             if (state) {
-                it.notificationsSwitch.apply { isChecked = !isChecked }
+                it.switchDoubleClap.apply { isChecked = !isChecked }
             }
-            val value = it.notificationsSwitch.isChecked
+            val value = it.switchDoubleClap.isChecked
             settingsViewModel.scope.launch { settingsViewModel.setDoubleClapping(value) }
         }
     }
 
     fun resetFlashlightSwitch() {
         binding?.let {
-            it.vibrationSwitch.isChecked = false
+            it.switchFlashlight.isChecked = false
         }
     }
 
@@ -353,7 +353,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         BaseActivity.interstitialCount++
         binding?.let {
             if (state) {
-                it.autoplaySwitch.apply { isChecked = !isChecked }
+                it.switchSafeEnergy.apply { isChecked = !isChecked }
             }
         }
         updateSafeEnergy()
@@ -364,7 +364,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
         BaseActivity.interstitialCount++
         binding?.let {
             if (it.iconLockVibration.visibility == View.VISIBLE) {
-                binding?.darkModeSwitch?.isChecked = false
+                binding?.switchVibration?.isChecked = false
                 navigateTo("VIBRATION", "VIBRATION")
             } else {
                 updateVibrationPanel(state)
@@ -376,11 +376,11 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     fun updateVibrationPanel(state: Boolean) {
         binding?.let {
             if (state) {
-                it.darkModeSwitch.apply { isChecked = !isChecked }
+                it.switchVibration.apply { isChecked = !isChecked }
             }
-            it.rowData.visibility = if (it.darkModeSwitch.isChecked) View.VISIBLE else View.GONE
-            TransitionManager.beginDelayedTransition(it.content, null)
-            val value = it.darkModeSwitch.isChecked
+            it.panelChooseVibration.visibility = if (it.switchVibration.isChecked) View.VISIBLE else View.GONE
+            TransitionManager.beginDelayedTransition(it.scrollSettings, null)
+            val value = it.switchVibration.isChecked
             settingsViewModel.scope.launch { settingsViewModel.setIsVibrationOpen(value) }
         }
     }
@@ -391,9 +391,9 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     fun updateSafeEnergy() {
         binding?.let {
-            val value = it.autoplaySwitch.isChecked
+            val value = it.switchSafeEnergy.isChecked
             settingsViewModel.scope.launch { settingsViewModel.setIsPSMOpen(value) }
-            if (!it.autoplaySwitch.isChecked) {
+            if (!it.switchSafeEnergy.isChecked) {
                 stateViewModel.navState.setValue(NavigationEvent.SettingsToInfoPSMEvent)
             }
         }

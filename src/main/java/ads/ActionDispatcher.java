@@ -563,11 +563,11 @@ public final class ActionDispatcher implements
                     boolean policyConsent = consentEvent.isPolicyApply;
                     boolean personalizationConsent = consentEvent.isPersonalizationAds;
 
-                    // secondCheck reflects isPolicyApply and firstCheck reflects
+                    // checkPolicyStatus reflects isPolicyApply and checkPersonalAds reflects
                     // isPersonalizationAds. Keep this mapping if the layout changes.
                     CheckBox secondCheckBox;
                     if (privacyPolicyFragment.binding != null) {
-                        secondCheckBox = ((FormBinding) privacyPolicyFragment.binding).secondCheck;
+                        secondCheckBox = ((FormBinding) privacyPolicyFragment.binding).checkPolicyStatus;
                     } else {
                         secondCheckBox = null;
                     }
@@ -577,7 +577,7 @@ public final class ActionDispatcher implements
 
                     AppCompatCheckBox firstCheckBox;
                     if (privacyPolicyFragment.binding != null) {
-                        firstCheckBox = ((FormBinding) privacyPolicyFragment.binding).firstCheck;
+                        firstCheckBox = ((FormBinding) privacyPolicyFragment.binding).checkPersonalAds;
                     } else {
                         firstCheckBox = null;
                     }

@@ -46,28 +46,28 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                     BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPrivacyPolicyApplyContinuation(viewModel, false));
                     FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
                     if (formBinding != null) {
-                        View buttonPrivacyPolicy = formBinding.subheading;
+                        View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
                         Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                         // Restores the layout shown before acceptance: the policy button, rules
                         // and accept button are shown and both checkboxes are hidden.
                         buttonPrivacyPolicy.setVisibility(0);
-                        View checkPolicyStatus = formBinding.secondCheck;
+                        View checkPolicyStatus = formBinding.checkPolicyStatus;
                         Intrinsics.checkNotNullExpressionValue(checkPolicyStatus, "checkPolicyStatus");
                         checkPolicyStatus.setVisibility(8);
-                        View checkPersonalAds = formBinding.firstCheck;
+                        View checkPersonalAds = formBinding.checkPersonalAds;
                         Intrinsics.checkNotNullExpressionValue(checkPersonalAds, "checkPersonalAds");
                         checkPersonalAds.setVisibility(8);
-                        View textRules = formBinding.caption;
+                        View textRules = formBinding.textRules;
                         Intrinsics.checkNotNullExpressionValue(textRules, "textRules");
                         textRules.setVisibility(0);
-                        View buttonAccept = formBinding.heading;
+                        View buttonAccept = formBinding.buttonAccept;
                         Intrinsics.checkNotNullExpressionValue(buttonAccept, "buttonAccept");
                         buttonAccept.setVisibility(0);
                         // 4 is INVISIBLE, so the scroll view keeps its space. A bias of 0.1 and
                         // fullScroll(33), which is View.FOCUS_UP, bring it back to the top.
-                        formBinding.scroll.setVisibility(4);
+                        formBinding.privacyScrollView.setVisibility(4);
                         privacyPolicyFragment.setScrollBias(0.1f);
-                        formBinding.scroll.fullScroll(33);
+                        formBinding.privacyScrollView.fullScroll(33);
                     }
                     // Navigation and header are reset even when binding is null, so they no longer
                     // reflect an accepted policy.

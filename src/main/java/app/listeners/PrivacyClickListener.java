@@ -54,15 +54,15 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 BaseActivity.interstitialCount++;
                 FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
                 if (formBinding != null) {
-                    View buttonPrivacyPolicy = formBinding.subheading;
+                    View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
                     Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                     // Swaps the button for the scrollable policy text and sets the scroll bias to
                     // 0.7; PrivacyCheckedListener restores the button with a bias of 0.1.
                     buttonPrivacyPolicy.setVisibility(8);
-                    View privacyScrollView = formBinding.scroll;
+                    View privacyScrollView = formBinding.privacyScrollView;
                     Intrinsics.checkNotNullExpressionValue(privacyScrollView, "privacyScrollView");
                     privacyScrollView.setVisibility(0);
-                    TransitionManager.beginDelayedTransition(formBinding.footer, null);
+                    TransitionManager.beginDelayedTransition(formBinding.rootLayout, null);
                     privacyPolicyFragment.setScrollBias(0.7f);
                 }
                 return;

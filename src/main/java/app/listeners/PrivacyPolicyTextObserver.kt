@@ -12,7 +12,7 @@ internal class PrivacyPolicyTextObserver(private val fragment: PrivacyPolicyFrag
      * If the view binding is gone, the text is dropped rather than queued.
      */
     override suspend fun emit(text: String) {
-        val messageView = fragment.binding?.message ?: return
+        val messageView = fragment.binding?.textPrivacyPolicy ?: return
         // Order matters. Literal "\n" and "\t" pairs become real characters before stray
         // backslashes are removed, so "a\\nb" shows as two lines. Stripping backslashes first
         // would leave "anb".

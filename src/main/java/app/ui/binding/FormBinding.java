@@ -14,38 +14,38 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout.
  */
 public final class FormBinding implements ViewBinding {
-    public final AppCompatTextView caption;
+    public final AppCompatTextView textRules;
 
-    public final AppCompatCheckBox firstCheck;
+    public final AppCompatCheckBox checkPersonalAds;
 
-    public final ConstraintLayout footer;
+    public final ConstraintLayout rootLayout;
 
-    public final AppCompatTextView heading;
+    public final AppCompatTextView buttonAccept;
 
-    public final TextView message;
+    public final TextView textPrivacyPolicy;
 
     public final ConstraintLayout root;
 
-    public final ScrollView scroll;
+    public final ScrollView privacyScrollView;
 
-    public final AppCompatCheckBox secondCheck;
+    public final AppCompatCheckBox checkPolicyStatus;
 
-    public final AppCompatTextView subheading;
+    public final AppCompatTextView buttonPrivacyPolicy;
 
     /**
-     * Several arguments share a type: heading before subheading, and the first check box before
+     * Several arguments share a type: accept before privacy policy, and the first check box before
      * the second. Swapping them still compiles but binds the wrong view.
      */
     public FormBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatCheckBox appCompatCheckBox, AppCompatCheckBox appCompatCheckBox2, ScrollView scrollView, ConstraintLayout constraintLayout2, TextView textView, AppCompatTextView appCompatTextView3) {
         this.root = constraintLayout;
-        this.heading = appCompatTextView;
-        this.subheading = appCompatTextView2;
-        this.firstCheck = appCompatCheckBox;
-        this.secondCheck = appCompatCheckBox2;
-        this.scroll = scrollView;
-        this.footer = constraintLayout2;
-        this.message = textView;
-        this.caption = appCompatTextView3;
+        this.buttonAccept = appCompatTextView;
+        this.buttonPrivacyPolicy = appCompatTextView2;
+        this.checkPersonalAds = appCompatCheckBox;
+        this.checkPolicyStatus = appCompatCheckBox2;
+        this.privacyScrollView = scrollView;
+        this.rootLayout = constraintLayout2;
+        this.textPrivacyPolicy = textView;
+        this.textRules = appCompatTextView3;
     }
 
     @Override

@@ -90,10 +90,10 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
 
     fun setScrollBias(f: Float) {
         // Call only while the view exists, because a null binding makes this cast throw.
-        val params = binding?.scroll?.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding?.privacyScrollView?.layoutParams as ConstraintLayout.LayoutParams
         params.verticalBias = f
         // Reassigning layoutParams makes the scroll view lay out again with the changed value.
-        binding?.scroll?.layoutParams = params
+        binding?.privacyScrollView?.layoutParams = params
     }
 
     override fun onResume() {
@@ -111,12 +111,12 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         // When isFirst is false, only the two checkboxes and the scroll view stay visible.
         if (!isFromMaineScreen) {
             binding?.apply {
-                subheading.visibility = View.GONE
-                firstCheck.visibility = View.VISIBLE
-                secondCheck.visibility = View.VISIBLE
-                caption.visibility = View.GONE
-                heading.visibility = View.GONE
-                scroll.visibility = View.VISIBLE
+                buttonPrivacyPolicy.visibility = View.GONE
+                checkPersonalAds.visibility = View.VISIBLE
+                checkPolicyStatus.visibility = View.VISIBLE
+                textRules.visibility = View.GONE
+                buttonAccept.visibility = View.GONE
+                privacyScrollView.visibility = View.VISIBLE
                 setScrollBias(.95f)
             }
         }
@@ -124,15 +124,15 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         val policyViewModel = viewModel
         // Launched on the view model's scope rather than the fragment's.
         policyViewModel.scope.launch { policyViewModel.loadPrivacyState() }
-        binding?.heading?.setOnClickListener(PrivacyClickListener(this, 0))
-        binding?.subheading?.setOnClickListener(PrivacyClickListener(this, 1))
+        binding?.buttonAccept?.setOnClickListener(PrivacyClickListener(this, 0))
+        binding?.buttonPrivacyPolicy?.setOnClickListener(PrivacyClickListener(this, 1))
         // Each checkbox gets a click listener and a checked-change listener. The checked-change
         // listener also fires when the state is set in code, not only on a tap. The index 0 or 1
         // tells the two controls apart.
-        binding?.firstCheck?.setOnClickListener(AdCounterClickListener.INSTANCE)
-        binding?.firstCheck?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 0))
-        binding?.secondCheck?.setOnClickListener(CounterClickListener.INSTANCE)
-        binding?.secondCheck?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 1))
+        binding?.checkPersonalAds?.setOnClickListener(AdCounterClickListener.INSTANCE)
+        binding?.checkPersonalAds?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 0))
+        binding?.checkPolicyStatus?.setOnClickListener(CounterClickListener.INSTANCE)
+        binding?.checkPolicyStatus?.setOnCheckedChangeListener(PrivacyCheckedListener(this, 1))
         // Collected on the fragment's lifecycleScope, which outlives the view, so the safe call
         // skips updates while binding is null.
         lifecycleScope.launch { viewModel.messageFlow.collect(PrivacyPolicyTextObserver(this@PrivacyPolicyFragment)) }

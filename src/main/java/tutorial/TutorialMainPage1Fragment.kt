@@ -94,9 +94,9 @@ class TutorialMainPage1Fragment : BaseBindingFragment<PreferencesBinding>() {
             // Resetting here makes each resume restart the demo from the first step with every
             // switch off.
             phase = 0
-            binding?.switchTwo?.isChecked = false
-            binding?.switchOne?.isChecked = false
-            binding?.switchThree?.isChecked = false
+            binding?.switchMusic?.isChecked = false
+            binding?.switchFlashlight?.isChecked = false
+            binding?.switchVibration?.isChecked = false
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -111,33 +111,33 @@ class TutorialMainPage1Fragment : BaseBindingFragment<PreferencesBinding>() {
         countDownTimer = object : CountDownTimer(60000, 1500) {
             override fun onTick(millisUntilFinished: Long) {
                 try {
-                    // Order per cycle: switchTwo on, switchOne on, switchThree on, then all off.
+                    // Order per cycle: switchMusic on, switchFlashlight on, switchVibration on, then all off.
                     when (phase) {
                         0 -> {
                             phase = 1
-                            binding?.switchTwo?.isChecked = true
+                            binding?.switchMusic?.isChecked = true
                             // Setting pressed and then clearing it at once shows the row's pressed
                             // state briefly.
-                            binding?.rowTwo?.isPressed = true
-                            binding?.rowTwo?.isPressed = false
+                            binding?.buttonMusic?.isPressed = true
+                            binding?.buttonMusic?.isPressed = false
                         }
                         1 -> {
                             phase = 2
-                            binding?.switchOne?.isChecked = true
-                            binding?.rowOne?.isPressed = true
-                            binding?.rowOne?.isPressed = false
+                            binding?.switchFlashlight?.isChecked = true
+                            binding?.buttonFlashlight?.isPressed = true
+                            binding?.buttonFlashlight?.isPressed = false
                         }
                         2 -> {
                             phase = 3
-                            binding?.switchThree?.isChecked = true
-                            binding?.rowThree?.isPressed = true
-                            binding?.rowThree?.isPressed = false
+                            binding?.switchVibration?.isChecked = true
+                            binding?.buttonVibration?.isPressed = true
+                            binding?.buttonVibration?.isPressed = false
                         }
                         3 -> {
                             phase = 0
-                            binding?.switchTwo?.isChecked = false
-                            binding?.switchOne?.isChecked = false
-                            binding?.switchThree?.isChecked = false
+                            binding?.switchMusic?.isChecked = false
+                            binding?.switchFlashlight?.isChecked = false
+                            binding?.switchVibration?.isChecked = false
                         }
                     }
                 } catch (e: IndexOutOfBoundsException) {

@@ -8,41 +8,41 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class PreferencesBinding implements androidx.viewbinding.ViewBinding {
-    public final View dividerOne;
+    public final View dividerFlashlight;
 
-    public final View dividerThree;
+    public final View dividerVibration;
 
-    public final View dividerTwo;
+    public final View dividerMusic;
 
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout rowOne;
+    public final ConstraintLayout buttonFlashlight;
 
-    public final ConstraintLayout rowThree;
+    public final ConstraintLayout buttonVibration;
 
-    public final ConstraintLayout rowTwo;
+    public final ConstraintLayout buttonMusic;
 
-    public final SwitchCompat switchOne;
+    public final SwitchCompat switchFlashlight;
 
-    public final SwitchCompat switchThree;
+    public final SwitchCompat switchVibration;
 
-    public final SwitchCompat switchTwo;
+    public final SwitchCompat switchMusic;
 
     /**
-     * rowOne to rowThree are the second to fourth layouts. The dividers and switches follow
+     * The three buttons are the second to fourth layouts. The dividers and switches follow
      * argument order. The fifth layout, the three image views and the five text views are dropped.
      */
     public PreferencesBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, View view, View view2, View view3, ImageView imageView, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout5, SwitchCompat switchCompat, SwitchCompat switchCompat2, SwitchCompat switchCompat3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         this.rootView = constraintLayout;
-        this.rowOne = constraintLayout2;
-        this.rowTwo = constraintLayout3;
-        this.rowThree = constraintLayout4;
-        this.dividerOne = view;
-        this.dividerTwo = view2;
-        this.dividerThree = view3;
-        this.switchOne = switchCompat;
-        this.switchTwo = switchCompat2;
-        this.switchThree = switchCompat3;
+        this.buttonFlashlight = constraintLayout2;
+        this.buttonMusic = constraintLayout3;
+        this.buttonVibration = constraintLayout4;
+        this.dividerFlashlight = view;
+        this.dividerMusic = view2;
+        this.dividerVibration = view3;
+        this.switchFlashlight = switchCompat;
+        this.switchMusic = switchCompat2;
+        this.switchVibration = switchCompat3;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SliderBinding implements androidx.viewbinding.ViewBinding {
 
     public final SeekBar seekBar;
 
-    public final ImageView secondIcon;
+    public final ImageView iconRight;
 
     /**
      * container is the third ConstraintLayout. The second, fourth and fifth layouts, the third
@@ -26,7 +26,7 @@ public final class SliderBinding implements androidx.viewbinding.ViewBinding {
     public SliderBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, SeekBar seekBar, Space space, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         this.rootView = constraintLayout;
         this.iconLeft = imageView;
-        this.secondIcon = imageView2;
+        this.iconRight = imageView2;
         this.container = constraintLayout3;
         this.seekBar = seekBar;
     }

@@ -277,17 +277,17 @@ public final class ActionDispatcher implements
                 // These fields take state.i and state.j under the names shown. Other parts of the
                 // fragment read them later.
                 gameFragment.hasAskedMic = isModifiedZone;
-                // This must stay above the bindFlashState call below, which reads micAllowed.
+                // This must stay above the bindFlashState call below, which reads hasAskedCamera.
                 // Moving it lower would pass the previous state's value.
-                gameFragment.micAllowed = isMeasuring;
+                gameFragment.hasAskedCamera = isMeasuring;
 
                 if (showMicPrompt) {
                     gameFragment.checkMicPermission();
                 }
 
-                // firstStart and the search on/off display come from the same flag, so the two
+                // listening and the search on/off display come from the same flag, so the two
                 // always agree for a given state.
-                gameFragment.firstStart = hasAccess;
+                gameFragment.listening = hasAccess;
                 if (hasAccess) {
                     gameFragment.showSearchOn();
                 } else {
@@ -467,7 +467,7 @@ public final class ActionDispatcher implements
                 if (isDoubleClapModified) {
                     ConstraintLayout doubleClapArea;
                     if (gameFragment.binding != null) {
-                        doubleClapArea = ((FragmentGameBinding) gameFragment.binding).doubleClapArea;
+                        doubleClapArea = ((FragmentGameBinding) gameFragment.binding).vibrationRow;
                     } else {
                         doubleClapArea = null;
                     }
@@ -482,7 +482,7 @@ public final class ActionDispatcher implements
                 if (isClickClapModified) {
                     ConstraintLayout clapArea;
                     if (gameFragment.binding != null) {
-                        clapArea = ((FragmentGameBinding) gameFragment.binding).clapArea;
+                        clapArea = ((FragmentGameBinding) gameFragment.binding).flashlightRow;
                     } else {
                         clapArea = null;
                     }
@@ -494,12 +494,12 @@ public final class ActionDispatcher implements
                     }
                 }
 
-                // Receives micAllowed as assigned above from state.j.
+                // Receives hasAskedCamera as assigned above from state.j.
                 if (isAssistantName) {
                     final FragmentActivity activity1 = gameFragment.requireActivity();
                     SupportKt.bindFlashState(
                             activity1,
-                            gameFragment.micAllowed,
+                            gameFragment.hasAskedCamera,
                             new AccessCamRefLambda(gameFragment.getAnalytics()),
                             new GameSwitchReference(gameFragment),
                             NoOpLambda.INSTANCE

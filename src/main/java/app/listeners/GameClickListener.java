@@ -39,9 +39,9 @@ public final class GameClickListener implements View.OnClickListener {
                 // The shared static counter is bumped before the branch, so clicks on both paths
                 // are counted.
                 BaseActivity.interstitialCount++;
-                // On first start the click switches searching off instead of checking the
+                // While listening, the click switches searching off instead of checking the
                 // microphone permission.
-                if (gameFragment.firstStart) {
+                if (gameFragment.listening) {
                     gameFragment.showSearchOff();
                     gameFragment.getViewModel().setSearching(false);
                 } else {

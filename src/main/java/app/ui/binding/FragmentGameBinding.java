@@ -29,12 +29,12 @@ public final class FragmentGameBinding implements ViewBinding {
     public final SwitchCompat clapSwitch;
     public final ImageView clapIcon;
     /** The vibration row (its hint animation ends when it is touched). */
-    public final ConstraintLayout doubleClapArea;
+    public final ConstraintLayout vibrationRow;
     public final SwitchCompat vibrationSwitch;
     public final ImageView vibrationIcon;
     public final View vibrationOverlay;
     /** The flashlight row (its hint animation ends when it is touched). */
-    public final ConstraintLayout clapArea;
+    public final ConstraintLayout flashlightRow;
     public final SwitchCompat flashlightSwitch;
     public final ImageView flashlightIcon;
     public final View flashlightOverlay;
@@ -51,11 +51,11 @@ public final class FragmentGameBinding implements ViewBinding {
         doubleClapRow = find(view, R.id.button_double_clap);
         clapSwitch = find(view, R.id.switch_double_clap);
         clapIcon = find(view, R.id.icon_double_clap);
-        doubleClapArea = find(view, R.id.button_vibration);
+        vibrationRow = find(view, R.id.button_vibration);
         vibrationSwitch = find(view, R.id.switch_vibration);
         vibrationIcon = find(view, R.id.icon_vibration);
         vibrationOverlay = find(view, R.id.overlay_vibration);
-        clapArea = find(view, R.id.button_flashlight);
+        flashlightRow = find(view, R.id.button_flashlight);
         flashlightSwitch = find(view, R.id.switch_flashlight);
         flashlightIcon = find(view, R.id.icon_flashlight);
         flashlightOverlay = find(view, R.id.overlay_flashlight);

@@ -58,11 +58,11 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
     /** The camera was asked for before (state.j). */
     @JvmField
-    var micAllowed = false
+    var hasAskedCamera = false
 
     /** Listening is on (state.b). */
     @JvmField
-    var firstStart = false
+    var listening = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGameBinding =
         FragmentGameBinding.inflate(inflater, container, false)
@@ -74,10 +74,10 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
             it.clapSwitch.setOnClickListener(GameClickListener(this, 0))
             it.doubleClapRow.setOnClickListener(GameClickListener(this, 6))
             it.vibrationSwitch.setOnClickListener(GameClickListener(this, 3))
-            it.doubleClapArea.setOnClickListener(GameClickListener(this, 7))
+            it.vibrationRow.setOnClickListener(GameClickListener(this, 7))
             it.vibrationOverlay.setOnClickListener(GameClickListener(this, 7))
             it.flashlightSwitch.setOnClickListener(GameClickListener(this, 2))
-            it.clapArea.setOnClickListener(GameClickListener(this, 8))
+            it.flashlightRow.setOnClickListener(GameClickListener(this, 8))
             it.flashlightOverlay.setOnClickListener(GameClickListener(this, 8))
             it.buttonMusic.setOnClickListener(GameClickListener(this, 4))
             it.buttonPrank.setOnClickListener(GameClickListener(this, 5))
@@ -182,7 +182,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         }
         // Switching on needs the camera
         bindFlashState(
-            requireActivity(), micAllowed, AccessCamRefLambda(analytics),
+            requireActivity(), hasAskedCamera, AccessCamRefLambda(analytics),
             GameSwitchFalseReference(this), GameFlashlightLambda(this, false)
         )
     }

@@ -752,8 +752,8 @@ public final class ActionDispatcher implements
                     seekBar1.setProgress(settingsState1.getTempSensitivityLevel());
                 }
 
-                // sensing takes state.b, the same field the game screen reads as hasAccess.
-                senseFragmentLogic.sensing = settingsState1.isStartService();
+                // listening takes state.b, the same field the game screen reads as hasAccess.
+                senseFragmentLogic.listening = settingsState1.isStartService();
                 break;
         }
     }

@@ -25,13 +25,11 @@ import ui.SettingsViewModel
  */
 class SenseFragmentLogic : BaseBindingFragment<SliderBinding>() {
 
-    val sensitivityState = activityViewModels<SettingsViewModel> { viewModelFactory }
+    val settingsViewModel = activityViewModels<SettingsViewModel> { viewModelFactory }
 
     /** Listening is on (state.b): a new sensitivity restarts the detector. */
     @JvmField
-    var sensing = false
-
-    val hasChanged: Boolean get() = sensing
+    var listening = false
 
     val preferenceStore: PreferenceStore? get() = activity as? PreferenceStore
 
@@ -53,7 +51,7 @@ class SenseFragmentLogic : BaseBindingFragment<SliderBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.seekBar?.setOnSeekBarChangeListener(TutorialSeekBarListener(this))
-        sensitivityState.value.settingsState.observe(viewLifecycleOwner, ActionDispatcher(this))
+        settingsViewModel.value.settingsState.observe(viewLifecycleOwner, ActionDispatcher(this))
         val hand = AnimationUtils.loadAnimation(requireContext(), R.anim.tutor_hand)
         hand.setAnimationListener(TutorialHandAnimationListener(this))
         binding?.iconLeft?.startAnimation(hand)

@@ -18,14 +18,14 @@ class TutorialSeekBarListener(private val fragment: SenseFragmentLogic) : SeekBa
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         seekBar?.progress?.let {
-            val viewModel = fragment.sensitivityState.value
+            val viewModel = fragment.settingsViewModel.value
             viewModel.scope.launch { viewModel.setSensitiveCount(it) }
         }
         // Once the user has dragged, the hand hint is hidden and its animation stopped.
         fragment.binding?.iconLeft?.visibility = View.GONE
         fragment.binding?.iconLeft?.clearAnimation()
-        // The update is marked only when the fragment reports a change.
-        if (fragment.hasChanged) {
+        // The update is marked only while listening is on.
+        if (fragment.listening) {
             fragment.preferenceStore?.startServiceAction("find.my.phone.by.clapping.service.update.sens")
         }
         // Tied to the fragment's lifecycle, so tracking is cancelled if the fragment is destroyed

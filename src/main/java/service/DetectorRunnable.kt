@@ -7,6 +7,6 @@ import find.my.phone.by.clapping.view.service.ServiceDetector
  */
 class DetectorRunnable(private val service: ServiceDetector, private val kind: Int) : Runnable {
     override fun run() {
-        service.retryCount = 0
+        service.clapCount = 0
     }
 }

@@ -7,10 +7,10 @@ suspend fun ServiceDetector.onWhistleDetected() {
     // The setting is read first, so that counting and checking below run without suspending:
     // claps close together are then counted one at a time.
     val isDoubleClap = settingsRepository.isVibrationEnabled()
-    retryCount++
-    // With vibration on, the first detection (retryCount 1) schedules DetectorRunnable after 1500
-    // ms and returns without showing the tutorial.
-    if (isDoubleClap && retryCount == 1) {
+    clapCount++
+    // With vibration on, the first detection (clapCount 1) schedules DetectorRunnable after 1500
+    // ms and returns without responding to it.
+    if (isDoubleClap && clapCount == 1) {
         val handler = mainHandler.value
         // Posted with the service as its token, so the second clap can cancel it.
         HandlerCompat.postDelayed(
@@ -21,13 +21,13 @@ suspend fun ServiceDetector.onWhistleDetected() {
         )
 
         return
-    } else if (isDoubleClap && retryCount > 1) {
+    } else if (isDoubleClap && clapCount > 1) {
         val handler = mainHandler.value
         handler.removeCallbacksAndMessages(this)
-        this@onWhistleDetected.showTutorial()
+        this@onWhistleDetected.respondToClap()
         // Reset so the next detection starts a new sequence.
-        retryCount = 0
+        clapCount = 0
     } else {
-        this@onWhistleDetected.showTutorial()
+        this@onWhistleDetected.respondToClap()
     }
 }

@@ -108,7 +108,7 @@ class ClapDetectionServiceTest {
         mic.queue.add(12000.0)
         assertTrue(waitUntil { torch() })
         assertTrue(shadowOf(pool.get(service.sound) as SoundPool).wasResourcePlayed(R.raw.sound_bell_1))
-        val pattern = runBlocking { service.getVibrationTime() }
+        val pattern = runBlocking { service.getVibrationPattern() }
         assertEquals(18, pattern.size)
         assertArrayEquals(pattern, shadowOf(service.vibrator).pattern)
         // The fifth detection asks MainActivity for the rating dialog; the muted music stream (0 here)
@@ -130,17 +130,17 @@ class ClapDetectionServiceTest {
         runBlocking { service.settingsRepository.setTrackingAllowed(true) } // "double clap" in the settings
         assertTrue(waitUntil { mic.reads > 10 })
         mic.queue.add(12000.0) // one clap, then the 1.5 s window closes
-        assertTrue(waitUntil { service.retryCount == 1 })
+        assertTrue(waitUntil { service.clapCount == 1 })
         shadowOf(Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(0, service.retryCount)
+        assertEquals(0, service.clapCount)
         assertEquals(0, service.servicePreferences.getRatingCount()) // no detection counted, no reaction
         listOf(12000.0, 30.0, 30.0, 30.0, 30.0, 30.0, 12000.0).forEach { mic.queue.add(it) } // two claps
         assertTrue(waitUntil { torch() })
         // a new first clap 1 s later keeps its own window: the earlier clap's reset was cancelled
         shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS)
         mic.queue.add(12000.0)
-        assertTrue(waitUntil { service.retryCount == 1 })
+        assertTrue(waitUntil { service.clapCount == 1 })
         shadowOf(Looper.getMainLooper()).idleFor(600, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertEquals(1, service.retryCount)
+        assertEquals(1, service.clapCount)
     }
 }

@@ -65,7 +65,7 @@ class ServiceDetector :
 
     @Inject
     lateinit var sound: Sound
-    var retryCount = 0
+    var clapCount = 0
     var lastStartMs = 0L
 
     var isPaused = false // переменна на паузу
@@ -207,7 +207,7 @@ class ServiceDetector :
      * short pattern lasts 1450 ms, the medium 2800 ms and the long 1200 ms. Unknown modes fall
      * back to the short pattern.
      */
-    suspend fun getVibrationTime(): LongArray =
+    suspend fun getVibrationPattern(): LongArray =
         when (contentDataStore.observeClientId().first()) {
             "VIBRATION_SHORT" -> {
                 longArrayOf(0, 250, 200, 250, 150, 150, 75, 150, 75, 150)
@@ -316,7 +316,7 @@ class ServiceDetector :
         }
     }
 
-    fun showTutorial() {
+    fun respondToClap() {
         try {
             if (!analytics.isInitialized()) {
                 analytics.initialize()
@@ -439,22 +439,22 @@ class ServiceDetector :
     companion object {
         private val INITIAL_STATE = 0
 
-        fun openMainActivity(s: ServiceDetector) {
+        fun openMainActivity(service: ServiceDetector) {
             // From S on, the platform restricts apps from sending this broadcast, so it is only
             // sent on older versions.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                s.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+                service.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
             }
 
             // A service is not an activity, so the new activity needs FLAG_ACTIVITY_NEW_TASK.
-            s.startActivity(Intent(s, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            service.startActivity(Intent(service, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         /**
          * Unknown modes fall back to the shortest duration, 500 ms.
          */
-        suspend fun getFlashlightDuration(s: ServiceDetector): Long =
-            when (s.contentDataStore.observeUserId().first()) {
+        suspend fun getFlashlightDuration(service: ServiceDetector): Long =
+            when (service.contentDataStore.observeUserId().first()) {
                 "FLASHLIGHT_MEDIUM" ->
                     1000L
                 "FLASHLIGHT_LONG" ->
@@ -463,13 +463,13 @@ class ServiceDetector :
                     500L
             }
 
-        suspend fun playVibration(s: ServiceDetector) {
-            val vibrator = s.vibrator
+        suspend fun playVibration(service: ServiceDetector) {
+            val vibrator = service.vibrator
             // vibrator is only set once startupJob has run. Before that, or on devices without a
             // vibrator, nothing plays.
             if (vibrator == null || !vibrator.hasVibrator()) return
 
-            val pattern = s.getVibrationTime()
+            val pattern = service.getVibrationPattern()
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // A repeat index of -1 plays the pattern once.
                 vibrator.vibrate(pattern, -1)
@@ -478,28 +478,28 @@ class ServiceDetector :
             }
         }
 
-        suspend fun startForegroundCompat(s: ServiceDetector) {
+        suspend fun startForegroundCompat(service: ServiceDetector) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val notification: Notification = s.notificationGenerator.createNotification()
+                    val notification: Notification = service.notificationGenerator.createNotification()
                     // From R on, the foreground service types declare camera and microphone use.
-                    s.startForeground(
+                    service.startForeground(
                         101,
                         notification,
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE,
                     )
                 } else {
-                    val notification: Notification = s.notificationGenerator.createNotification()
-                    s.startForeground(101, notification)
+                    val notification: Notification = service.notificationGenerator.createNotification()
+                    service.startForeground(101, notification)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        suspend fun updateNotification(s: ServiceDetector) {
-            val notificationManager = NotificationManagerCompat.from(s)
-            val notification = s.notificationGenerator.createNotification()
+        suspend fun updateNotification(service: ServiceDetector) {
+            val notificationManager = NotificationManagerCompat.from(service)
+            val notification = service.notificationGenerator.createNotification()
             // Id 101 is the same one passed to startForeground, so this replaces the foreground
             // notification.
             notificationManager.notify(101, notification)

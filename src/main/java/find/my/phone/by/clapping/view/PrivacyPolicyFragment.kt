@@ -88,10 +88,10 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         const val initialState = 0
     }
 
-    fun setScrollBias(f: Float) {
+    fun setScrollBias(bias: Float) {
         // Call only while the view exists, because a null binding makes this cast throw.
         val params = binding?.privacyScrollView?.layoutParams as ConstraintLayout.LayoutParams
-        params.verticalBias = f
+        params.verticalBias = bias
         // Reassigning layoutParams makes the scroll view lay out again with the changed value.
         binding?.privacyScrollView?.layoutParams = params
     }

@@ -54,10 +54,10 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
     var interstitialShowing = false
     lateinit var screenNameMapping: ScreenNameResolver
     private val actionReceiver = object : BroadcastReceiver() {
-        override fun onReceive(c: Context, i: Intent?) {
+        override fun onReceive(context: Context, intent: Intent?) {
             // The close, flashlight and vibration actions registered below have no case here and
             // fall to the else branch.
-            when (i?.action) {
+            when (intent?.action) {
                 "find.my.phone.by.clapping.low" -> navigateIfNotCurrent(R.id.dialogInfoVolumeFragment)
                 "find.my.phone.by.clapping.rating" -> navigateIfNotCurrent(R.id.dialogRatingFragment)
                 else -> uiViewModel.refreshState()

@@ -107,9 +107,9 @@ class PrivacyPolicyFragment : BaseBindingFragment<FormBinding>() {
         // Sets the class loader the bundle uses when its contents are unparcelled.
         arguments.classLoader = PrivacyPolicyFragmentArgs::class.java.classLoader
         // Without an "isFirst" argument the screen is treated as the first one
-        val isFromMaineScreen = if (arguments.containsKey("isFirst")) arguments.getBoolean("isFirst") else true
+        val isFirst = if (arguments.containsKey("isFirst")) arguments.getBoolean("isFirst") else true
         // When isFirst is false, only the two checkboxes and the scroll view stay visible.
-        if (!isFromMaineScreen) {
+        if (!isFirst) {
             binding?.apply {
                 buttonPrivacyPolicy.visibility = View.GONE
                 checkPersonalAds.visibility = View.VISIBLE

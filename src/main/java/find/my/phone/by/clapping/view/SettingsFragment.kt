@@ -49,7 +49,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
     val settingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
 
-    private val secondaryViewModel: CounterViewModel by activityViewModels()
+    private val counterViewModel: CounterViewModel by activityViewModels()
 
     @Inject
     lateinit var adController: AdController
@@ -319,7 +319,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             }
         }
 
-        secondaryViewModel.count.observe(viewLifecycleOwner, SettingsObserver(this, 0))
+        counterViewModel.count.observe(viewLifecycleOwner, SettingsObserver(this, 0))
 
         settingsViewModel.settingsState.observe(viewLifecycleOwner, SettingsObserver(this, 1))
 

@@ -38,7 +38,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         viewModelFactory
     }
 
-    private val listViewModel by activityViewModels<SettingsViewModel> {
+    private val settingsViewModel by activityViewModels<SettingsViewModel> {
         viewModelFactory
     }
 
@@ -78,8 +78,8 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         }
 
     }
-    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(itemView, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The header text is shown in the toolbar; the content name selects the items to load
         contentName = ContentChooseFragmentArgs.fromBundle(requireArguments()).itemNameHeader
         val key = ContentChooseFragmentArgs.fromBundle(requireArguments()).contentName
@@ -105,7 +105,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             }
         }
         chooseViewModel.getContentItem(key)
-        listViewModel.settingsState.observe(viewLifecycleOwner) {
+        settingsViewModel.settingsState.observe(viewLifecycleOwner) {
             // Any settings event redraws the whole list.
             binding?.list?.adapter?.notifyDataSetChanged()
         }
@@ -113,7 +113,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         // collector.
         sharedViewModel.sharedFlow.onEach {
             if (it == SharedFlowState.RewardEarned){
-                listViewModel.onRewardEarned()
+                settingsViewModel.onRewardEarned()
             }
             // The unlocked item is stored: the list is built again
             if (it == SharedFlowState.Ready) chooseViewModel.getContentItem(key)

@@ -5,6 +5,6 @@ import app.music.InnerMusicListAction
 
 /** Actions from the content chooser: a music category opens its inner list on the same screen. */
 object ContentChooseFragmentDirections {
-    fun actionListPause(contentName: String, itemNameHeader: String): NavDirections =
+    fun actionContentChooseFragmentSelf(contentName: String, itemNameHeader: String): NavDirections =
         InnerMusicListAction(contentName, itemNameHeader)
 }

@@ -95,7 +95,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
                 // choices are ignored.
                 is UiEvent.NavigateInnerListEvent -> if (!loaded) {
                     val action = ContentChooseFragmentDirections.
-                            actionListPause(
+                            actionContentChooseFragmentSelf(
                                 it.firebaseCategoryName,
                             it.index
                             )

@@ -24,7 +24,7 @@ class SettingsViewModel(
     val settingsRepository: AppPreferences,
     private val mainRepository: MainRepository,
     private val servicePreferences: AppPrefs,
-    private val analyticaDataStore: SessionManager,
+    private val sessionManager: SessionManager,
 ) : BaseViewModel() {
 
     /**
@@ -188,26 +188,26 @@ class SettingsViewModel(
         }
     }
 
-    fun setFlashlight(isMuted: Boolean) {
+    fun setFlashlight(isFlashlightOpen: Boolean) {
         scope.launch {
-            settingsRepository.setMuted(isMuted)
+            settingsRepository.setMuted(isFlashlightOpen)
             // If no state has been loaded yet, copy is skipped and the state stays null, but the
             // preference is still saved.
             settingsState.value =
                 settingsState.value?.copy(
-                    isTutorialShown = isMuted,
+                    isTutorialShown = isFlashlightOpen,
                 )
         }
     }
 
-    fun setSearching(isFlashEnabled: Boolean) {
+    fun setSearching(searching: Boolean) {
         scope.launch {
-            settingsRepository.setDarkTheme(isFlashEnabled)
+            settingsRepository.setDarkTheme(searching)
             // The state update below waits until collectors have received this event.
-            eventChannel.emit(if (isFlashEnabled) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
+            eventChannel.emit(if (searching) ServiceEvent.StartServiceEvent else ServiceEvent.StopServiceEvent)
             settingsState.value =
                 settingsState.value?.copy(
-                    isStartService = isFlashEnabled,
+                    isStartService = searching,
                 )
         }
     }

@@ -68,7 +68,7 @@ class ContentViewModel(
     private suspend fun handleFlashlight(contentData: ContentData) {
         val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
         when {
-            countForCategory == 0 -> showContentItem(contentData)
+            countForCategory == 0 -> showAds(contentData)
             countForCategory == 2 -> onCheckFlashlightItem(contentData)
         }
     }
@@ -76,7 +76,7 @@ class ContentViewModel(
     private suspend fun handleVibration(contentData: ContentData) {
         val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
         when {
-            countForCategory == 0 -> showContentItem(contentData)
+            countForCategory == 0 -> showAds(contentData)
             countForCategory == 2 -> onCheckVibrationItem(contentData)
         }
     }
@@ -88,7 +88,7 @@ class ContentViewModel(
     private suspend fun handlePrankMusic(contentData: ContentData) {
         val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
         when {
-            countForCategory == 0 -> showContentItem(contentData)
+            countForCategory == 0 -> showAds(contentData)
             countForCategory == 1 -> onUncheckSoundItem(contentData)
             countForCategory == 2 -> onCheckSoundItem(contentData)
         }
@@ -100,7 +100,7 @@ class ContentViewModel(
     private suspend fun handleMusic(contentData: ContentData) {
         val countForCategory = contentItemRepository.countItemsForCategory(contentData.listName)
         when {
-            countForCategory == 0 -> showContentItem(contentData)
+            countForCategory == 0 -> showAds(contentData)
             else -> uiState.postValue(
                 UiEvent.NavigateInnerListEvent(
                     firebaseCategoryName = contentData.listName,
@@ -118,7 +118,7 @@ class ContentViewModel(
         uiState.postValue(UiEvent.PlaySoundByDeviceEvent(fileName = contentData.listName))
     }
 
-    private fun showContentItem(contentData: ContentData) {
+    private fun showAds(contentData: ContentData) {
         uiState.postValue(UiEvent.ShowAdsEvent(contentData))
     }
 

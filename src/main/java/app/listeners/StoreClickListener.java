@@ -20,13 +20,13 @@ public final class StoreClickListener implements View.OnClickListener {
             case 0: {
                 kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeFragment, "this$0");
-                storeFragment.maybeRefreshStatus();
+                storeFragment.startPurchase();
                 return;
             }
             default: {
                 kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeFragment, "this$0");
-                storeFragment.maybeRefreshStatus();
+                storeFragment.startPurchase();
                 return;
             }
         }

@@ -36,7 +36,7 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
     }
 
     /** Starts the purchase (the billing flow answers through the activity). */
-    fun maybeRefreshStatus() {
+    fun startPurchase() {
         analytics.logPurchaseEvent()
         billingViewModel.billingEvent.value = LifecycleEvent.AppStartEvent
     }

@@ -70,12 +70,12 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
         // this call.
         stateViewModel.themeState.postValue(HeaderEvent.ClearHeaderEvent)
 
-        (binding as TutorialSafeBinding?)?.imageViewFace1?.startAnimation(faceAnimation())
-        (binding as TutorialSafeBinding?)?.imageViewFace2?.startAnimation(faceAnimation())
-        (binding as TutorialSafeBinding?)?.phone1?.startAnimation(phoneAnimation())
-        (binding as TutorialSafeBinding?)?.melody?.startAnimation(melodyAnimation())
+        binding?.imageViewFace1?.startAnimation(faceAnimation())
+        binding?.imageViewFace2?.startAnimation(faceAnimation())
+        binding?.phone1?.startAnimation(phoneAnimation())
+        binding?.melody?.startAnimation(melodyAnimation())
 
-        (binding as TutorialSafeBinding?)?.btnNext?.setOnClickListener(ClickHandler(this))
+        binding?.btnNext?.setOnClickListener(ClickHandler(this))
     }
 
     /**
@@ -86,8 +86,8 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
     fun faceAnimation(): Animation {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.tutor_safe_melody)
         animation.setAnimationListener(CallbackAnimationListener {
-            (binding as TutorialSafeBinding?)?.imageViewFace1?.startAnimation(faceAnimation())
-            (binding as TutorialSafeBinding?)?.imageViewFace2?.startAnimation(faceAnimation())
+            binding?.imageViewFace1?.startAnimation(faceAnimation())
+            binding?.imageViewFace2?.startAnimation(faceAnimation())
         })
         return animation
     }
@@ -97,7 +97,7 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
      */
     fun phoneAnimation(): Animation {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.tutor_safe_phone)
-        animation.setAnimationListener(CallbackAnimationListener { (binding as TutorialSafeBinding?)?.phone1?.startAnimation(phoneAnimation()) })
+        animation.setAnimationListener(CallbackAnimationListener { binding?.phone1?.startAnimation(phoneAnimation()) })
         return animation
     }
 
@@ -106,7 +106,7 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
      */
     fun melodyAnimation(): Animation {
         val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.tutor_safe_melody)
-        animation.setAnimationListener(CallbackAnimationListener { (binding as TutorialSafeBinding?)?.melody?.startAnimation(melodyAnimation()) })
+        animation.setAnimationListener(CallbackAnimationListener { binding?.melody?.startAnimation(melodyAnimation()) })
         return animation
     }
 }

@@ -44,7 +44,7 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                 if (!isChecked) {
                     PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
                     BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPrivacyPolicyApplyContinuation(viewModel, false));
-                    FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
+                    FormBinding formBinding = privacyPolicyFragment.binding;
                     if (formBinding != null) {
                         View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
                         Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");

@@ -52,7 +52,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 // Counts the click in the shared static counter, even when binding is null.
                 BaseActivity.interstitialCount++;
-                FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
+                FormBinding formBinding = privacyPolicyFragment.binding;
                 if (formBinding != null) {
                     View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
                     Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");

@@ -37,7 +37,7 @@ public final class SettingsObserver implements Observer {
                 int intValue = ((Integer) obj).intValue();
                 int defaultState = SettingsFragment.DEFAULT_STATE;
                 SettingsFragment settingsFragment = this.fragment;
-                SettingsBinding binding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding binding = settingsFragment.binding;
                 // When binding is null the slider update is skipped.
                 AppCompatSeekBar appCompatSeekBar = binding != null ? binding.seekBarVolume : null;
                 if (appCompatSeekBar != null) {
@@ -58,31 +58,31 @@ public final class SettingsObserver implements Observer {
                 // Copied before any view work, so the flag still updates when binding is null.
                 settingsFragment.lockRequested = settingsState.isNotifyActive();
                 boolean vibrationEnabled = settingsState.isSoundEnabled();
-                SettingsBinding vibrationSwitchBinding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding vibrationSwitchBinding = settingsFragment.binding;
                 // vibrationEnabled drives switchVibration and panelChooseVibration, and the panel is shown
                 // only while it is true (0 is VISIBLE, 8 is GONE).
                 SwitchCompat vibrationSwitch = vibrationSwitchBinding != null ? vibrationSwitchBinding.switchVibration : null;
                 if (vibrationSwitch != null) {
                     vibrationSwitch.setChecked(vibrationEnabled);
                 }
-                SettingsBinding vibrationPanelBinding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding vibrationPanelBinding = settingsFragment.binding;
                 View view = vibrationPanelBinding != null ? vibrationPanelBinding.panelChooseVibration : null;
                 if (view != null) {
                     view.setVisibility(vibrationEnabled ? 0 : 8);
                 }
                 boolean flashlightEnabled = settingsState.isTutorialShown();
-                SettingsBinding flashlightSwitchBinding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding flashlightSwitchBinding = settingsFragment.binding;
                 // flashlightEnabled drives switchFlashlight and panelChooseFlashlight in the same way.
                 SwitchCompat flashlightSwitch = flashlightSwitchBinding != null ? flashlightSwitchBinding.switchFlashlight : null;
                 if (flashlightSwitch != null) {
                     flashlightSwitch.setChecked(flashlightEnabled);
                 }
-                SettingsBinding flashlightPanelBinding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding flashlightPanelBinding = settingsFragment.binding;
                 View flashlightPanel = flashlightPanelBinding != null ? flashlightPanelBinding.panelChooseFlashlight : null;
                 if (flashlightPanel != null) {
                     flashlightPanel.setVisibility(flashlightEnabled ? 0 : 8);
                 }
-                SettingsBinding lockBinding = (SettingsBinding) settingsFragment.binding;
+                SettingsBinding lockBinding = settingsFragment.binding;
                 // Lock state, titles and click handlers are applied only when a binding exists.
                 // Each switch is clickable only while its feature is unlocked, and each lock icon
                 // shows exactly while its feature is locked.

@@ -34,7 +34,7 @@ public final class StoreObserver implements Observer {
                 BillingState billingState = (BillingState) obj;
                 kotlin.text.Regex pattern = StoreFragment.PARENTHESES_PATTERN;
                 StoreFragment storeFragment = this.fragment;
-                StoreBinding binding = (StoreBinding) storeFragment.binding;
+                StoreBinding binding = storeFragment.binding;
                 if (binding != null) {
                     View item0 = binding.item0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item0, "item0");
@@ -47,14 +47,14 @@ public final class StoreObserver implements Observer {
                     binding.textTitle.setText(StoreFragment.PARENTHESES_PATTERN.replace(billingState.getTitle(), ""));
                     binding.textDescription.setText(billingState.getDescription());
                     binding.buttonPrice.setText(billingState.getPrice());
-                    StoreBinding priceBinding = (StoreBinding) storeFragment.binding;
+                    StoreBinding priceBinding = storeFragment.binding;
                     TextView textView = priceBinding != null ? priceBinding.buttonPrice : null;
                     if (textView != null) {
                         // Listeners are set again on every emission; setOnClickListener replaces
                         // the previous one, so they never stack.
                         textView.setOnClickListener(new StoreClickListener(storeFragment, 0));
                     }
-                    StoreBinding itemBinding = (StoreBinding) storeFragment.binding;
+                    StoreBinding itemBinding = storeFragment.binding;
                     ViewGroup itemView = itemBinding != null ? itemBinding.item0 : null;
                     if (itemView != null) {
                         itemView.setOnClickListener(new StoreClickListener(storeFragment, 1));
@@ -72,14 +72,14 @@ public final class StoreObserver implements Observer {
                 if (!settingsState.isCancelledBuy()) {
                     return;
                 }
-                StoreBinding priceBinding = (StoreBinding) storeFragment.binding;
+                StoreBinding priceBinding = storeFragment.binding;
                 View view = priceBinding != null ? priceBinding.buttonPrice : null;
                 if (view != null) {
                     // After a purchase the price button is hidden and the purchased marker is
                     // shown.
                     view.setVisibility(8);
                 }
-                StoreBinding purchasedBinding = (StoreBinding) storeFragment.binding;
+                StoreBinding purchasedBinding = storeFragment.binding;
                 View purchasedView = purchasedBinding != null ? purchasedBinding.viewPurchased : null;
                 if (purchasedView != null) {
                     purchasedView.setVisibility(0);

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 /**
  * Lists the items of one content category; choosing an item navigates once per fragment instance,
- * after which `loaded` blocks further navigation.
+ * after which `navigated` blocks further navigation.
  */
 class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
     val chooseViewModel by viewModels<ContentViewModel> {
@@ -53,7 +53,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
 
     private var contentName: String? = null
 
-    var loaded = false
+    var navigated = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChooseMusicBinding {
         return FragmentChooseMusicBinding.inflate(inflater, container, false)
@@ -91,16 +91,16 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
                 is UiEvent.PlaySoundEvent -> sound.playSound(it.fileName)
                 is UiEvent.PlaySoundByDeviceEvent -> sound.playMediaUri(it.fileName)
                 is UiEvent.ErrorEvent -> it.message?.let { message -> showMessage(this, message) }
-                // `loaded` is set after the first navigation and this class never clears it, so later
+                // `navigated` is set after the first navigation and this class never clears it, so later
                 // choices are ignored.
-                is UiEvent.NavigateInnerListEvent -> if (!loaded) {
+                is UiEvent.NavigateInnerListEvent -> if (!navigated) {
                     val action = ContentChooseFragmentDirections.
                             actionContentChooseFragmentSelf(
                                 it.firebaseCategoryName,
                             it.index
                             )
                     findNavController().navigate(action)
-                    loaded = true
+                    navigated = true
                 }
             }
         }

@@ -56,7 +56,7 @@ public final class SettingsObserver implements Observer {
                 SettingsFragment settingsFragment = this.fragment;
                 Objects.requireNonNull(settingsFragment);
                 // Copied before any view work, so the flag still updates when binding is null.
-                settingsFragment.lockRequested = settingsState.isNotifyActive();
+                settingsFragment.hasAskedCamera = settingsState.isNotifyActive();
                 boolean vibrationEnabled = settingsState.isSoundEnabled();
                 SettingsBinding vibrationSwitchBinding = settingsFragment.binding;
                 // vibrationEnabled drives switchVibration and panelChooseVibration, and the panel is shown

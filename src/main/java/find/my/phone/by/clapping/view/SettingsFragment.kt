@@ -60,7 +60,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
     @JvmField
     var audioManager: AudioManager? = null
     @JvmField
-    var lockRequested = false
+    var hasAskedCamera = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
@@ -408,7 +408,7 @@ class SettingsFragment : BaseBindingFragment<SettingsBinding>() {
             } else {
                 bindFlashState(
                     requireActivity(),
-                    lockRequested,
+                    hasAskedCamera,
                     AccessCamReference(analytics),
                     SettingsSwitchFalseReference(this),
                     FlashlightSwitchLambda(this, state)

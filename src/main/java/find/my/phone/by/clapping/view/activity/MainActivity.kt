@@ -38,7 +38,7 @@ import ui.CounterViewModel
 @Suppress("DEPRECATION", "deprecation", "unused")
 class MainActivity : BillingActivityBase(), PreferenceStore {
 
-    private val viewModel: CounterViewModel by viewModels { viewModelFactory }
+    private val counterViewModel: CounterViewModel by viewModels { viewModelFactory }
     /**
      * Null means no screen has been remembered yet; navigateAndRemember then falls back to the
      * game screen.
@@ -236,8 +236,8 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
         when (keyCode) {
             // The direction is recorded as +1 or -1, and super is still called, so the system
             // volume change still happens.
-            KeyEvent.KEYCODE_VOLUME_UP -> viewModel.count.value = 1
-            KeyEvent.KEYCODE_VOLUME_DOWN -> viewModel.count.value = -1
+            KeyEvent.KEYCODE_VOLUME_UP -> counterViewModel.count.value = 1
+            KeyEvent.KEYCODE_VOLUME_DOWN -> counterViewModel.count.value = -1
         }
         return super.onKeyDown(keyCode, event)
     }

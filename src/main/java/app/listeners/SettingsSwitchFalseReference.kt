@@ -2,7 +2,7 @@ package app.listeners
 
 import find.my.phone.by.clapping.view.SettingsFragment
 
-/** Bound function reference to [SettingsFragment.setSwitchFalse]. */
+/** Bound function reference to [SettingsFragment.resetFlashlightSwitch]. */
 class SettingsSwitchFalseReference(
     private val receiver: SettingsFragment,
 ) : () -> Unit {

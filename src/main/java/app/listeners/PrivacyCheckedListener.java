@@ -50,24 +50,24 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
                         Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                         // Restores the layout shown before acceptance: the policy button, rules
                         // and accept button are shown and both checkboxes are hidden.
-                        buttonPrivacyPolicy.setVisibility(0);
+                        buttonPrivacyPolicy.setVisibility(View.VISIBLE);
                         View checkPolicyStatus = formBinding.checkPolicyStatus;
                         Intrinsics.checkNotNullExpressionValue(checkPolicyStatus, "checkPolicyStatus");
-                        checkPolicyStatus.setVisibility(8);
+                        checkPolicyStatus.setVisibility(View.GONE);
                         View checkPersonalAds = formBinding.checkPersonalAds;
                         Intrinsics.checkNotNullExpressionValue(checkPersonalAds, "checkPersonalAds");
-                        checkPersonalAds.setVisibility(8);
+                        checkPersonalAds.setVisibility(View.GONE);
                         View textRules = formBinding.textRules;
                         Intrinsics.checkNotNullExpressionValue(textRules, "textRules");
-                        textRules.setVisibility(0);
+                        textRules.setVisibility(View.VISIBLE);
                         View buttonAccept = formBinding.buttonAccept;
                         Intrinsics.checkNotNullExpressionValue(buttonAccept, "buttonAccept");
-                        buttonAccept.setVisibility(0);
+                        buttonAccept.setVisibility(View.VISIBLE);
                         // 4 is INVISIBLE, so the scroll view keeps its space. A bias of 0.1 and
                         // fullScroll(33), which is View.FOCUS_UP, bring it back to the top.
-                        formBinding.privacyScrollView.setVisibility(4);
+                        formBinding.privacyScrollView.setVisibility(View.INVISIBLE);
                         privacyPolicyFragment.setScrollBias(0.1f);
-                        formBinding.privacyScrollView.fullScroll(33);
+                        formBinding.privacyScrollView.fullScroll(View.FOCUS_UP);
                     }
                     // Navigation and header are reset even when binding is null, so they no longer
                     // reflect an accepted policy.

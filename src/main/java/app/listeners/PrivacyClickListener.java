@@ -58,10 +58,10 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                     // Swaps the button for the scrollable policy text and sets the scroll bias to
                     // 0.7; PrivacyCheckedListener restores the button with a bias of 0.1.
-                    buttonPrivacyPolicy.setVisibility(8);
+                    buttonPrivacyPolicy.setVisibility(View.GONE);
                     View privacyScrollView = formBinding.privacyScrollView;
                     Intrinsics.checkNotNullExpressionValue(privacyScrollView, "privacyScrollView");
-                    privacyScrollView.setVisibility(0);
+                    privacyScrollView.setVisibility(View.VISIBLE);
                     TransitionManager.beginDelayedTransition(formBinding.rootLayout, null);
                     privacyPolicyFragment.setScrollBias(0.7f);
                 }

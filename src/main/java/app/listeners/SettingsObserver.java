@@ -46,7 +46,7 @@ public final class SettingsObserver implements Observer {
                     // volume plus the offset, so volume 7 with offset -2 gives 5; without an
                     // AudioManager the offset alone is used. The seek bar clamps out-of-range
                     // values.
-                    appCompatSeekBar.setProgress((audioManager != null ? audioManager.getStreamVolume(3) : 0) + intValue);
+                    appCompatSeekBar.setProgress((audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0) + intValue);
                 }
                 return;
             }
@@ -68,7 +68,7 @@ public final class SettingsObserver implements Observer {
                 SettingsBinding vibrationPanelBinding = settingsFragment.binding;
                 View view = vibrationPanelBinding != null ? vibrationPanelBinding.panelChooseVibration : null;
                 if (view != null) {
-                    view.setVisibility(vibrationEnabled ? 0 : 8);
+                    view.setVisibility(vibrationEnabled ? View.VISIBLE : View.GONE);
                 }
                 boolean flashlightEnabled = settingsState.isTutorialShown();
                 SettingsBinding flashlightSwitchBinding = settingsFragment.binding;
@@ -80,7 +80,7 @@ public final class SettingsObserver implements Observer {
                 SettingsBinding flashlightPanelBinding = settingsFragment.binding;
                 View flashlightPanel = flashlightPanelBinding != null ? flashlightPanelBinding.panelChooseFlashlight : null;
                 if (flashlightPanel != null) {
-                    flashlightPanel.setVisibility(flashlightEnabled ? 0 : 8);
+                    flashlightPanel.setVisibility(flashlightEnabled ? View.VISIBLE : View.GONE);
                 }
                 SettingsBinding lockBinding = settingsFragment.binding;
                 // Lock state, titles and click handlers are applied only when a binding exists.

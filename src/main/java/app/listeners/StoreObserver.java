@@ -40,10 +40,10 @@ public final class StoreObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item0, "item0");
                     // Product data has arrived, so the item is shown (0 is VISIBLE) and the
                     // loading bar is hidden (8 is GONE).
-                    item0.setVisibility(0);
+                    item0.setVisibility(View.VISIBLE);
                     View loadingBar = binding.loadingBar;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadingBar, "loadingBar");
-                    loadingBar.setVisibility(8);
+                    loadingBar.setVisibility(View.GONE);
                     binding.textTitle.setText(StoreFragment.PARENTHESES_PATTERN.replace(billingState.getTitle(), ""));
                     binding.textDescription.setText(billingState.getDescription());
                     binding.buttonPrice.setText(billingState.getPrice());

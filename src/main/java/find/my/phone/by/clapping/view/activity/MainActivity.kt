@@ -29,10 +29,12 @@ import app.event.HeaderEvent
 import app.event.NavigationEvent
 import app.sound.ScreenNameResolver
 import find.my.phone.by.clapping.R
+import find.my.phone.by.clapping.view.GameFragment
 import find.my.phone.by.clapping.view.service.ServiceDetector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import support.CAMERA_REQUEST_CODE
 import ui.CounterViewModel
 
 @Suppress("DEPRECATION", "deprecation", "unused")
@@ -248,7 +250,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
 
         // An empty result array means the request was interrupted, and it is ignored.
         if (result.isNotEmpty()) when (code) {
-            429 -> {
+            GameFragment.MICROPHONE_REQUEST_CODE -> {
                 // Only the first entry is checked, so each request code is expected to ask for a
                 // single permission.
                 if (result[0] != PackageManager.PERMISSION_GRANTED) {
@@ -264,7 +266,7 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
             430 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptStorage(true)
             } else analytics.logStorageAccessEvent()
-            431 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
+            CAMERA_REQUEST_CODE -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptCamera(true)
             } else {
                 uiViewModel.setCameraShown(true)

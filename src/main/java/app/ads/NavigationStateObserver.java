@@ -269,7 +269,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity2.clearHeader();
                 } else if (headerEvent instanceof HeaderEvent.ResetHeaderEvent) {
                     // Reset restores the full chrome: the bottom bar is made visible, its second
-                    // menu item (index 1) is checked, the footer is made visible, and banner
+                    // menu item (index 1) is checked, the toolbar is made visible, and banner
                     // visibility is recomputed. Each view step is skipped when the binding is
                     // null.
                     HomeBinding homeBinding = mainActivity2.binding;
@@ -287,7 +287,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     }
                     HomeBinding homeBinding3 = mainActivity2.binding;
                     if (homeBinding3 != null) {
-                        constraintLayout = homeBinding3.footer;
+                        constraintLayout = homeBinding3.toolbar;
                     }
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(0);
@@ -295,7 +295,7 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     mainActivity2.getAdManager().updateBannerVisibility();
                 } else if (headerEvent instanceof HeaderEvent.SetHeaderInfoEvent) {
                     // Unlike the back-button variant, this one also shows the bottom bar, and its
-                    // avatar click opens the tutorial (ViewClickListener kind 0).
+                    // header button opens the tutorial (ViewClickListener kind 0).
                     HeaderEvent.SetHeaderInfoEvent setHeaderInfoEvent = (HeaderEvent.SetHeaderInfoEvent) headerEvent;
                     String str2 = setHeaderInfoEvent.screenName;
                     int i5 = setHeaderInfoEvent.buttonBackIcon;
@@ -306,16 +306,16 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     }
                     HomeBinding homeBinding5 = mainActivity2.binding;
                     ImageView imageView;
-                    if (!(homeBinding5 == null || (imageView = homeBinding5.avatar) == null)) {
+                    if (!(homeBinding5 == null || (imageView = homeBinding5.buttonBack) == null)) {
                         imageView.setImageResource(i5);
                     }
                     HomeBinding homeBinding6 = mainActivity2.binding;
                     ImageView imageView2;
-                    if (!(homeBinding6 == null || (imageView2 = homeBinding6.avatar) == null)) {
+                    if (!(homeBinding6 == null || (imageView2 = homeBinding6.buttonBack) == null)) {
                         imageView2.setOnClickListener(new ViewClickListener(mainActivity2, 0));
                     }
                 } else if (headerEvent instanceof HeaderEvent.SetHeaderBackButtonEvent) {
-                    // Leaves the bottom bar as it is, and the avatar acts as a back button
+                    // Leaves the bottom bar as it is, and the header button acts as a back button
                     // (ViewClickListener kind 1).
                     HeaderEvent.SetHeaderBackButtonEvent setHeaderBackButtonEvent = (HeaderEvent.SetHeaderBackButtonEvent) headerEvent;
                     String str3 = setHeaderBackButtonEvent.screenName;
@@ -326,12 +326,12 @@ public final class NavigationStateObserver implements Observer<Object>, Navigati
                     }
                     HomeBinding homeBinding8 = mainActivity2.binding;
                     ImageView imageView3;
-                    if (!(homeBinding8 == null || (imageView3 = homeBinding8.avatar) == null)) {
+                    if (!(homeBinding8 == null || (imageView3 = homeBinding8.buttonBack) == null)) {
                         imageView3.setImageResource(i6);
                     }
                     HomeBinding homeBinding9 = mainActivity2.binding;
                     ImageView imageView4;
-                    if (!(homeBinding9 == null || (imageView4 = homeBinding9.avatar) == null)) {
+                    if (!(homeBinding9 == null || (imageView4 = homeBinding9.buttonBack) == null)) {
                         imageView4.setOnClickListener(new ViewClickListener(mainActivity2, 1));
                     }
                 } else {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * the concrete class behind container and navigation.
  */
 public final class HomeBinding implements ViewBinding {
-    public final ImageView avatar;
+    public final ImageView buttonBack;
 
     public final ImageView badge;
 
@@ -27,7 +27,7 @@ public final class HomeBinding implements ViewBinding {
 
     public final ConstraintLayout content;
 
-    public final ConstraintLayout footer;
+    public final ConstraintLayout toolbar;
 
     /**
      * Holds a BottomNavigationView when variant is 0 and an AppCompatTextView when variant is 1,
@@ -48,12 +48,12 @@ public final class HomeBinding implements ViewBinding {
         this.variant = 0;
         this.root = constraintLayout;
         this.container = frameLayout;
-        this.avatar = imageView;
+        this.buttonBack = imageView;
         this.badge = imageView2;
         this.content = constraintLayout2;
         this.navigation = bottomNavigationView;
         this.title = appCompatTextView;
-        this.footer = constraintLayout3;
+        this.toolbar = constraintLayout3;
     }
 
     /**
@@ -65,9 +65,9 @@ public final class HomeBinding implements ViewBinding {
         this.root = constraintLayout;
         this.title = appCompatTextView;
         this.content = constraintLayout2;
-        this.avatar = imageView;
+        this.buttonBack = imageView;
         this.badge = imageView2;
-        this.footer = constraintLayout3;
+        this.toolbar = constraintLayout3;
         this.navigation = null;
     }
 

@@ -84,13 +84,13 @@ class MainActivity : BillingActivityBase(), PreferenceStore {
 
     fun hideBottomNavigation() {
         binding?.navigation?.visibility = View.GONE
-        binding?.footer?.visibility = View.GONE
+        binding?.toolbar?.visibility = View.GONE
         adManager.hideBanner()
     }
 
     fun showBottomNavigation() {
         binding?.navigation?.visibility = View.VISIBLE
-        binding?.footer?.visibility = View.VISIBLE
+        binding?.toolbar?.visibility = View.VISIBLE
         adManager.showBanner()
     }
 

@@ -277,17 +277,17 @@ public final class ActionDispatcher implements
                 // These fields take state.i and state.j under the names shown. Other parts of the
                 // fragment read them later.
                 gameFragment.hasAskedMic = isModifiedZone;
-                // This must stay above the bindFlashState call below, which reads micAllowed.
+                // This must stay above the bindFlashState call below, which reads hasAskedCamera.
                 // Moving it lower would pass the previous state's value.
-                gameFragment.micAllowed = isMeasuring;
+                gameFragment.hasAskedCamera = isMeasuring;
 
                 if (showMicPrompt) {
                     gameFragment.checkMicPermission();
                 }
 
-                // firstStart and the search on/off display come from the same flag, so the two
+                // listening and the search on/off display come from the same flag, so the two
                 // always agree for a given state.
-                gameFragment.firstStart = hasAccess;
+                gameFragment.listening = hasAccess;
                 if (hasAccess) {
                     gameFragment.showSearchOn();
                 } else {
@@ -467,7 +467,7 @@ public final class ActionDispatcher implements
                 if (isDoubleClapModified) {
                     ConstraintLayout doubleClapArea;
                     if (gameFragment.binding != null) {
-                        doubleClapArea = ((FragmentGameBinding) gameFragment.binding).doubleClapArea;
+                        doubleClapArea = ((FragmentGameBinding) gameFragment.binding).vibrationRow;
                     } else {
                         doubleClapArea = null;
                     }
@@ -482,7 +482,7 @@ public final class ActionDispatcher implements
                 if (isClickClapModified) {
                     ConstraintLayout clapArea;
                     if (gameFragment.binding != null) {
-                        clapArea = ((FragmentGameBinding) gameFragment.binding).clapArea;
+                        clapArea = ((FragmentGameBinding) gameFragment.binding).flashlightRow;
                     } else {
                         clapArea = null;
                     }
@@ -494,12 +494,12 @@ public final class ActionDispatcher implements
                     }
                 }
 
-                // Receives micAllowed as assigned above from state.j.
+                // Receives hasAskedCamera as assigned above from state.j.
                 if (isAssistantName) {
                     final FragmentActivity activity1 = gameFragment.requireActivity();
                     SupportKt.bindFlashState(
                             activity1,
-                            gameFragment.micAllowed,
+                            gameFragment.hasAskedCamera,
                             new AccessCamRefLambda(gameFragment.getAnalytics()),
                             new GameSwitchReference(gameFragment),
                             NoOpLambda.INSTANCE
@@ -563,11 +563,11 @@ public final class ActionDispatcher implements
                     boolean policyConsent = consentEvent.isPolicyApply;
                     boolean personalizationConsent = consentEvent.isPersonalizationAds;
 
-                    // secondCheck reflects isPolicyApply and firstCheck reflects
+                    // checkPolicyStatus reflects isPolicyApply and checkPersonalAds reflects
                     // isPersonalizationAds. Keep this mapping if the layout changes.
                     CheckBox secondCheckBox;
                     if (privacyPolicyFragment.binding != null) {
-                        secondCheckBox = ((FormBinding) privacyPolicyFragment.binding).secondCheck;
+                        secondCheckBox = ((FormBinding) privacyPolicyFragment.binding).checkPolicyStatus;
                     } else {
                         secondCheckBox = null;
                     }
@@ -577,7 +577,7 @@ public final class ActionDispatcher implements
 
                     AppCompatCheckBox firstCheckBox;
                     if (privacyPolicyFragment.binding != null) {
-                        firstCheckBox = ((FormBinding) privacyPolicyFragment.binding).firstCheck;
+                        firstCheckBox = ((FormBinding) privacyPolicyFragment.binding).checkPersonalAds;
                     } else {
                         firstCheckBox = null;
                     }
@@ -752,8 +752,8 @@ public final class ActionDispatcher implements
                     seekBar1.setProgress(settingsState1.getSensitiveCount());
                 }
 
-                // sensing takes state.b, the same field the game screen reads as hasAccess.
-                senseFragmentLogic.sensing = settingsState1.isStartService();
+                // listening takes state.b, the same field the game screen reads as hasAccess.
+                senseFragmentLogic.listening = settingsState1.isStartService();
                 break;
         }
     }

@@ -52,17 +52,17 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 // Counts the click in the shared static counter, even when binding is null.
                 BaseActivity.interstitialCount++;
-                FormBinding formBinding = (FormBinding) privacyPolicyFragment.binding;
+                FormBinding formBinding = privacyPolicyFragment.binding;
                 if (formBinding != null) {
-                    View buttonPrivacyPolicy = formBinding.subheading;
+                    View buttonPrivacyPolicy = formBinding.buttonPrivacyPolicy;
                     Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                     // Swaps the button for the scrollable policy text and sets the scroll bias to
                     // 0.7; PrivacyCheckedListener restores the button with a bias of 0.1.
-                    buttonPrivacyPolicy.setVisibility(8);
-                    View privacyScrollView = formBinding.scroll;
+                    buttonPrivacyPolicy.setVisibility(View.GONE);
+                    View privacyScrollView = formBinding.privacyScrollView;
                     Intrinsics.checkNotNullExpressionValue(privacyScrollView, "privacyScrollView");
-                    privacyScrollView.setVisibility(0);
-                    TransitionManager.beginDelayedTransition(formBinding.footer, null);
+                    privacyScrollView.setVisibility(View.VISIBLE);
+                    TransitionManager.beginDelayedTransition(formBinding.rootLayout, null);
                     privacyPolicyFragment.setScrollBias(0.7f);
                 }
                 return;

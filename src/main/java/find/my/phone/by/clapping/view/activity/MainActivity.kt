@@ -29,16 +29,18 @@ import app.event.HeaderEvent
 import app.event.NavigationEvent
 import app.sound.ScreenNameResolver
 import find.my.phone.by.clapping.R
+import find.my.phone.by.clapping.view.GameFragment
 import find.my.phone.by.clapping.view.service.ServiceDetector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import support.CAMERA_REQUEST_CODE
 import ui.CounterViewModel
 
 @Suppress("DEPRECATION", "deprecation", "unused")
 class MainActivity : BillingActivityBase(), ServiceActionStarter {
 
-    private val viewModel: CounterViewModel by viewModels { viewModelFactory }
+    private val counterViewModel: CounterViewModel by viewModels { viewModelFactory }
     /**
      * Null means no screen has been remembered yet; navigateAndRemember then falls back to the
      * game screen.
@@ -54,10 +56,10 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
     var interstitialShowing = false
     lateinit var screenNameMapping: ScreenNameResolver
     private val actionReceiver = object : BroadcastReceiver() {
-        override fun onReceive(c: Context, i: Intent?) {
+        override fun onReceive(context: Context, intent: Intent?) {
             // The close, flashlight and vibration actions registered below have no case here and
             // fall to the else branch.
-            when (i?.action) {
+            when (intent?.action) {
                 "find.my.phone.by.clapping.low" -> navigateIfNotCurrent(R.id.dialogInfoVolumeFragment)
                 "find.my.phone.by.clapping.rating" -> navigateIfNotCurrent(R.id.dialogRatingFragment)
                 else -> uiViewModel.refreshState()
@@ -82,13 +84,13 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
 
     fun hideBottomNavigation() {
         binding?.navigation?.visibility = View.GONE
-        binding?.footer?.visibility = View.GONE
+        binding?.toolbar?.visibility = View.GONE
         adManager.hideBanner()
     }
 
     fun showBottomNavigation() {
         binding?.navigation?.visibility = View.VISIBLE
-        binding?.footer?.visibility = View.VISIBLE
+        binding?.toolbar?.visibility = View.VISIBLE
         adManager.showBanner()
     }
 
@@ -236,8 +238,8 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
         when (keyCode) {
             // The direction is recorded as +1 or -1, and super is still called, so the system
             // volume change still happens.
-            KeyEvent.KEYCODE_VOLUME_UP -> viewModel.count.value = 1
-            KeyEvent.KEYCODE_VOLUME_DOWN -> viewModel.count.value = -1
+            KeyEvent.KEYCODE_VOLUME_UP -> counterViewModel.count.value = 1
+            KeyEvent.KEYCODE_VOLUME_DOWN -> counterViewModel.count.value = -1
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -248,7 +250,7 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
 
         // An empty result array means the request was interrupted, and it is ignored.
         if (result.isNotEmpty()) when (code) {
-            429 -> {
+            GameFragment.MICROPHONE_REQUEST_CODE -> {
                 // Only the first entry is checked, so each request code is expected to ask for a
                 // single permission.
                 if (result[0] != PackageManager.PERMISSION_GRANTED) {
@@ -264,7 +266,7 @@ class MainActivity : BillingActivityBase(), ServiceActionStarter {
             430 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptStorage(true)
             } else analytics.logStorageAccessEvent()
-            431 -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
+            CAMERA_REQUEST_CODE -> if (result[0] != PackageManager.PERMISSION_GRANTED) {
                 uiViewModel.setAcceptCamera(true)
             } else {
                 uiViewModel.setCameraShown(true)

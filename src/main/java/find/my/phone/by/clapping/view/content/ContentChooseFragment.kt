@@ -31,14 +31,14 @@ import javax.inject.Inject
 
 /**
  * Lists the items of one content category; choosing an item navigates once per fragment instance,
- * after which `loaded` blocks further navigation.
+ * after which `navigated` blocks further navigation.
  */
 class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
     val chooseViewModel by viewModels<ContentViewModel> {
         viewModelFactory
     }
 
-    private val listViewModel by activityViewModels<SettingsViewModel> {
+    private val settingsViewModel by activityViewModels<SettingsViewModel> {
         viewModelFactory
     }
 
@@ -53,7 +53,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
 
     private var contentName: String? = null
 
-    var loaded = false
+    var navigated = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChooseMusicBinding {
         return FragmentChooseMusicBinding.inflate(inflater, container, false)
@@ -78,8 +78,8 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         }
 
     }
-    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(itemView, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The header text is shown in the toolbar; the content name selects the items to load
         contentName = ContentChooseFragmentArgs.fromBundle(requireArguments()).itemNameHeader
         val key = ContentChooseFragmentArgs.fromBundle(requireArguments()).contentName
@@ -91,21 +91,21 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
                 is UiEvent.PlaySoundEvent -> sound.playSound(it.fileName)
                 is UiEvent.PlaySoundByDeviceEvent -> sound.playMediaUri(it.fileName)
                 is UiEvent.ErrorEvent -> it.message?.let { message -> showMessage(this, message) }
-                // `loaded` is set after the first navigation and this class never clears it, so later
+                // `navigated` is set after the first navigation and this class never clears it, so later
                 // choices are ignored.
-                is UiEvent.NavigateInnerListEvent -> if (!loaded) {
+                is UiEvent.NavigateInnerListEvent -> if (!navigated) {
                     val action = ContentChooseFragmentDirections.
-                            actionListPause(
+                            actionContentChooseFragmentSelf(
                                 it.firebaseCategoryName,
                             it.index
                             )
                     findNavController().navigate(action)
-                    loaded = true
+                    navigated = true
                 }
             }
         }
         chooseViewModel.getContentItem(key)
-        listViewModel.settingsState.observe(viewLifecycleOwner) {
+        settingsViewModel.settingsState.observe(viewLifecycleOwner) {
             // Any settings event redraws the whole list.
             binding?.list?.adapter?.notifyDataSetChanged()
         }
@@ -113,7 +113,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         // collector.
         sharedViewModel.sharedFlow.onEach {
             if (it == SharedFlowState.RewardEarned){
-                listViewModel.onRewardEarned()
+                settingsViewModel.onRewardEarned()
             }
             // The unlocked item is stored: the list is built again
             if (it == SharedFlowState.Ready) chooseViewModel.getContentItem(key)

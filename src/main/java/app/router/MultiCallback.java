@@ -37,9 +37,9 @@ import ec.i_2;
 
 import find.my.phone.by.clapping.view.SplashFragment;
 
-import app.util.e0_2;
-import app.util.m_2;
-import app.util.q_2;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ import yd.x_2;
  * several callbacks switch on the tag, and others assume the constructor that matches them.
  */
 public final class MultiCallback implements
-        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, q_2.a_2, q_2.b_2, ec.c_2.h_2.a_2, pe.a_2.a_3,
+        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.c_2.h_2.a_2, pe.a_2.a_3,
         Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
@@ -116,15 +116,15 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void b(Object listener, m_2 flags) {
+    public void invoke(Object listener, FlagSet flags) {
         // Every flag in the set must already have a recorded event time. If one is absent,
         // requireNonNull throws NullPointerException before the listener is called.
         w_2 collector = (w_2) target;
         ta.b_2 analyticsListener = (ta.b_2) listener;
         SparseArray<ta.b_2.a_2> eventTimes = collector.f;
-        SparseArray array = new SparseArray<>(flags.c());
-        for (int i = 0; i < flags.c(); i++) {
-            int flag = flags.b(i);
+        SparseArray array = new SparseArray<>(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int flag = flags.get(i);
             ta.b_2.a_2 eventTime = eventTimes.get(flag);
             Objects.requireNonNull(eventTime);
             array.append(flag, eventTime);
@@ -385,9 +385,9 @@ public final class MultiCallback implements
                                 // Cross-multiplying compares aspect ratios without division. The
                                 // side that limits the fit takes the full viewport length.
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(targetWidth, e0_2.g(scaledHeight, width));
+                                    point = new Point(targetWidth, Util.ceilDivide(scaledHeight, width));
                                 } else {
-                                    point = new Point(e0_2.g(scaledWidth, height), targetHeight);
+                                    point = new Point(Util.ceilDivide(scaledWidth, height), targetHeight);
                                 }
                                 int formatWidth = format.r;
                                 int formatHeight = format.s;

@@ -33,7 +33,7 @@ import com.yandex.mobile.ads.impl.sc0;
 import com.yandex.mobile.ads.impl.sc1;
 import com.yandex.mobile.ads.impl.ug1;
 
-import ec.i_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import find.my.phone.by.clapping.view.SplashFragment;
 
@@ -62,10 +62,13 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import pb.g0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import sa.a1_2;
-import sa.i0_2;
 import sa.n_2;
 import sa.q1_2;
 import sa.y0_2;
@@ -86,7 +89,7 @@ import yd.x_2;
  * several callbacks switch on the tag, and others assume the constructor that matches them.
  */
 public final class MultiCallback implements
-        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.c_2.h_2.a_2, pe.a_2.a_3,
+        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.TrackInfos.TrackInfo.Factory, pe.a_2.a_3,
         Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
@@ -223,7 +226,7 @@ public final class MultiCallback implements
         switch (tag) {
             case 4: {
                 y0_2 playbackInfo = (y0_2) target;
-                final i_2 selections = (i_2) arg;
+                final TrackSelectionArray selections = (TrackSelectionArray) arg;
                 ((a1_2.d_2) listener).onTracksChanged(playbackInfo.h, selections);
                 return;
             }
@@ -325,19 +328,19 @@ public final class MultiCallback implements
     }
 
     @Override
-    public List d(int groupIndex, g0_2 group, int[] supportedTypes) {
+    public List create(int groupIndex, TrackGroup group, int[] supportedTypes) {
         switch (tag) {
-            // One entry is made per track in index order, so supportedTypes needs at least group.b
+            // One entry is made per track in index order, so supportedTypes needs at least group.length
             // entries. Storage starts at 4 slots and grows through copyOf as entries are added.
             case 15: {
-                ec.c_2.d_2 parameters = (ec.c_2.d_2) target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) target;
                 String value = (String) arg;
                 com.google.common.collect.h_2.b(4, "initialCapacity");
                 Object[] items = new Object[4];
                 int trackIndex = 0;
                 int size = 0;
-                while (trackIndex < group.b) {
-                    ec.c_2.g_2 trackInfo = new ec.c_2.g_2(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], value);
+                while (trackIndex < group.length) {
+                    ec.TrackInfos.TextTrackInfo trackInfo = new ec.TrackInfos.TextTrackInfo(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], value);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, com.google.common.collect.n_2.b_2.a(items.length, newSize));
@@ -349,25 +352,25 @@ public final class MultiCallback implements
                 return p_2.r(items, size);
             }
             default: {
-                ec.c_2.d_2 parameters = (ec.c_2.d_2) target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) target;
                 int[] mixedSupports = (int[]) arg;
                 // maxPixels ends as the smallest pixel count among formats at least 98% of the
                 // size fitted into the viewport. It stays MAX_VALUE when either viewport side is
                 // unbounded or no format qualifies.
                 int mixedSupport = mixedSupports[groupIndex];
-                int viewportWidth = parameters.j;
-                int viewportHeight = parameters.k;
-                boolean orientationMayChange = parameters.l;
+                int viewportWidth = parameters.viewportWidth;
+                int viewportHeight = parameters.viewportHeight;
+                boolean orientationMayChange = parameters.viewportOrientationMayChange;
                 int maxPixels;
                 if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
-                    for (int index = 0; index < group.b; index++) {
-                        i0_2 format = group.d[index];
-                        int width = format.r;
+                    for (int index = 0; index < group.length; index++) {
+                        Format format = group.getFormat(index);
+                        int width = format.width;
                         // Formats with a zero or negative width or height are left out of the
                         // limit.
                         if (width > 0) {
-                            int height = format.s;
+                            int height = format.height;
                             if (height > 0) {
                                 int targetHeight;
                                 int targetWidth;
@@ -389,8 +392,8 @@ public final class MultiCallback implements
                                 } else {
                                     point = new Point(Util.ceilDivide(scaledWidth, height), targetHeight);
                                 }
-                                int formatWidth = format.r;
-                                int formatHeight = format.s;
+                                int formatWidth = format.width;
+                                int formatHeight = format.height;
                                 int pixels = formatWidth * formatHeight;
                                 // The 0.98 factor allows a small shortfall. With point.x 1920, a
                                 // width of 1881 still passes, since 1920*0.98 truncates to 1881.
@@ -407,12 +410,12 @@ public final class MultiCallback implements
                 Object[] items = new Object[4];
                 int trackIndex = 0;
                 int size = 0;
-                while (trackIndex < group.b) {
-                    i0_2 format = group.d[trackIndex];
-                    int width = format.r;
+                while (trackIndex < group.length) {
+                    Format format = group.getFormat(trackIndex);
+                    int width = format.width;
                     int height;
                     int pixelCount;
-                    if (width != -1 && (height = format.s) != -1) {
+                    if (width != -1 && (height = format.height) != -1) {
                         pixelCount = width * height;
                     } else {
                         pixelCount = -1;
@@ -420,7 +423,7 @@ public final class MultiCallback implements
                     // With no limit every track passes. Under a limit, a track with an unknown
                     // size (-1) never passes.
                     boolean withinMaxPixels = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
-                    ec.c_2.i_2 trackInfo = new ec.c_2.i_2(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], mixedSupport, withinMaxPixels);
+                    ec.TrackInfos.VideoTrackInfo trackInfo = new ec.TrackInfos.VideoTrackInfo(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], mixedSupport, withinMaxPixels);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, com.google.common.collect.n_2.b_2.a(items.length, newSize));
@@ -508,13 +511,13 @@ public final class MultiCallback implements
         this.arg = entry;
     }
 
-    public MultiCallback(ec.c_2.d_2 parameters, String value) {
+    public MultiCallback(DefaultTrackSelector.Parameters parameters, String value) {
         this.tag = 15;
         this.target = parameters;
         this.arg = value;
     }
 
-    public MultiCallback(ec.c_2.d_2 parameters, int[] mixedSupports) {
+    public MultiCallback(DefaultTrackSelector.Parameters parameters, int[] mixedSupports) {
         this.tag = 16;
         this.target = parameters;
         this.arg = mixedSupports;
@@ -550,7 +553,7 @@ public final class MultiCallback implements
         this.arg = second;
     }
 
-    public MultiCallback(y0_2 playbackInfo, i_2 selections) {
+    public MultiCallback(y0_2 playbackInfo, TrackSelectionArray selections) {
         this.tag = 4;
         this.target = playbackInfo;
         this.arg = selections;
@@ -562,7 +565,7 @@ public final class MultiCallback implements
         this.arg = metadata;
     }
 
-    public MultiCallback(ta.b_2.a_2 eventTime, ic.i_2 videoSize) {
+    public MultiCallback(ta.b_2.a_2 eventTime, VideoSize videoSize) {
         this.tag = 7;
         this.target = eventTime;
         this.arg = videoSize;
@@ -574,7 +577,7 @@ public final class MultiCallback implements
         this.arg = list;
     }
 
-    public MultiCallback(ta.b_2.a_2 eventTime, a1_2.b_2 commands) {
+    public MultiCallback(ta.b_2.a_2 eventTime, Player.Commands commands) {
         this.tag = 13;
         this.target = eventTime;
         this.arg = commands;
@@ -601,7 +604,7 @@ public final class MultiCallback implements
     /**
      * The collector built here is the one read by b, where the captured player is not used.
      */
-    public MultiCallback(w_2 collector, a1_2 player) {
+    public MultiCallback(w_2 collector, Player player) {
         this.tag = 12;
         this.target = collector;
         this.arg = player;

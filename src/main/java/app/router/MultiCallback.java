@@ -55,6 +55,8 @@ import app.ads2.SavePolicyTextCoroutine;
 import app.analytics.AppVersionProvider;
 import app.crash.CrashShield;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlinx.coroutines.BuildersKt;
@@ -89,7 +91,7 @@ import yd.x_2;
  * several callbacks switch on the tag, and others assume the constructor that matches them.
  */
 public final class MultiCallback implements
-        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.TrackInfos.TrackInfo.Factory, pe.a_2.a_3,
+        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.TrackInfos.TrackInfo.Factory, Deferred.DeferredHandler,
         Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
@@ -438,11 +440,11 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void a(pe.b_2 provider) {
-        pe.a_2.a_3 first = (pe.a_2.a_3) target;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler first = (Deferred.DeferredHandler) target;
         // The provider always reaches the first listener before the second.
-        first.a(provider);
-        ((pe.a_2.a_3) arg).a(provider);
+        first.handle(provider);
+        ((Deferred.DeferredHandler) arg).handle(provider);
     }
 
     public MultiCallback(com.facebook.internal.g_2 settings, String appId) {
@@ -547,7 +549,7 @@ public final class MultiCallback implements
         this.arg = modelToErrorMap;
     }
 
-    public MultiCallback(pe.a_2.a_3 first, pe.a_2.a_3 second) {
+    public MultiCallback(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
         this.tag = 17;
         this.target = first;
         this.arg = second;

@@ -15,7 +15,7 @@ import cache.CacheEnvironment
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.bytedance.sdk.openadsdk.core.a0_2
 import com.bytedance.sdk.openadsdk.core.h_2
-import com.bytedance.sdk.openadsdk.core.m_2
+import com.bytedance.sdk.openadsdk.core.SdkContainer
 import com.bytedance.sdk.openadsdk.core.u_2
 import environment.AppEnvironment
 import feedback.DislikeManager
@@ -52,7 +52,7 @@ object l_2 {
     fun getContext(): Context? {
         // Null until a context provider is set, the same condition isInitialized checks.
         if (SdkSettings.getInstance().contextProvider != null) {
-            return m_2.a()
+            return SdkContainer.getContext()
         }
         return null
     }
@@ -85,8 +85,9 @@ object l_2 {
 
     @JvmStatic
     fun setDeviceId(deviceId: String?) {
-        // An empty id or a false m_2.d().a() is ignored without logging.
-        if (TextUtils.isEmpty(deviceId) || !m_2.d().isPrivacySecEnable()) {
+        // An empty id or a false SdkContainer.getSettings().isPrivacySecEnable() is ignored
+        // without logging.
+        if (TextUtils.isEmpty(deviceId) || !SdkContainer.getSettings().isPrivacySecEnable()) {
             return
         }
         val securityManager = u_2.b_2.a
@@ -114,7 +115,7 @@ object l_2 {
 
     @JvmStatic
     fun addSecurityParams(jsonObject: JSONObject) {
-        if (m_2.d().isPrivacySecEnable()) {
+        if (SdkContainer.getSettings().isPrivacySecEnable()) {
             try {
                 val securityManager = u_2.b_2.a
                 jsonObject.put("sec_did", securityManager.b())
@@ -175,7 +176,7 @@ object l_2 {
 
     @JvmStatic
     fun getSha1(): String? {
-        if (m_2.d().isPrivacySecEnable()) {
+        if (SdkContainer.getSettings().isPrivacySecEnable()) {
             val securityManager = u_2.b_2.a
             try {
                 Logger.debug("mssdk", "enter getSha1")
@@ -199,7 +200,7 @@ object l_2 {
                     h_2.c("sdk_app_sha1", securityManager.a)
                     return securityManager.a
                 }
-                securityManager.a = SignatureUtils.getAppSha1(m_2.a())
+                securityManager.a = SignatureUtils.getAppSha1(SdkContainer.getContext())
                 if (securityManager.c(securityManager.a)) {
                     securityManager.a = securityManager.a.uppercase(Locale.getDefault())
                     h_2.c("sdk_app_sha1", securityManager.a)
@@ -208,7 +209,7 @@ object l_2 {
             } catch (e: Exception) {
             }
             // Reached when every source fails or any exception is thrown; null instead means
-            // m_2.d().a() was false.
+            // SdkContainer.getSettings().isPrivacySecEnable() was false.
             return ""
         }
         return null
@@ -298,7 +299,7 @@ object l_2 {
 
     @JvmStatic
     fun getNetworkType(): String {
-        val networkClass = ViewFinder.getNetworkClass(m_2.a())
+        val networkClass = ViewFinder.getNetworkClass(SdkContainer.getContext())
         when (networkClass) {
             // Codes are not ordered by speed: 4 is wifi, 5 is 4g; any other code yields "mobile".
             2 -> return "2g"

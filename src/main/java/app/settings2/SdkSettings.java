@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.bytedance.sdk.openadsdk.core.m_2;
+import com.bytedance.sdk.openadsdk.core.SdkContainer;
 import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class SdkSettings implements SettingsSource {
     /**
      * Mode 4 is Context.MODE_MULTI_PROCESS.
      */
-    public SharedPreferences prefs = m_2.a().getSharedPreferences("tt_sdk_settings", 4);
+    public SharedPreferences prefs = SdkContainer.getContext().getSharedPreferences("tt_sdk_settings", 4);
     public static ArrayList<String> supportedLanguages;
     public static final NamedRunnable templateReInitTask;
 
@@ -277,7 +277,7 @@ public class SdkSettings implements SettingsSource {
             }
             return count;
         }
-        int slotCount = m_2.d().getAdSlotConfig(slotId).slotCount;
+        int slotCount = SdkContainer.getSettings().getAdSlotConfig(slotId).slotCount;
         if (slotCount == -1) {
             if (useLargeDefault) {
                 count = 20;
@@ -364,7 +364,7 @@ public class SdkSettings implements SettingsSource {
             }
         } else {
             // The preferences are fetched again on each load in the single-process branch.
-            this.prefs = m_2.a().getSharedPreferences("tt_sdk_settings", 4);
+            this.prefs = SdkContainer.getContext().getSharedPreferences("tt_sdk_settings", 4);
             this.duration = this.prefs.getLong("duration", 10000L);
             this.maxCount = this.prefs.getInt("max", 50);
             // The single-process branch defaults the ab test values and dc to "", while the
@@ -432,7 +432,7 @@ public class SdkSettings implements SettingsSource {
         // The first load queues a settings request 1000 ms later, followed by schedule(), but only
         // if the network is available at that moment. If it is offline, no request is queued by
         // this call.
-        if (firstLoad && NetworkUtils.isAvailable(m_2.a())) {
+        if (firstLoad && NetworkUtils.isAvailable(SdkContainer.getContext())) {
             com.bytedance.sdk.openadsdk.core.k_2.b().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -460,16 +460,16 @@ public class SdkSettings implements SettingsSource {
             // "zh-Hant" is the only code mapped to a language and country pair. Every other code
             // is passed through as a bare language.
             if (this.forceLanguage.equals("zh-Hant")) {
-                LocaleHelper.setLocale(m_2.a(), "zh", "tw");
+                LocaleHelper.setLocale(SdkContainer.getContext(), "zh", "tw");
             } else {
-                LocaleHelper.setLocale(m_2.a(), this.forceLanguage, (String) null);
+                LocaleHelper.setLocale(SdkContainer.getContext(), this.forceLanguage, (String) null);
             }
             // The cached texts are reloaded only after the locale changes. A failed lookup is
             // logged, and texts already loaded are kept.
             try {
-                txtSkip = ResourceHelper.getString(m_2.a(), "tt_txt_skip");
-                feedbackSubmitText = ResourceHelper.getString(m_2.a(), "tt_feedback_submit_text");
-                feedbackThankText = ResourceHelper.getString(m_2.a(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(m_2.a(), "tt_feedback_experience_text");
+                txtSkip = ResourceHelper.getString(SdkContainer.getContext(), "tt_txt_skip");
+                feedbackSubmitText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_submit_text");
+                feedbackThankText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_experience_text");
             } catch (Throwable th) {
                 Logger.error("SdkSettings", "", th);
             }
@@ -675,7 +675,7 @@ public class SdkSettings implements SettingsSource {
                 fileWriter.flush();
                 tmpFile.renameTo(configFile);
                 Logger.debug("SdkSettings.AdSlot", "saveAdSlotToLocal: save to " + configFile.getAbsolutePath() + ", file size " + configFile.length());
-                SharedPrefsHolder holder = SharedPrefsHolder.get("tt_sdk_settings", m_2.a());
+                SharedPrefsHolder holder = SharedPrefsHolder.get("tt_sdk_settings", SdkContainer.getContext());
                 try {
                     // After the file is written, the ad_slot_conf preference key is removed. Any
                     // failure is swallowed so it cannot turn the file save into an error.
@@ -912,7 +912,7 @@ public class SdkSettings implements SettingsSource {
         if (slotId == 0) {
             return true;
         }
-        if (m_2.d().getAdSlotConfig(String.valueOf(slotId)).rewardFlag != 1) {
+        if (SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).rewardFlag != 1) {
             return false;
         }
         return true;
@@ -923,14 +923,14 @@ public class SdkSettings implements SettingsSource {
      * Every other type returns false. Default configs use type 1.
      */
     public boolean isSlotLandable(String slotId) {
-        int landingType = m_2.d().getAdSlotConfig(String.valueOf(slotId)).landingType;
+        int landingType = SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).landingType;
         if (landingType != 1) {
             if (landingType != 2) {
                 return false;
             }
-            return ViewFinder.getType(m_2.a()) != 0;
+            return ViewFinder.getType(SdkContainer.getContext()) != 0;
         }
-        return ViewFinder.isActive(m_2.a());
+        return ViewFinder.isActive(SdkContainer.getContext());
     }
 
     public int getSlotBase(int slotId) {
@@ -983,7 +983,7 @@ public class SdkSettings implements SettingsSource {
     }
 
     public int getSlotSkipTime(String slotId) {
-        return m_2.d().getAdSlotConfig(String.valueOf(slotId)).skipTime;
+        return SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).skipTime;
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class SdkSettings implements SettingsSource {
      */
     public boolean haveTplIds(String slotId) {
         try {
-            return m_2.d().getAdSlotConfig(String.valueOf(slotId)).templateIds != null;
+            return SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).templateIds != null;
         } catch (Exception e) {
             Log.e("SdkSettings", "haveTplIds: ", e);
             return false;
@@ -1138,9 +1138,9 @@ public class SdkSettings implements SettingsSource {
         // Set before the resource lookups, so a failing lookup cannot leave it null.
         supportedLanguages = new ArrayList<>(Arrays.asList("ja", "en", "ko", "zh", "th", "vi", "id", "ru", "ar", "fr", "de", "it", "es", "hi", "pt", "zh-Hant"));
         try {
-            txtSkip = ResourceHelper.getString(m_2.a(), "tt_txt_skip");
-            feedbackSubmitText = ResourceHelper.getString(m_2.a(), "tt_feedback_submit_text");
-            feedbackThankText = ResourceHelper.getString(m_2.a(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(m_2.a(), "tt_feedback_experience_text");
+            txtSkip = ResourceHelper.getString(SdkContainer.getContext(), "tt_txt_skip");
+            feedbackSubmitText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_submit_text");
+            feedbackThankText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_experience_text");
         } catch (Throwable unused) {
         }
         // The task marks the manager as loaded false and uninitialized, and clears the template

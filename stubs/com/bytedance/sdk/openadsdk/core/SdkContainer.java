@@ -3,8 +3,11 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
+import app.settings2.SettingsSource;
+
 public class SdkContainer {
     public static Context context;
+    public static SettingsSource settings;
     public static final ReporterImpl reporter = new ReporterImpl();
 
     public static Object getReporter() {
@@ -13,5 +16,9 @@ public class SdkContainer {
 
     public static Context getContext() {
         return context;
+    }
+
+    public static SettingsSource getSettings() {
+        return settings;
     }
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
 
-object l_2 {
+object SdkUtils {
 
     @Volatile
     @JvmField
@@ -221,14 +221,14 @@ object l_2 {
     @JvmStatic
     fun getProxyCacheDir(): String? {
         // Built once from the cache dir and reused; an empty value is rebuilt.
-        if (TextUtils.isEmpty(l_2.proxyCacheDir)) {
-            l_2.proxyCacheDir = StringAppendUtil.appendAll(
+        if (TextUtils.isEmpty(SdkUtils.proxyCacheDir)) {
+            SdkUtils.proxyCacheDir = StringAppendUtil.appendAll(
                 StringBuilder().append(CacheEnvironment.context.cacheDir),
                 File.separator,
                 "proxy_cache"
             )
         }
-        return l_2.proxyCacheDir
+        return SdkUtils.proxyCacheDir
     }
 
 

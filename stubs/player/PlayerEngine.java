@@ -8,6 +8,6 @@ public final class PlayerEngine {
     public MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
 
     public final class Callbacks {
-        public final PlayerEngine this$0 = PlayerEngine.this;
+        public final PlayerEngine engine = PlayerEngine.this;
     }
 }

@@ -31,7 +31,7 @@ public class h_2 {
     }
 
     public static class f_2 {
-        public h_2 this$0;
+        public h_2 presenter;
     }
 
     public interface d_2 {

@@ -284,20 +284,20 @@ public final class TaggedCallback
         { 
             com.my.target.h_2.f_2 listener = (com.my.target.h_2.f_2) target;
             // Nothing is done unless both q and j are set.
-            if (listener.this$0.q == null || listener.this$0.j == null) {
+            if (listener.presenter.q == null || listener.presenter.j == null) {
                 return;
             }
             
             // Only an attached q is detached, emptied and cleared; m is notified either way.
-            if (listener.this$0.q.getParent() != null) {
-                ((ViewGroup) listener.this$0.q.getParent()).removeView(listener.this$0.q);
-                listener.this$0.q.removeAllViews();
-                listener.this$0.b(listener.this$0.j);
-                listener.this$0.f("default");
-                listener.this$0.q.setOnCloseListener(null);
-                listener.this$0.q = null;
+            if (listener.presenter.q.getParent() != null) {
+                ((ViewGroup) listener.presenter.q.getParent()).removeView(listener.presenter.q);
+                listener.presenter.q.removeAllViews();
+                listener.presenter.b(listener.presenter.j);
+                listener.presenter.f("default");
+                listener.presenter.q.setOnCloseListener(null);
+                listener.presenter.q = null;
             }
-            com.my.target.h_2.d_2 stateListener = listener.this$0.m;
+            com.my.target.h_2.d_2 stateListener = listener.presenter.m;
             if (stateListener != null) {
                 ((p0_2.d_2) stateListener).a();
                 return;
@@ -428,7 +428,7 @@ public final class TaggedCallback
             return;
         case 12:
             callbacks = (PlayerEngine.Callbacks) this.target;
-            ((Player.Listener) obj).onMediaMetadataChanged(callbacks.this$0.mediaMetadata);
+            ((Player.Listener) obj).onMediaMetadataChanged(callbacks.engine.mediaMetadata);
             return;
         case 11:
             deviceDetails = (DeviceInfo) this.target;

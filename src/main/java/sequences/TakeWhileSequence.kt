@@ -4,14 +4,14 @@ package sequences
  * Yields only the leading run of source elements that pass the predicate; later matches after a
  * failure are never reached.
  */
-class FilteredSequence<T>(
+class TakeWhileSequence<T>(
     private val source: Sequence<T>,
     private val predicate: (T) -> Boolean
 ) : Sequence<T> {
 
-    override fun iterator(): Iterator<T> = FilteredIterator()
+    override fun iterator(): Iterator<T> = TakeWhileIterator()
 
-    private inner class FilteredIterator : Iterator<T> {
+    private inner class TakeWhileIterator : Iterator<T> {
         // Each iterator() call opens its own source iterator, so the sequence can be iterated
         // again if the source allows it.
         private val iterator = source.iterator()

@@ -61,8 +61,8 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
         // result to hold.
         ConditionalItem conditionalItem = (ConditionalItem) cardItem;
         if (isXml(body)) {
-            VastParser parser1 = new VastParser(configState, statGroup);
-            XmlPullParser vastParser = Xml.newPullParser();
+            VastParser vastParser = new VastParser(configState, statGroup);
+            XmlPullParser xmlParser = Xml.newPullParser();
 
             // When parser setup fails, the labelled block is left early. wrapperAds then stays
             // empty and the incoming item is returned.
@@ -70,8 +70,8 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
             {
                 // Настраиваем парсер
                 try {
-                    vastParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-                    vastParser.setInput(new StringReader(body));
+                    xmlParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+                    xmlParser.setInput(new StringReader(body));
                 } catch (Throwable th) {
                     MyTargetLog.debug("VastParser: Unable to parse VAST - " + th.getMessage());
                     break parse;
@@ -79,61 +79,61 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
 
                 // Stats and tracking events from earlier wrapper hops are carried into this
                 // parser. Each hop therefore adds to the same accumulated set.
-                ArrayList stats = (parser1.group.stats != null) ? new ArrayList(parser1.group.stats) : null;
+                ArrayList stats = (vastParser.group.stats != null) ? new ArrayList(vastParser.group.stats) : null;
                 if (stats != null) {
-                    parser1.stats.addAll(stats);
+                    vastParser.stats.addAll(stats);
                 }
 
-                ArrayList events = parser1.group.events;
+                ArrayList events = vastParser.group.events;
                 if (events != null) {
-                    parser1.trackingEvents.addAll(events);
+                    vastParser.trackingEvents.addAll(events);
                 }
 
-                int tag1 = VastParser.firstTag(vastParser);
+                int eventType = VastParser.firstTag(xmlParser);
                 // The loop walks the top-level tags. Only a VAST element is descended into, and
                 // inside it only Ad children.
-                while (tag1 != 1 && tag1 != Integer.MIN_VALUE) { // фильтр на END_DOCUMENT или ошибку
-                    if (tag1 == 2) { // строго на тэг
-                        if ("VAST".equalsIgnoreCase(vastParser.getName())) {
-                            while (VastParser.peekTag(vastParser) == 2) {
-                                tag1 = VastParser.firstTag(vastParser);
-                                if (tag1 == 2) {
-                                    if ("Ad".equals(vastParser.getName())) {
-                                        while (VastParser.peekTag(vastParser) == 2) {
-                                            tag1 = VastParser.firstTag(vastParser);
-                                            if (tag1 == 2) {
-                                                String name = vastParser.getName();
+                while (eventType != 1 && eventType != Integer.MIN_VALUE) { // фильтр на END_DOCUMENT или ошибку
+                    if (eventType == 2) { // строго на тэг
+                        if ("VAST".equalsIgnoreCase(xmlParser.getName())) {
+                            while (VastParser.peekTag(xmlParser) == 2) {
+                                eventType = VastParser.firstTag(xmlParser);
+                                if (eventType == 2) {
+                                    if ("Ad".equals(xmlParser.getName())) {
+                                        while (VastParser.peekTag(xmlParser) == 2) {
+                                            eventType = VastParser.firstTag(xmlParser);
+                                            if (eventType == 2) {
+                                                String name = xmlParser.getName();
                                                 if ("Wrapper".equals(name)) {
-                                                    parser1.isWrapper = true;
+                                                    vastParser.isWrapper = true;
                                                     MyTargetLog.debug("VastParser: VAST file contains wrapped ad information");
 
-                                                    int position = parser1.group.position;
+                                                    int position = vastParser.group.position;
                                                     // position counts wrapper hops. A group at hop 5 or
                                                     // higher skips its Wrapper, so at most five
                                                     // redirects follow the first response.
                                                     if (position >= 5) {
                                                         MyTargetLog.debug("VastParser: Got VAST wrapper, but max redirects limit exceeded");
-                                                        VastParser.skip(vastParser);
+                                                        VastParser.skip(xmlParser);
                                                     } else {
                                                         String attribute = null;
-                                                        while (VastParser.peekTag(vastParser) == 2) {
-                                                            tag1 = VastParser.firstTag(vastParser);
-                                                            if (tag1 == 2) {
-                                                                name = vastParser.getName();
+                                                        while (VastParser.peekTag(xmlParser) == 2) {
+                                                            eventType = VastParser.firstTag(xmlParser);
+                                                            if (eventType == 2) {
+                                                                name = xmlParser.getName();
                                                                 if ("Impression".equals(name)) {
-                                                                    parser1.parseImpression(vastParser);
+                                                                    vastParser.parseImpression(xmlParser);
                                                                 } else if ("Creatives".equals(name)) {
-                                                                    parser1.parseCreatives(vastParser);
+                                                                    vastParser.parseCreatives(xmlParser);
                                                                 } else if ("Extensions".equals(name)) {
-                                                                    parser1.parseExtensions(vastParser);
+                                                                    vastParser.parseExtensions(xmlParser);
                                                                 } else if ("VASTAdTagURI".equals(name)) {
                                                                     // The text of this tag becomes the id of the next
                                                                     // group to load.
-                                                                    attribute = VastParser.readText(vastParser);
+                                                                    attribute = VastParser.readText(xmlParser);
                                                                 } else if ("AdVerifications".equals(name)) {
-                                                                    parser1.parseVerifications(vastParser);
+                                                                    vastParser.parseVerifications(xmlParser);
                                                                 } else {
-                                                                    VastParser.skip(vastParser);
+                                                                    VastParser.skip(xmlParser);
                                                                 }
                                                             }
                                                         }
@@ -145,61 +145,61 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                                             MyTargetLog.debug("VastParser: Got VAST wrapper, but no vastAdTagUri");
                                                         } else {
                                                             // составляем обертку
-                                                            String gUrl = parser1.group.sourceUrl;
+                                                            String gUrl = vastParser.group.sourceUrl;
                                                             // The child group is the next hop, one position
                                                             // deeper.
-                                                            StatGroup group1 = StatGroup.withId(attribute);
-                                                            parser1.nextGroup = group1;
-                                                            int position1 = position + 1;
-                                                            group1.position = position1;
+                                                            StatGroup wrapperGroup = StatGroup.withId(attribute);
+                                                            vastParser.nextGroup = wrapperGroup;
+                                                            int nextPosition = position + 1;
+                                                            wrapperGroup.position = nextPosition;
                                                             // The child shares this parser's stats list rather
                                                             // than a copy. Anything added to either list later
                                                             // shows up in both.
-                                                            group1.stats = parser1.stats;
-                                                            group1.layout = parser1.layout;
+                                                            wrapperGroup.stats = vastParser.stats;
+                                                            wrapperGroup.layout = vastParser.layout;
                                                             // An empty source URL on the current group falls
                                                             // back to the parser's fallbackUrl. The same rule
                                                             // applies to inline ads.
-                                                            group1.sourceUrl = TextUtils.isEmpty(gUrl) ? parser1.fallbackUrl : gUrl;
-                                                            parser1.nextGroup.events = parser1.trackingEvents;
+                                                            wrapperGroup.sourceUrl = TextUtils.isEmpty(gUrl) ? vastParser.fallbackUrl : gUrl;
+                                                            vastParser.nextGroup.events = vastParser.trackingEvents;
 
                                                             // Передаем параметры следующей группе
-                                                            parser1.nextGroup.skippable = parser1.group.skippable;
-                                                            parser1.nextGroup.muted = parser1.group.muted;
-                                                            parser1.nextGroup.autoPlay = parser1.group.autoPlay;
-                                                            parser1.nextGroup.closable = parser1.group.closable;
-                                                            parser1.nextGroup.replayable = parser1.group.replayable;
-                                                            parser1.nextGroup.fullscreen = parser1.group.fullscreen;
-                                                            parser1.nextGroup.paused = parser1.group.paused;
-                                                            parser1.nextGroup.threshold = parser1.group.threshold;
-                                                            parser1.nextGroup.visible = parser1.group.visible;
+                                                            vastParser.nextGroup.skippable = vastParser.group.skippable;
+                                                            vastParser.nextGroup.muted = vastParser.group.muted;
+                                                            vastParser.nextGroup.autoPlay = vastParser.group.autoPlay;
+                                                            vastParser.nextGroup.closable = vastParser.group.closable;
+                                                            vastParser.nextGroup.replayable = vastParser.group.replayable;
+                                                            vastParser.nextGroup.fullscreen = vastParser.group.fullscreen;
+                                                            vastParser.nextGroup.paused = vastParser.group.paused;
+                                                            vastParser.nextGroup.threshold = vastParser.group.threshold;
+                                                            vastParser.nextGroup.visible = vastParser.group.visible;
 
-                                                            parser1.nextGroup.rules.addItems(parser1.items);
-                                                            parser1.nextGroup.rules.primaryItems.addAll(parser1.progressStats);
-                                                            parser1.nextGroup.rules.mergeWithScale(parser1.group.rules, -1.0F);
+                                                            vastParser.nextGroup.rules.addItems(vastParser.items);
+                                                            vastParser.nextGroup.rules.primaryItems.addAll(vastParser.progressStats);
+                                                            vastParser.nextGroup.rules.mergeWithScale(vastParser.group.rules, -1.0F);
                                                             // Adding the child to the group's children is what
                                                             // exposes the redirect to the caller.
-                                                            parser1.group.children.add(parser1.nextGroup);
+                                                            vastParser.group.children.add(vastParser.nextGroup);
                                                         }
                                                     }
                                                 } else {
                                                     if ("InLine".equals(name)) {
-                                                        parser1.isWrapper = false;
+                                                        vastParser.isWrapper = false;
                                                         MyTargetLog.debug("VastParser: VAST file contains inline ad information.");
-                                                        while (VastParser.peekTag(vastParser) == 2) {
-                                                            tag1 = VastParser.firstTag(vastParser);
-                                                            if (tag1 == 2) {
-                                                                name = vastParser.getName();
+                                                        while (VastParser.peekTag(xmlParser) == 2) {
+                                                            eventType = VastParser.firstTag(xmlParser);
+                                                            if (eventType == 2) {
+                                                                name = xmlParser.getName();
                                                                 if ("Impression".equals(name)) {
-                                                                    parser1.parseImpression(vastParser);
+                                                                    vastParser.parseImpression(xmlParser);
                                                                 } else if ("Creatives".equals(name)) {
-                                                                    parser1.parseCreatives(vastParser);
+                                                                    vastParser.parseCreatives(xmlParser);
                                                                 } else if ("Extensions".equals(name)) {
-                                                                    parser1.parseExtensions(vastParser);
+                                                                    vastParser.parseExtensions(xmlParser);
                                                                 } else if ("AdVerifications".equals(name)) {
-                                                                    parser1.parseVerifications(vastParser);
+                                                                    vastParser.parseVerifications(xmlParser);
                                                                 } else {
-                                                                    VastParser.skip(vastParser);
+                                                                    VastParser.skip(xmlParser);
                                                                 }
                                                             }
                                                         }
@@ -207,21 +207,21 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                                         // Every inline ad receives the group's rules, source
                                                         // URL, progress stats, items and accumulated
                                                         // tracking events.
-                                                        for (int i = 0; i < parser1.wrapperAds.size(); ++i) {
-                                                            VastAd vastAd = (VastAd) parser1.wrapperAds.get(i);
-                                                            vastAd.container.mergeWithScale(parser1.group.rules, vastAd.scale);
-                                                            String url = parser1.group.sourceUrl;
-                                                            vastAd.url = TextUtils.isEmpty(url) ? parser1.fallbackUrl : url;
+                                                        for (int i = 0; i < vastParser.wrapperAds.size(); ++i) {
+                                                            VastAd vastAd = (VastAd) vastParser.wrapperAds.get(i);
+                                                            vastAd.container.mergeWithScale(vastParser.group.rules, vastAd.scale);
+                                                            String url = vastParser.group.sourceUrl;
+                                                            vastAd.url = TextUtils.isEmpty(url) ? vastParser.fallbackUrl : url;
 
-                                                            Iterator iterator = parser1.progressStats.iterator();
+                                                            Iterator iterator = vastParser.progressStats.iterator();
                                                             while (iterator.hasNext()) {
                                                                 ProgressStat progressStat = (ProgressStat) iterator.next();
-                                                                parser1.addProgress(progressStat.percentValue, progressStat.duration, vastAd);
+                                                                vastParser.addProgress(progressStat.percentValue, progressStat.duration, vastAd);
                                                             }
 
-                                                            vastAd.container.addItems(parser1.items);
+                                                            vastAd.container.addItems(vastParser.items);
 
-                                                            Iterator iterator1 = parser1.trackingEvents.iterator();
+                                                            Iterator iterator1 = vastParser.trackingEvents.iterator();
                                                             while (iterator1.hasNext()) {
                                                                 TrackingEvent trackingEvent = (TrackingEvent) iterator1.next();
                                                                 vastAd.trackingEvents.add(trackingEvent);
@@ -230,13 +230,13 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                                             // The accumulated stats go only to the first ad, so
                                                             // a response with several ads does not repeat them.
                                                             if (i == 0) {
-                                                                vastAd.container.addItems(parser1.stats);
+                                                                vastAd.container.addItems(vastParser.stats);
                                                             }
 
-                                                            vastAd.layout = parser1.layout;
+                                                            vastAd.layout = vastParser.layout;
                                                         }
                                                     } else {
-                                                        VastParser.skip(vastParser);
+                                                        VastParser.skip(xmlParser);
                                                     }
                                                 }
                                             }
@@ -247,18 +247,18 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                         }
                     }
 
-                    tag1 = VastParser.nextTag(vastParser);
+                    eventType = VastParser.nextTag(xmlParser);
                 }
             }
 
             // Only the first parsed ad becomes the banner. Any later ads are not used here.
-            if (!parser1.wrapperAds.isEmpty()) {
+            if (!vastParser.wrapperAds.isEmpty()) {
                 if (conditionalItem == null) {
                     conditionalItem = new ConditionalItem();
                 }
                 Banner item = new Banner();
 
-                VastAd vastAd = (VastAd) parser1.wrapperAds.get(0);
+                VastAd vastAd = (VastAd) vastParser.wrapperAds.get(0);
                 item.ctaText = vastAd.getTitle();
                 item.vastAd = vastAd;
                 item.timeout = 1;
@@ -369,10 +369,10 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                     JSONArray array = types.optJSONArray("banners");
                     // Only the first entry in "banners" is looked at.
                     if (array != null && array.length() > 0) {
-                        JSONObject trackingEventObject = array.optJSONObject(0);
-                        if (trackingEventObject != null) {
-                            String string = trackingEventObject.optString("type", "");
-                            StatGroup statGroup1 = null;
+                        JSONObject bannerJson = array.optJSONObject(0);
+                        if (bannerJson != null) {
+                            String string = bannerJson.optString("type", "");
+                            StatGroup childGroup = null;
                             // additionalData does not hold an ad. It describes another request,
                             // which is added as a child StatGroup for the caller to load.
                             if ("additionalData".equals(string)) {
@@ -385,18 +385,18 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                     MyTargetLog.debug("AdditionalDataParser: Got additional data, but max redirects limit exceeded");
                                 } else {
                                     // An entry without an id inherits the parent group's index.
-                                    int id = trackingEventObject.optInt("id", statGroup.index);
-                                    String url = trackingEventObject.optString("url");
+                                    int id = bannerJson.optInt("id", statGroup.index);
+                                    String url = bannerJson.optString("url");
                                     if (!TextUtils.isEmpty(url)) {
-                                        statGroup1 = StatGroup.withId(url);
+                                        childGroup = StatGroup.withId(url);
 
-                                        statGroup1.position = (page + 1);
-                                        statGroup1.index = id;
+                                        childGroup.position = (page + 1);
+                                        childGroup.index = id;
 
-                                        statGroup1.loaded = trackingEventObject.optBoolean("doAfter", statGroup1.loaded);
+                                        childGroup.loaded = bannerJson.optBoolean("doAfter", childGroup.loaded);
 
-                                        statGroup1.slot = trackingEventObject.optInt("doOnEmptyResponseFromId", statGroup1.slot);
-                                        statGroup1.finished = trackingEventObject.optBoolean("isMidrollPoint", statGroup1.finished);
+                                        childGroup.slot = bannerJson.optInt("doOnEmptyResponseFromId", childGroup.slot);
+                                        childGroup.finished = bannerJson.optBoolean("isMidrollPoint", childGroup.finished);
 
                                         // For every setting below, a value already set on the
                                         // parent wins. Otherwise the JSON key is used when
@@ -404,22 +404,22 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                         // number keeps the child's own value.
                                         float duration = statGroup.threshold;
                                         if (duration < 0.0F) {
-                                            duration = (float) trackingEventObject.optDouble("allowCloseDelay", statGroup1.threshold);
+                                            duration = (float) bannerJson.optDouble("allowCloseDelay", childGroup.threshold);
                                         }
-                                        statGroup1.threshold = duration;
+                                        childGroup.threshold = duration;
 
 
                                         Boolean allowClose = statGroup.skippable;
                                         if (allowClose == null) {
                                             // has() is checked first so that a missing key stays
                                             // null instead of becoming false.
-                                            if (trackingEventObject.has("allowClose")) {
-                                                allowClose = Boolean.valueOf(trackingEventObject.optBoolean("allowClose"));
+                                            if (bannerJson.has("allowClose")) {
+                                                allowClose = Boolean.valueOf(bannerJson.optBoolean("allowClose"));
                                             } else {
                                                 allowClose = null;
                                             }
                                         }
-                                        statGroup1.skippable = allowClose;
+                                        childGroup.skippable = allowClose;
 
                                         Boolean hasPause = statGroup.muted;
                                         if (hasPause == null) {
@@ -427,135 +427,135 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                             // for example, "hasPause" lands in muted and
                                             // "allowSeek" in autoPlay. Keep these pairings when
                                             // adding a key.
-                                            if (trackingEventObject.has("hasPause")) {
-                                                hasPause = Boolean.valueOf(trackingEventObject.optBoolean("hasPause"));
+                                            if (bannerJson.has("hasPause")) {
+                                                hasPause = Boolean.valueOf(bannerJson.optBoolean("hasPause"));
                                             } else {
                                                 hasPause = null;
                                             }
                                         }
-                                        statGroup1.muted = hasPause;
+                                        childGroup.muted = hasPause;
 
                                         Boolean allowSeek = statGroup.autoPlay;
                                         if (allowSeek == null) {
-                                            if (trackingEventObject.has("allowSeek")) {
-                                                allowSeek = Boolean.valueOf(trackingEventObject.optBoolean("allowSeek"));
+                                            if (bannerJson.has("allowSeek")) {
+                                                allowSeek = Boolean.valueOf(bannerJson.optBoolean("allowSeek"));
                                             } else {
                                                 allowSeek = null;
                                             }
                                         }
-                                        statGroup1.autoPlay = allowSeek;
+                                        childGroup.autoPlay = allowSeek;
 
                                         Boolean allowSkip = statGroup.closable;
                                         if (allowSkip == null) {
-                                            if (trackingEventObject.has("allowSkip")) {
-                                                allowSkip = Boolean.valueOf(trackingEventObject.optBoolean("allowSkip"));
+                                            if (bannerJson.has("allowSkip")) {
+                                                allowSkip = Boolean.valueOf(bannerJson.optBoolean("allowSkip"));
                                             } else {
                                                 allowSkip = null;
                                             }
                                         }
-                                        statGroup1.closable = allowSkip;
+                                        childGroup.closable = allowSkip;
 
                                         Boolean allowTrackChange = statGroup.replayable;
                                         if (allowTrackChange == null) {
-                                            if (trackingEventObject.has("allowTrackChange")) {
-                                                allowTrackChange = Boolean.valueOf(trackingEventObject.optBoolean("allowTrackChange"));
+                                            if (bannerJson.has("allowTrackChange")) {
+                                                allowTrackChange = Boolean.valueOf(bannerJson.optBoolean("allowTrackChange"));
                                             } else {
                                                 allowTrackChange = null;
                                             }
                                         }
-                                        statGroup1.replayable = allowTrackChange;
+                                        childGroup.replayable = allowTrackChange;
 
                                         Boolean openInBrowser = statGroup.paused;
                                         if (openInBrowser == null) {
-                                            if (trackingEventObject.has("openInBrowser")) {
-                                                openInBrowser = Boolean.valueOf(trackingEventObject.optBoolean("openInBrowser"));
+                                            if (bannerJson.has("openInBrowser")) {
+                                                openInBrowser = Boolean.valueOf(bannerJson.optBoolean("openInBrowser"));
                                             } else {
                                                 openInBrowser = null;
                                             }
                                         }
-                                        statGroup1.paused = openInBrowser;
+                                        childGroup.paused = openInBrowser;
 
                                         Boolean directLink = statGroup.fullscreen;
                                         if (directLink == null) {
-                                            if (trackingEventObject.has("directLink")) {
-                                                directLink = Boolean.valueOf(trackingEventObject.optBoolean("directLink"));
+                                            if (bannerJson.has("directLink")) {
+                                                directLink = Boolean.valueOf(bannerJson.optBoolean("directLink"));
                                             } else {
                                                 directLink = null;
                                             }
                                         }
-                                        statGroup1.fullscreen = directLink;
+                                        childGroup.fullscreen = directLink;
 
                                         Boolean allowReplay = statGroup.visible;
                                         if (allowReplay == null) {
-                                            if (trackingEventObject.has("allowReplay")) {
-                                                allowReplay = Boolean.valueOf(trackingEventObject.optBoolean("allowReplay"));
+                                            if (bannerJson.has("allowReplay")) {
+                                                allowReplay = Boolean.valueOf(bannerJson.optBoolean("allowReplay"));
                                             } else {
                                                 allowReplay = null;
                                             }
                                         }
-                                        statGroup1.visible = allowReplay;
+                                        childGroup.visible = allowReplay;
 
                                         Boolean allowBackButton = statGroup.soundOn;
                                         if (allowBackButton == null) {
-                                            if (trackingEventObject.has("allowBackButton")) {
-                                                allowBackButton = Boolean.valueOf(trackingEventObject.optBoolean("allowBackButton"));
+                                            if (bannerJson.has("allowBackButton")) {
+                                                allowBackButton = Boolean.valueOf(bannerJson.optBoolean("allowBackButton"));
                                             } else {
                                                 allowBackButton = null;
                                             }
                                         }
-                                        statGroup1.soundOn = allowBackButton;
+                                        childGroup.soundOn = allowBackButton;
 
                                         Boolean automute = statGroup.mraidReady;
                                         if (automute == null) {
-                                            if (trackingEventObject.has("automute")) {
-                                                automute = Boolean.valueOf(trackingEventObject.optBoolean("automute"));
+                                            if (bannerJson.has("automute")) {
+                                                automute = Boolean.valueOf(bannerJson.optBoolean("automute"));
                                             } else {
                                                 automute = null;
                                             }
                                         }
-                                        statGroup1.mraidReady = automute;
+                                        childGroup.mraidReady = automute;
 
                                         Boolean autoplay = statGroup.trackingEnabled;
                                         if (autoplay == null) {
-                                            if (trackingEventObject.has("autoplay")) {
-                                                autoplay = Boolean.valueOf(trackingEventObject.optBoolean("autoplay"));
+                                            if (bannerJson.has("autoplay")) {
+                                                autoplay = Boolean.valueOf(bannerJson.optBoolean("autoplay"));
                                             } else {
                                                 autoplay = null;
                                             }
                                         }
-                                        statGroup1.trackingEnabled = autoplay;
+                                        childGroup.trackingEnabled = autoplay;
 
                                         // For these ints a negative parent value means unset, so a
                                         // parent style of -1 lets the JSON "style" through.
                                         int style = statGroup.width;
                                         if (style < 0) {
-                                            style = trackingEventObject.optInt("style", statGroup1.width);
+                                            style = bannerJson.optInt("style", childGroup.width);
                                         }
-                                        statGroup1.width = style;
+                                        childGroup.width = style;
 
                                         int clickArea = statGroup.height;
                                         if (clickArea < 0) {
-                                            clickArea = trackingEventObject.optInt("clickArea", statGroup1.height);
+                                            clickArea = bannerJson.optInt("clickArea", childGroup.height);
                                         }
-                                        statGroup1.height = clickArea;
+                                        childGroup.height = clickArea;
 
                                         Boolean logErrors = statGroup.clickable;
                                         if (logErrors == null) {
-                                            if (trackingEventObject.has("logErrors")) {
-                                                logErrors = Boolean.valueOf(trackingEventObject.optBoolean("logErrors"));
+                                            if (bannerJson.has("logErrors")) {
+                                                logErrors = Boolean.valueOf(bannerJson.optBoolean("logErrors"));
                                             } else {
                                                 logErrors = null;
                                             }
                                         }
-                                        statGroup1.clickable = logErrors;
+                                        childGroup.clickable = logErrors;
 
 
                                         float percentage = statGroup.progressPercent;
                                         // A negative "point" is reported as a "Bad value" failure
                                         // and stored as -1. For example, point -5 sends a report
                                         // and leaves -1.
-                                        if (percentage < 0.0F && trackingEventObject.has("point")) {
-                                            percentage = (float) trackingEventObject.optDouble("point");
+                                        if (percentage < 0.0F && bannerJson.has("point")) {
+                                            percentage = (float) bannerJson.optDouble("point");
                                             if (percentage < 0.0F) {
                                                 String adRequestId = statGroup.kind;
                                                 TrackingRequest trackingRequest = TrackingRequest.failure("Bad value");
@@ -568,11 +568,11 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                                 percentage = -1.0F;
                                             }
                                         }
-                                        statGroup1.progressPercent = percentage;
+                                        childGroup.progressPercent = percentage;
 
                                         float pointPercent = statGroup.durationSeconds;
-                                        if (pointPercent < 0.0F && trackingEventObject.has("pointP")) {
-                                            pointPercent = (float) trackingEventObject.optDouble("pointP");
+                                        if (pointPercent < 0.0F && bannerJson.has("pointP")) {
+                                            pointPercent = (float) bannerJson.optDouble("pointP");
                                             // "pointP" must lie between 0 and 100 inclusive. A
                                             // value of 150 or -3 is reported and stored as -1.
                                             if (pointPercent < 0.0F || pointPercent > 100.0F) {
@@ -592,7 +592,7 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                                 pointPercent = -1.0F;
                                             }
                                         }
-                                        statGroup1.durationSeconds = pointPercent;
+                                        childGroup.durationSeconds = pointPercent;
 
 
                                         // The parent's stats are copied into a new list and then
@@ -602,12 +602,11 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                         if (statGroup.stats != null) {
                                             // копируем статистику и передаем ее обертке
                                             ArrayList stats = new ArrayList(statGroup.stats);
-                                            StatGroup group1 = statGroup1;
-                                            ArrayList stats1 = group1.stats;
-                                            if (stats1 == null) {
-                                                group1.stats = stats;
+                                            ArrayList childStats = childGroup.stats;
+                                            if (childStats == null) {
+                                                childGroup.stats = stats;
                                             } else {
-                                                stats1.addAll(stats);
+                                                childStats.addAll(stats);
                                             }
                                         }
 
@@ -615,29 +614,29 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
                                         // has "omdata". In that case the layout is rebuilt from
                                         // that data, starting from the inherited one.
                                         AppTaskHolder layout = statGroup.layout;
-                                        JSONObject omData = trackingEventObject.optJSONObject("omdata");
+                                        JSONObject omData = bannerJson.optJSONObject("omdata");
                                         if (omData != null) {
                                             layout = new OmDataParser(configState, statGroup.id, true, context).parse(layout, omData);
                                         }
 
-                                        statGroup1.layout = layout;
+                                        childGroup.layout = layout;
                                         // Entries that are not objects, or that parseStat rejects,
                                         // are dropped.
-                                        JSONArray arr = trackingEventObject.optJSONArray("serviceStatistics");
+                                        JSONArray arr = bannerJson.optJSONArray("serviceStatistics");
                                         if (arr != null) {
                                             for (int i = 0; i < arr.length(); ++i) {
                                                 JSONObject obj = arr.optJSONObject(i);
                                                 if (obj != null) {
                                                     TitledItem stat = create.parseStat(obj, -1.0F);
                                                     if (stat != null) {
-                                                        statGroup1.trackedStats.add(stat);
+                                                        childGroup.trackedStats.add(stat);
                                                     }
                                                 }
                                             }
                                         }
 
                                         // Rules are parsed under the child's index as a string.
-                                        create.parseRules(statGroup1.rules, trackingEventObject, String.valueOf(statGroup1.index), -1.0F);
+                                        create.parseRules(childGroup.rules, bannerJson, String.valueOf(childGroup.index), -1.0F);
                                     } else {
                                         // A redirect without a url cannot be followed. It is
                                         // reported as a "Required field" failure, and no child is
@@ -661,15 +660,15 @@ public class AdResponseParser extends BaseResponseParser implements MediationPar
 
                                 // The child is added only when the url was present and the hop
                                 // limit was not reached.
-                                if (statGroup1 != null) {
+                                if (childGroup != null) {
                                     // Добавляем обертку в группу
-                                    statGroup.children.add(statGroup1);
+                                    statGroup.children.add(childGroup);
                                 }
                             } else {
                                 // Any other banner type is parsed as an ad. If parsing returns
                                 // null, the item already in conditionalItem is kept.
                                 AdItemParser adParser = new AdItemParser(statGroup, configState, context, 2);
-                                InterstitialAd2 iAdBase = adParser.parseAd(trackingEventObject, mraidJs);
+                                InterstitialAd2 iAdBase = adParser.parseAd(bannerJson, mraidJs);
                                 if (iAdBase != null) {
                                     conditionalItem.item = iAdBase;
                                 }

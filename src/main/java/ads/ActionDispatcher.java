@@ -117,9 +117,9 @@ public final class ActionDispatcher implements
         target = adLoader;
     }
 
-    public ActionDispatcher(com.my.target.i2_2 interstitialAd2) {
+    public ActionDispatcher(com.my.target.i2_2 interstitialAd) {
         kind = 2;
-        target = interstitialAd2;
+        target = interstitialAd;
     }
 
     public ActionDispatcher(com.my.target.m2_2 adViewImpl) {
@@ -496,9 +496,9 @@ public final class ActionDispatcher implements
 
                 // Receives micAllowed as assigned above from state.j.
                 if (isAssistantName) {
-                    final FragmentActivity activity1 = gameFragment.requireActivity();
+                    final FragmentActivity activity = gameFragment.requireActivity();
                     SupportKt.bindFlashState(
-                            activity1,
+                            activity,
                             gameFragment.micAllowed,
                             new AccessCamRefLambda(gameFragment.getAnalytics()),
                             new GameSwitchReference(gameFragment),
@@ -689,11 +689,11 @@ public final class ActionDispatcher implements
                 break;
             case 11:
                 SaleVipFirstFragment saleFragment = (SaleVipFirstFragment) target;
-                BillingState currentState1 = (BillingState) event;
+                BillingState billingState = (BillingState) event;
 
                 // caption is used twice, first for the price text and then to make it visible, so
                 // the price appears only once it is set.
-                String priceText = currentState1.getPrice();
+                String priceText = billingState.getPrice();
                 TextView priceTextView;
                 if (saleFragment.binding != null) {
                     priceTextView = ((OnboardingBinding) saleFragment.binding).caption;
@@ -762,17 +762,17 @@ public final class ActionDispatcher implements
      * Ignores kind. It requires an i2_2 target (kind 2). With no session, it does nothing.
      */
     public void c() {
-        com.my.target.i2_2 interstitialAd2 = (com.my.target.i2_2) target;
-        com.my.target.k1_2 session = interstitialAd2.k;
+        com.my.target.i2_2 interstitialAd = (com.my.target.i2_2) target;
+        com.my.target.k1_2 session = interstitialAd.k;
         if (session != null) {
-            BillingViewModel billing = interstitialAd2.b;
+            BillingViewModel billing = interstitialAd.b;
             // The parameterless d() runs before d(billing). Both run before the session's a().
             session.c.d();
             session.c.d(billing);
-            interstitialAd2.k.a();
+            interstitialAd.k.a();
             // Clearing the field makes a second call a no-op, so the session is released only
             // once.
-            interstitialAd2.k = null;
+            interstitialAd.k = null;
         }
     }
 

@@ -11,8 +11,8 @@ public class TrackingRequest {
     public String response;
     public final String url;
 
-    public TrackingRequest(String url2, String type) {
-        this.url = url2;
+    public TrackingRequest(String url, String type) {
+        this.url = url;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.animation.Animator;
 public class ViewHideListener implements Animator.AnimatorListener {
     public final ViewContainer container;
 
-    public ViewHideListener(ViewContainer container2) {
-        this.container = container2;
+    public ViewHideListener(ViewContainer container) {
+        this.container = container;
     }
 
     @Override

@@ -48,20 +48,20 @@ public final class VisibilityCallback implements l1_2.a_2, ViewabilityView.Viewa
                 }
                 break;
             default:
-                final NativeAdViewManager manager2 = this.owner;
+                final NativeAdViewManager viewManager = this.owner;
                 // When visible, f.e runs only if both the holder and its container exist. When
                 // hidden, d(false) runs before f.d().
                 if (isVisible) {
-                    final NativeAdViewHolder holder = manager2.viewHolder;
+                    final NativeAdViewHolder holder = viewManager.viewHolder;
                     if (holder != null) {
                         ViewGroup container = holder.getAdView();
                         if (container != null) {
-                            manager2.pagerController.track(container);
+                            viewManager.pagerController.track(container);
                         }
                     }
                 } else {
-                    manager2.setVideoPlaying(false);
-                    manager2.pagerController.stop();
+                    viewManager.setVideoPlaying(false);
+                    viewManager.pagerController.stop();
                 }
                 break;
         }

@@ -219,31 +219,31 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return HeartRating.CREATOR.fromBundle(bundle);
 
             case 7:
-                Bundle extras = bundle.getBundle(Util.intToStringMaxRadix(1));
+                Bundle mediaItemBundle = bundle.getBundle(Util.intToStringMaxRadix(1));
                 // A missing nested bundle leaves the media entry null rather than failing.
-                MediaItem media = (extras != null) ? MediaItem.CREATOR.fromBundle(extras) : null;
+                MediaItem mediaItem = (mediaItemBundle != null) ? MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
                 // Long.MIN_VALUE + 1 is the default for these absent time fields, while fields 9
                 // and 13 default to 0 instead.
-                long position = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
-                long duration = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
-                long endPosition = bundle.getLong(Util.intToStringMaxRadix(4), -9223372036854775807L);
-                boolean val1 = bundle.getBoolean(Util.intToStringMaxRadix(5), false);
-                boolean val2 = bundle.getBoolean(Util.intToStringMaxRadix(6), false);
-                Bundle offset = bundle.getBundle(Util.intToStringMaxRadix(7));
-                MediaItem.LiveConfiguration media2 = (offset != null) ? MediaItem.LiveConfiguration.CREATOR
-                        .fromBundle(offset) : null;
-                boolean val3 = bundle.getBoolean(Util.intToStringMaxRadix(8), false);
-                long mediaPosition = bundle.getLong(Util.intToStringMaxRadix(9), 0L);
-                long curve = bundle.getLong(Util.intToStringMaxRadix(10), -9223372036854775807L);
-                int state = bundle.getInt(Util.intToStringMaxRadix(11), 0);
-                int loop = bundle.getInt(Util.intToStringMaxRadix(12), 0);
-                long duration2 = bundle.getLong(Util.intToStringMaxRadix(13), 0L);
-                Timeline.Window state2 = new Timeline.Window();
+                long presentationStartTimeMs = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
+                long windowStartTimeMs = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Util.intToStringMaxRadix(4), -9223372036854775807L);
+                boolean isSeekable = bundle.getBoolean(Util.intToStringMaxRadix(5), false);
+                boolean isDynamic = bundle.getBoolean(Util.intToStringMaxRadix(6), false);
+                Bundle liveConfigurationBundle = bundle.getBundle(Util.intToStringMaxRadix(7));
+                MediaItem.LiveConfiguration liveConfiguration = (liveConfigurationBundle != null) ? MediaItem.LiveConfiguration.CREATOR
+                        .fromBundle(liveConfigurationBundle) : null;
+                boolean isPlaceholder = bundle.getBoolean(Util.intToStringMaxRadix(8), false);
+                long defaultPositionUs = bundle.getLong(Util.intToStringMaxRadix(9), 0L);
+                long durationUs = bundle.getLong(Util.intToStringMaxRadix(10), -9223372036854775807L);
+                int firstPeriodIndex = bundle.getInt(Util.intToStringMaxRadix(11), 0);
+                int lastPeriodIndex = bundle.getInt(Util.intToStringMaxRadix(12), 0);
+                long positionInFirstPeriodUs = bundle.getLong(Util.intToStringMaxRadix(13), 0L);
+                Timeline.Window window = new Timeline.Window();
                 // The arguments are positional, so their order must match set(). The placeholder
                 // flag is not among them and is assigned separately.
-                state2.set(Timeline.Window.SINGLE_WINDOW_UID, media, null, position, duration, endPosition, val1, val2, media2, mediaPosition, curve, state, loop, duration2);
-                state2.isPlaceholder = val3;
-                return state2;
+                window.set(Timeline.Window.SINGLE_WINDOW_UID, mediaItem, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, liveConfiguration, defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+                window.isPlaceholder = isPlaceholder;
+                return window;
 
             case 12:
                 Bundleable.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;

@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.HeartRating;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PercentageRating;
-import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.StarRating;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.Timeline;
@@ -38,10 +37,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import format.DataFormat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,7 +109,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
         switch (kind) {
             case 2:
                 SQLiteDatabase database = (SQLiteDatabase) db;
-                DataFormat logger = EventStore.DEFAULT_FORMAT;
                 // DISTINCT keeps a context listed once however many events point at it. Column 0
                 // (_id) is selected but not read; columns 1 to 3 feed the builder.
                 Cursor cursor = database
@@ -140,7 +136,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
 
             default:
                 Cursor cursor1 = (Cursor) db;
-                DataFormat logger1 = EventStore.DEFAULT_FORMAT;
                 return cursor1.getCount() > 0;
         }
     }
@@ -190,7 +185,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return new HeartRating();
 
             case 5:
-                Bundleable.Creator<PercentageRating> ratingCreator = PercentageRating.CREATOR;
                 // Keys are field numbers in base 36, so field 1 is "1" and field 10 would be "a".
                 // Type tag 1 is required here.
                 Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
@@ -199,7 +193,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return (f == -1.0F) ? new PercentageRating() : new PercentageRating(f);
 
             case 6:
-                Bundleable.Creator<Rating> baseRatingCreator = Rating.CREATOR;
                 // Type tag 0 to 3 picks the creator. A missing tag reads as -1 and, like any other
                 // unknown tag, throws IllegalArgumentException. The casts rely on each CREATOR
                 // being the dispatch class named.
@@ -246,12 +239,10 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return window;
 
             case 12:
-                Bundleable.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;
                 Bundleable.Creator formatCreator = Format.CREATOR;
                 // Kind 12 reads the format bundles from field "0" and the title from field "1",
                 // which defaults to "".
                 ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                UnmodifiableListIterator<Object> emptyIterator = ImmutableList.of().listIterator();
                 List trackList = arrayList == null ? ImmutableList.of() : BundleableUtil.fromBundleList(formatCreator, arrayList);
                 String title = bundle.getString(Integer.toString(1, 36), "");
                 return new TrackGroup(title, (Format[]) trackList.toArray(new Format[0]));

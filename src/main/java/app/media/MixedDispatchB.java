@@ -46,7 +46,6 @@ import com.yandex.mobile.ads.impl.z50;
 
 import filter.DataFilter;
 
-import format.DataFormat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -269,7 +268,6 @@ public final class MixedDispatchB implements FeatureManager.Callback, EventStore
                     if (offsets == null) offsets = new long[0];
                     return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
                 case 17:
-                    Bundleable.Creator<TrackSelectionOverride> pool = TrackSelectionOverride.CREATOR;
                     // The nested track-group bundle is required and throws NullPointerException
                     // when missing.
                     Bundle poolBundle = bundle.getBundle(Integer.toString(0, 36));
@@ -414,11 +412,9 @@ public final class MixedDispatchB implements FeatureManager.Callback, EventStore
         switch (kind) {
             case 4:
                 Throwable exception = (Throwable) cursor;
-                DataFormat logger = EventStore.DEFAULT_FORMAT;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", exception);
             default:
                 Cursor dbCursor = (Cursor) cursor;
-                DataFormat logger2 = EventStore.DEFAULT_FORMAT;
                 return !dbCursor.moveToNext() ? null : Long.valueOf(dbCursor.getLong(0));
         }
     }

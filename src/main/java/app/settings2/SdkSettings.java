@@ -287,7 +287,7 @@ public class SdkSettings implements SettingsSource {
         return slotCount;
     }
 
-    public synchronized void loadLocalData2() {
+    public synchronized void loadLocalData() {
         PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.o;
         if (com.bytedance.sdk.openadsdk.core.h_2.b_2.a.q()) {
             Logger.debug("SdkSettings", "loadLocalData() called");
@@ -419,10 +419,10 @@ public class SdkSettings implements SettingsSource {
             this.readVideoFromCache = this.prefs.getInt("read_video_from_cache", 1);
             this.webviewCacheCount = this.prefs.getInt("webview_cache_count", 20);
             this.blankDetectRate = this.prefs.getInt("blank_detect_rate", 30);
-            String string2 = this.prefs.getString("video_cache_config", "");
-            if (!TextUtils.isEmpty(string2)) {
+            String videoCacheConfigJson = this.prefs.getString("video_cache_config", "");
+            if (!TextUtils.isEmpty(videoCacheConfigJson)) {
                 try {
-                    this.videoCacheConfig = new JSONObject(string2);
+                    this.videoCacheConfig = new JSONObject(videoCacheConfigJson);
                 } catch (JSONException e) {
                     Log.e("SdkSettings", "loadData: ", e);
                 }
@@ -1154,8 +1154,8 @@ public class SdkSettings implements SettingsSource {
                 manager.initialized.set(false);
                 TemplateManager.getInstance().isReinitializing.set(false);
                 TemplateCache.clear();
-                TemplateManager manager2 = TemplateManager.getInstance();
-                TaskExecutor.execute(new TemplateInitRunnable(manager2, "init"), 10);
+                TemplateManager templateManager = TemplateManager.getInstance();
+                TaskExecutor.execute(new TemplateInitRunnable(templateManager, "init"), 10);
             }
         };
     }

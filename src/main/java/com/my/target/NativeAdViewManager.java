@@ -376,14 +376,14 @@ public final class NativeAdViewManager {
             viewHolder.mediaViewRef = null;
         }
         final List<WeakReference<View>> childRefs = viewHolder.clickableViews;
-        View views = null;
+        View childView = null;
         // Only the listed views lose their click listeners. Without a list, clearClickListeners is
         // run on the root ad view.
         if (childRefs != null) {
-            for (final WeakReference<View> reference2 : childRefs) {
-                views = reference2.get();
-                if (views != null) {
-                    views.setOnClickListener(null);
+            for (final WeakReference<View> childRef : childRefs) {
+                childView = childRef.get();
+                if (childView != null) {
+                    childView.setOnClickListener(null);
                 }
             }
         } else {

@@ -24,14 +24,14 @@ public class BannerClickListener implements View.OnClickListener {
         com.my.target.g0_2 handler = adContext.d;
 
         // When a handler exists and c() returns true, the click is ignored. Otherwise handler.b
-        // runs, or target.b goes to g0_2.a when there is no handler.
+        // runs, or target.b goes to UrlOpener.open when there is no handler.
         if (handler != null && handler.c()) {
             return;
         }
 
         // When no handler
         if (handler == null) {
-            com.google.common.collect.g0_2.a(target.b, context);
+            com.my.target.UrlOpener.open(target.b, context);
         } else {
             // Start handler
             handler.b(context);

@@ -9,6 +9,6 @@ import ads.StatsSender;
 public class ClickTracker {
     public void trackClick(AdItem ad, String url, Context context) {
         StatsSender.send(ad.adSlots.findByType("click"), context);
-        com.google.common.collect.g0_2.a(url, context);
+        UrlOpener.open(url, context);
     }
 }

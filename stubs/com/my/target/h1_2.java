@@ -14,7 +14,7 @@ public class h1_2 {
 
         public void d(DualListHolder ad, String url, Context context) {
             lastClicked = ad;
-            com.google.common.collect.g0_2.a(url != null ? url : ad.b, context);
+            UrlOpener.open(url != null ? url : ad.b, context);
         }
     }
 }

@@ -172,12 +172,12 @@ public class PageIndicatorAdapter implements PAGNativeAdData {
         // getDimension returns pixels as a float and the cast truncates; the default is 6dp and
         // negatives are clamped to 0.
         int _radius = (int) typedArray
-                .getDimension(10, com.google.common.collect.DimensionUtils.dpToPx(6));
+                .getDimension(10, com.rd.utils.DensityUtils.dpToPx(6));
 
         if (_radius < 0) _radius = 0;
 
         int padding = (int) typedArray
-                .getDimension(9, com.google.common.collect.DimensionUtils.dpToPx(8));
+                .getDimension(9, com.rd.utils.DensityUtils.dpToPx(8));
 
         if (padding < 0) padding = 0;
 
@@ -190,7 +190,7 @@ public class PageIndicatorAdapter implements PAGNativeAdData {
         } else _scaleFactor = Math.min(scaleFactor, 1.0f);
 
         int stroke = (int) typedArray
-                .getDimension(15, com.google.common.collect.DimensionUtils.dpToPx(1));
+                .getDimension(15, com.rd.utils.DensityUtils.dpToPx(1));
         // Stroke never exceeds the radius: radius 4 with stroke 6 gives 4.
         if (stroke > _radius) stroke = _radius;
 

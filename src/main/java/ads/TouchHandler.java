@@ -23,12 +23,12 @@ public final class TouchHandler implements View.OnTouchListener {
     public final Object target;
     public final int type;
 
-    public TouchHandler(com.my.target.t_2.e_2 target) {
+    public TouchHandler(com.my.target.BannerWebView.ViewGestureDetector target) {
         this.target = target;
         type = 0;
     }
 
-    public TouchHandler(com.my.target.c1_2.b_2 target) {
+    public TouchHandler(com.my.target.MraidWebView.ViewGestureDetector target) {
         this.target = target;
         type = 1;
     }
@@ -55,7 +55,7 @@ public final class TouchHandler implements View.OnTouchListener {
         // Handle gesture
         switch (type) {
             case 0:
-                com.my.target.t_2.e_2 videoGestureListener = (com.my.target.t_2.e_2) target;
+                com.my.target.BannerWebView.ViewGestureDetector bannerGestureDetector = (com.my.target.BannerWebView.ViewGestureDetector) target;
                 valid = false;
 
                 // getAction is compared unmasked, so multi-touch pointer actions fall to default
@@ -63,7 +63,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // Only moves inside the view are passed on
-                        View adView = videoGestureListener.a;
+                        View adView = bannerGestureDetector.view;
                         if (adView != null) {
                             float x = motionEvent.getX();
                             float y = motionEvent.getY();
@@ -77,15 +77,15 @@ public final class TouchHandler implements View.OnTouchListener {
                             break;
                         }
                     case MotionEvent.ACTION_DOWN:
-                        videoGestureListener.onTouchEvent(motionEvent);
+                        bannerGestureDetector.onTouchEvent(motionEvent);
                         break;
 
-                    // ACTION_UP is not forwarded to the detector. It only reports a click when b
-                    // is set.
+                    // ACTION_UP is not forwarded to the detector. It only reports a click when
+                    // clickListener is set.
                     case MotionEvent.ACTION_UP:
-                        if (videoGestureListener.b != null) {
+                        if (bannerGestureDetector.clickListener != null) {
                             MyTargetLog.debug("BannerWebView$ViewGestureDetector: Gestures - user clicked");
-                            ((UserClickListener) videoGestureListener.b).onUserClick();
+                            ((UserClickListener) bannerGestureDetector.clickListener).onUserClick();
                         } else {
                             MyTargetLog.debug("BannerWebView$ViewGestureDetector: View's onUserClick() is not registered");
                         }
@@ -96,12 +96,12 @@ public final class TouchHandler implements View.OnTouchListener {
                 return false;
             // Same handling as case 0, with different log text.
             case 1:
-                com.my.target.c1_2.b_2 mraidHtmlWebViewGestureListener = (com.my.target.c1_2.b_2) target;
+                com.my.target.MraidWebView.ViewGestureDetector mraidGestureDetector = (com.my.target.MraidWebView.ViewGestureDetector) target;
                 valid = false;
 
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_MOVE:
-                        View adView = mraidHtmlWebViewGestureListener.a;
+                        View adView = mraidGestureDetector.view;
                         if (adView != null) {
                             float x = motionEvent.getX();
                             float y = motionEvent.getY();
@@ -111,13 +111,13 @@ public final class TouchHandler implements View.OnTouchListener {
                             break;
                         }
                     case MotionEvent.ACTION_DOWN:
-                        mraidHtmlWebViewGestureListener.onTouchEvent(motionEvent);
+                        mraidGestureDetector.onTouchEvent(motionEvent);
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        if (mraidHtmlWebViewGestureListener.b != null) {
+                        if (mraidGestureDetector.clickListener != null) {
                             MyTargetLog.debug("MraidWebView$ViewGestureDetector: Gestures - user clicked");
-                            ((UserClickListener) mraidHtmlWebViewGestureListener.b).onUserClick();
+                            ((UserClickListener) mraidGestureDetector.clickListener).onUserClick();
                         } else {
                             MyTargetLog.debug("MraidWebView$ViewGestureDetector: View's onUserClick() is not registered");
                         }

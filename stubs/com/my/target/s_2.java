@@ -2,5 +2,5 @@
 package com.my.target;
 
 public class s_2 {
-    public t_2 b;
+    public BannerWebView webView;
 }

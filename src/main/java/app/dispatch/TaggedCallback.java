@@ -34,13 +34,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.my.target.c1_2;
+import com.my.target.MraidWebView;
 import com.my.target.common.MyTargetActivity;
 import com.my.target.d0_2;
 import com.my.target.g2_2;
 import com.my.target.p0_2;
 import com.my.target.s0_2;
-import com.my.target.t_2;
+import com.my.target.BannerWebView;
 
 import ads.CardItem;
 import ads.MyTargetLog;
@@ -122,8 +122,8 @@ public final class TaggedCallback
         FrameReleaseTimer.DisplayWatcher.Listener,
         Deferred.DeferredHandler, Continuation, SuccessContinuation,
         d0_2.a_2,
-        t_2.e_2.a_2, com.my.target.f_2.b_2,
-        g2_2.d_2, c1_2.b_2.a_2 {
+        BannerWebView.ViewGestureDetector.a_2, com.my.target.f_2.b_2,
+        g2_2.d_2, MraidWebView.ViewGestureDetector.a_2 {
     /**
      * Every constructor fixes tag to the number matching its target type; each dispatch method
      * switches on it, and a default branch serves whichever tag is not listed.
@@ -339,14 +339,14 @@ public final class TaggedCallback
         // The default serves tag 29.
         switch (this.tag) {
         default:
-            ((c1_2)this.target).e = true;
+            ((MraidWebView)this.target).clicked = true;
             return;
         case 28:
             MyTargetActivity activity = (MyTargetActivity) this.target;
             activity.finish();
             return;
         case 26:
-            ((t_2)this.target).e = true;
+            ((BannerWebView)this.target).clicked = true;
             return;
         }
     }
@@ -525,7 +525,7 @@ public final class TaggedCallback
         this.target = target;
     }
     
-    public TaggedCallback(c1_2 target) {
+    public TaggedCallback(MraidWebView target) {
         tag = 29;
         this.target = target;
     }
@@ -545,7 +545,7 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(t_2 target) {
+    public TaggedCallback(BannerWebView target) {
         tag = 26;
         this.target = target;
     }

@@ -18,7 +18,7 @@ import com.google.common.collect.p_2;
 import com.my.target.d0_2;
 import com.my.target.j2_2;
 import com.my.target.s_2;
-import com.my.target.t_2;
+import com.my.target.BannerWebView;
 import com.my.target.u0_2;
 import com.my.tracker.obfuscated.l0_2;
 import com.yandex.mobile.ads.base.o_2;
@@ -92,7 +92,7 @@ import yd.x_2;
  */
 public final class MultiCallback implements
         h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.TrackInfos.TrackInfo.Factory, Deferred.DeferredHandler,
-        Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
+        Continuation, BannerWebView.OnLayoutListener, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
     // Selects which captured callback body runs.
@@ -110,8 +110,8 @@ public final class MultiCallback implements
             case 20: {
                 s_2 banner = (s_2) target;
                 String data = (String) arg;
-                banner.b.setData(data);
-                banner.b.setOnLayoutListener(null);
+                banner.webView.setData(data);
+                banner.webView.setOnLayoutListener(null);
                 return;
             }
             default:

@@ -39,7 +39,7 @@ import com.my.target.common.MyTargetActivity;
 import com.my.target.d0_2;
 import com.my.target.g2_2;
 import com.my.target.p0_2;
-import com.my.target.s0_2;
+import com.my.target.StandardAdMasterEngine;
 import com.my.target.BannerWebView;
 
 import ads.CardItem;
@@ -266,7 +266,7 @@ public final class TaggedCallback
 
     @Override
     public final void c(CardItem cardItem, String s) {
-        s0_2 engine = (s0_2) target;
+        StandardAdMasterEngine engine = (StandardAdMasterEngine) target;
         SingleCardItem singleCardItem = (SingleCardItem) cardItem;
         Objects.requireNonNull(engine);
         if (singleCardItem != null) {
@@ -540,7 +540,7 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(s0_2 target) {
+    public TaggedCallback(StandardAdMasterEngine target) {
         tag = 27;
         this.target = target;
     }

@@ -1,9 +1,9 @@
-// Stand-in for myTarget SDK internal (the standard ad engine) com.my.target.s0_2 (not served): only the members called.
+// Stand-in for myTarget SDK internal com.my.target.StandardAdMasterEngine (obfuscated as s0_2; its name is the one its log line shows) (not served): only the members called.
 package com.my.target;
 
 import ads.SingleCardItem;
 
-public class s0_2 {
+public class StandardAdMasterEngine {
     public SingleCardItem current;
 
     public void b(SingleCardItem item) {

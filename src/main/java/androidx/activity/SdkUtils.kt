@@ -187,7 +187,7 @@ object SdkUtils {
                     Logger.debug("mssdk", "sha1 RAM getSha1 " + securityManager.a)
                     return securityManager.a
                 }
-                securityManager.a = h_2.a("sdk_app_sha1", 2592000000L)
+                securityManager.a = h_2.getString("sdk_app_sha1", 2592000000L)
                 if (!TextUtils.isEmpty(securityManager.a)) {
                     return securityManager.a
                 }
@@ -197,13 +197,13 @@ object SdkUtils {
                 }
                 if (securityManager.c(securityManager.a)) {
                     securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.c("sdk_app_sha1", securityManager.a)
+                    h_2.putString("sdk_app_sha1", securityManager.a)
                     return securityManager.a
                 }
                 securityManager.a = SignatureUtils.getAppSha1(SdkContainer.getContext())
                 if (securityManager.c(securityManager.a)) {
                     securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.c("sdk_app_sha1", securityManager.a)
+                    h_2.putString("sdk_app_sha1", securityManager.a)
                     return securityManager.a
                 }
             } catch (e: Exception) {
@@ -293,8 +293,8 @@ object SdkUtils {
 
     @JvmStatic
     fun getSdkSha1(): String? {
-        val initCallback: PAGSdk.PAGInitCallback? = h_2.o
-        return h_2.b_2.a.j()
+        val initCallback: PAGSdk.PAGInitCallback? = h_2.initCallback
+        return h_2.Holder.INSTANCE.getSdkSha1()
     }
 
     @JvmStatic

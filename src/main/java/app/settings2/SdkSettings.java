@@ -288,8 +288,8 @@ public class SdkSettings implements SettingsSource {
     }
 
     public synchronized void loadLocalData() {
-        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.o;
-        if (com.bytedance.sdk.openadsdk.core.h_2.b_2.a.q()) {
+        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.initCallback;
+        if (com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.isDebug()) {
             Logger.debug("SdkSettings", "loadLocalData() called");
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -321,7 +321,7 @@ public class SdkSettings implements SettingsSource {
             // -99 is the value used when coppa was never stored. The loaded value is passed on
             // right away, before the remaining fields are read.
             this.coppa = MultiProcessPrefs.getInt("tt_sdk_settings", "coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
             this.policyUrl = MultiProcessPrefs.getString("tt_sdk_settings", "policy_url", "");
             this.consentUrl = MultiProcessPrefs.getString("tt_sdk_settings", "consent_url", "https://lf-hs-sg.ibytedtos.com/obj/union-platform-i18n/union_platform_gdpr_607_en.html");
             this.ivrvDownward = MultiProcessPrefs.getInt("tt_sdk_settings", "ivrv_downward", 0);
@@ -388,7 +388,7 @@ public class SdkSettings implements SettingsSource {
             this.appLogUrl = this.prefs.getString("app_log_url", "");
             this.apmUrl = this.prefs.getString("apm_url", "");
             this.coppa = this.prefs.getInt("coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
             this.policyUrl = this.prefs.getString("policy_url", "");
             this.consentUrl = this.prefs.getString("consent_url", "https://lf-hs-sg.ibytedtos.com/obj/union-platform-i18n/union_platform_gdpr_607_en.html");
             this.ivrvDownward = this.prefs.getInt("ivrv_downward", 0);
@@ -508,8 +508,8 @@ public class SdkSettings implements SettingsSource {
                 this.settingsRequestInterval = 600000L;
             }
         }
-        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.o;
-        if (com.bytedance.sdk.openadsdk.core.h_2.b_2.a.q()) {
+        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.initCallback;
+        if (com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.isDebug()) {
             Logger.debug("SdkSettings", "saveData: mDigest=" + this.digest);
             Logger.debug("SdkSettings", "saveData: mDataTime=" + this.dataTime);
             Logger.debug("SdkSettings", "saveData: mSettingsRequestInterval=" + this.settingsRequestInterval);
@@ -581,7 +581,7 @@ public class SdkSettings implements SettingsSource {
         // The new coppa value is passed on immediately, not only after persisting.
         if (json.has("coppa")) {
             this.coppa = json.optInt("coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
         }
         // The response key privacy_url is stored under policy_url.
         if (json.has("privacy_url")) {

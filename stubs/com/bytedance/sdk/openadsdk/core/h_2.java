@@ -7,32 +7,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class h_2 {
-    public static PAGSdk.PAGInitCallback o;
+    public static PAGSdk.PAGInitCallback initCallback;
     private static final Map<String, String> values = new HashMap<>();
 
-    public static String a(String key, long maxAgeMillis) {
+    public static String getString(String key, long maxAgeMillis) {
         return values.get(key);
     }
 
-    public static void c(String key, String value) {
+    public static void putString(String key, String value) {
         values.put(key, value);
     }
 
-    public String j() {
+    public String getSdkSha1() {
         return values.get("sdk_app_sha1");
     }
 
     public int coppa = -99;
 
-    public void e(int coppa) {
+    public void setCoppa(int coppa) {
         this.coppa = coppa;
     }
 
-    public boolean q() {
+    public boolean isDebug() {
         return false;
     }
 
-    public static class b_2 {
-        public static final h_2 a = new h_2();
+    public static class Holder {
+        public static final h_2 INSTANCE = new h_2();
     }
 }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.bytedance.sdk.openadsdk.core.a0_2
 import com.bytedance.sdk.openadsdk.core.h_2
 import com.bytedance.sdk.openadsdk.core.SdkContainer
-import com.bytedance.sdk.openadsdk.core.u_2
+import com.bytedance.sdk.openadsdk.core.SecurityHelper
 import environment.AppEnvironment
 import feedback.DislikeManager
 import feedback.DislikeManagerImpl
@@ -90,12 +90,12 @@ object SdkUtils {
         if (TextUtils.isEmpty(deviceId) || !SdkContainer.getSettings().isPrivacySecEnable()) {
             return
         }
-        val securityManager = u_2.b_2.a
+        val securityManager = SecurityHelper.Holder.INSTANCE
         Objects.requireNonNull(securityManager)
         if (TextUtils.isEmpty(deviceId)) {
             return
         }
-        val service: SecurityService? = u_2.b
+        val service: SecurityService? = SecurityHelper.service
         if (service != null && (service as SecurityServiceImpl).isEnabled()) {
             val serviceImpl = service as SecurityServiceImpl
             serviceImpl.ensureInitialized()
@@ -117,11 +117,11 @@ object SdkUtils {
     fun addSecurityParams(jsonObject: JSONObject) {
         if (SdkContainer.getSettings().isPrivacySecEnable()) {
             try {
-                val securityManager = u_2.b_2.a
-                jsonObject.put("sec_did", securityManager.b())
+                val securityManager = SecurityHelper.Holder.INSTANCE
+                jsonObject.put("sec_did", securityManager.getSecDeviceId())
                 // sec_did is put before encoding, so the encoded payload includes it.
                 val encoded = Codec.encode(jsonObject.toString())
-                val map = securityManager.a(if (encoded != null) encoded.toByteArray() else ByteArray(0))
+                val map = securityManager.getSecurityParams(if (encoded != null) encoded.toByteArray() else ByteArray(0))
                 // The extra keys, url and pangle_m are written only for a non-empty map; a
                 // JSONException leaves earlier puts in place.
                 if (map != null && map.size > 0) {
@@ -177,34 +177,34 @@ object SdkUtils {
     @JvmStatic
     fun getSha1(): String? {
         if (SdkContainer.getSettings().isPrivacySecEnable()) {
-            val securityManager = u_2.b_2.a
+            val securityManager = SecurityHelper.Holder.INSTANCE
             try {
                 Logger.debug("mssdk", "enter getSha1")
                 // Lookup order: memory field, value read via h_2, service fetch, then app
                 // signature. The first two return unchecked; the last two only when
-                // securityManager.c accepts them, then are uppercased and stored.
-                if (!TextUtils.isEmpty(securityManager.a)) {
-                    Logger.debug("mssdk", "sha1 RAM getSha1 " + securityManager.a)
-                    return securityManager.a
+                // securityManager.isValidSha1 accepts them, then are uppercased and stored.
+                if (!TextUtils.isEmpty(securityManager.sha1)) {
+                    Logger.debug("mssdk", "sha1 RAM getSha1 " + securityManager.sha1)
+                    return securityManager.sha1
                 }
-                securityManager.a = h_2.getString("sdk_app_sha1", 2592000000L)
-                if (!TextUtils.isEmpty(securityManager.a)) {
-                    return securityManager.a
+                securityManager.sha1 = h_2.getString("sdk_app_sha1", 2592000000L)
+                if (!TextUtils.isEmpty(securityManager.sha1)) {
+                    return securityManager.sha1
                 }
-                val service: SecurityService? = u_2.b
+                val service: SecurityService? = SecurityHelper.service
                 if (service != null) {
-                    securityManager.a = (service as SecurityServiceImpl).fetchSha1()
+                    securityManager.sha1 = (service as SecurityServiceImpl).fetchSha1()
                 }
-                if (securityManager.c(securityManager.a)) {
-                    securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.putString("sdk_app_sha1", securityManager.a)
-                    return securityManager.a
+                if (securityManager.isValidSha1(securityManager.sha1)) {
+                    securityManager.sha1 = securityManager.sha1.uppercase(Locale.getDefault())
+                    h_2.putString("sdk_app_sha1", securityManager.sha1)
+                    return securityManager.sha1
                 }
-                securityManager.a = SignatureUtils.getAppSha1(SdkContainer.getContext())
-                if (securityManager.c(securityManager.a)) {
-                    securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.putString("sdk_app_sha1", securityManager.a)
-                    return securityManager.a
+                securityManager.sha1 = SignatureUtils.getAppSha1(SdkContainer.getContext())
+                if (securityManager.isValidSha1(securityManager.sha1)) {
+                    securityManager.sha1 = securityManager.sha1.uppercase(Locale.getDefault())
+                    h_2.putString("sdk_app_sha1", securityManager.sha1)
+                    return securityManager.sha1
                 }
             } catch (e: Exception) {
             }

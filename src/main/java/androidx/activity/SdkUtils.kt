@@ -78,8 +78,8 @@ object SdkUtils {
         if (isMainThread()) {
             runnable.run()
         } else {
-            val initialized: AtomicBoolean = com.bytedance.sdk.openadsdk.core.k_2.a
-            com.bytedance.sdk.openadsdk.core.k_2.e_2.a.post(runnable)
+            val initialized: AtomicBoolean = com.bytedance.sdk.openadsdk.core.MainHandler.initialized
+            com.bytedance.sdk.openadsdk.core.MainHandler.Holder.HANDLER.post(runnable)
         }
     }
 

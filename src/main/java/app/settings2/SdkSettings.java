@@ -433,7 +433,7 @@ public class SdkSettings implements SettingsSource {
         // if the network is available at that moment. If it is offline, no request is queued by
         // this call.
         if (firstLoad && NetworkUtils.isAvailable(SdkContainer.getContext())) {
-            com.bytedance.sdk.openadsdk.core.k_2.b().postDelayed(new Runnable() {
+            com.bytedance.sdk.openadsdk.core.MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SettingsFetcher.getInstance().requestSettings(1, false);
@@ -613,7 +613,7 @@ public class SdkSettings implements SettingsSource {
             // a changed engine url requires the templates to be initialized again
             if (!TextUtils.isEmpty(oldDynDrawEngineUrl) && !TextUtils.isEmpty(this.dynDrawEngineUrl) && !this.dynDrawEngineUrl.equals(oldDynDrawEngineUrl)) {
                 Logger.debug("TemplateManager", "Reinitialize the template TTDynamic.init().....");
-                com.bytedance.sdk.openadsdk.core.k_2.b().postDelayed(new TemplateReinitTask(this), 5000L);
+                com.bytedance.sdk.openadsdk.core.MainHandler.get().postDelayed(new TemplateReinitTask(this), 5000L);
             }
         }
         // Only -1, 0 and 1 are kept. Any other number becomes -1.

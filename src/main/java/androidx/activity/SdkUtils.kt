@@ -13,7 +13,7 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.WithHint
 import cache.CacheEnvironment
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
-import com.bytedance.sdk.openadsdk.core.a0_2
+import com.bytedance.sdk.openadsdk.core.ViewVisibility
 import com.bytedance.sdk.openadsdk.core.h_2
 import com.bytedance.sdk.openadsdk.core.SdkContainer
 import com.bytedance.sdk.openadsdk.core.SecurityHelper
@@ -166,9 +166,9 @@ object SdkUtils {
             return false
         }
         val threshold = if (useLowerThreshold) 0.3f else 0.5f
-        // The a0_2.a result must strictly exceed the threshold; an equal value counts as not
+        // The getVisibleRatio result must strictly exceed the threshold; an equal value counts as not
         // exposed.
-        if (a0_2.a(view) > threshold) {
+        if (ViewVisibility.getVisibleRatio(view) > threshold) {
             return true
         }
         return false

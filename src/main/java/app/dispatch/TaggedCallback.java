@@ -34,13 +34,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.my.target.c1_2;
+import com.my.target.MraidWebView;
 import com.my.target.common.MyTargetActivity;
 import com.my.target.d0_2;
 import com.my.target.g2_2;
 import com.my.target.p0_2;
-import com.my.target.s0_2;
-import com.my.target.t_2;
+import com.my.target.StandardAdMasterEngine;
+import com.my.target.BannerWebView;
 
 import ads.CardItem;
 import ads.MyTargetLog;
@@ -122,8 +122,8 @@ public final class TaggedCallback
         FrameReleaseTimer.DisplayWatcher.Listener,
         Deferred.DeferredHandler, Continuation, SuccessContinuation,
         d0_2.a_2,
-        t_2.e_2.a_2, com.my.target.f_2.b_2,
-        g2_2.d_2, c1_2.b_2.a_2 {
+        BannerWebView.ViewGestureDetector.a_2, com.my.target.f_2.b_2,
+        g2_2.d_2, MraidWebView.ViewGestureDetector.a_2 {
     /**
      * Every constructor fixes tag to the number matching its target type; each dispatch method
      * switches on it, and a default branch serves whichever tag is not listed.
@@ -266,7 +266,7 @@ public final class TaggedCallback
 
     @Override
     public final void c(CardItem cardItem, String s) {
-        s0_2 engine = (s0_2) target;
+        StandardAdMasterEngine engine = (StandardAdMasterEngine) target;
         SingleCardItem singleCardItem = (SingleCardItem) cardItem;
         Objects.requireNonNull(engine);
         if (singleCardItem != null) {
@@ -284,20 +284,20 @@ public final class TaggedCallback
         { 
             com.my.target.h_2.f_2 listener = (com.my.target.h_2.f_2) target;
             // Nothing is done unless both q and j are set.
-            if (listener.this$0.q == null || listener.this$0.j == null) {
+            if (listener.presenter.q == null || listener.presenter.j == null) {
                 return;
             }
             
             // Only an attached q is detached, emptied and cleared; m is notified either way.
-            if (listener.this$0.q.getParent() != null) {
-                ((ViewGroup) listener.this$0.q.getParent()).removeView(listener.this$0.q);
-                listener.this$0.q.removeAllViews();
-                listener.this$0.b(listener.this$0.j);
-                listener.this$0.f("default");
-                listener.this$0.q.setOnCloseListener(null);
-                listener.this$0.q = null;
+            if (listener.presenter.q.getParent() != null) {
+                ((ViewGroup) listener.presenter.q.getParent()).removeView(listener.presenter.q);
+                listener.presenter.q.removeAllViews();
+                listener.presenter.b(listener.presenter.j);
+                listener.presenter.f("default");
+                listener.presenter.q.setOnCloseListener(null);
+                listener.presenter.q = null;
             }
-            com.my.target.h_2.d_2 stateListener = listener.this$0.m;
+            com.my.target.h_2.d_2 stateListener = listener.presenter.m;
             if (stateListener != null) {
                 ((p0_2.d_2) stateListener).a();
                 return;
@@ -339,14 +339,14 @@ public final class TaggedCallback
         // The default serves tag 29.
         switch (this.tag) {
         default:
-            ((c1_2)this.target).e = true;
+            ((MraidWebView)this.target).clicked = true;
             return;
         case 28:
             MyTargetActivity activity = (MyTargetActivity) this.target;
             activity.finish();
             return;
         case 26:
-            ((t_2)this.target).e = true;
+            ((BannerWebView)this.target).clicked = true;
             return;
         }
     }
@@ -428,7 +428,7 @@ public final class TaggedCallback
             return;
         case 12:
             callbacks = (PlayerEngine.Callbacks) this.target;
-            ((Player.Listener) obj).onMediaMetadataChanged(callbacks.this$0.mediaMetadata);
+            ((Player.Listener) obj).onMediaMetadataChanged(callbacks.engine.mediaMetadata);
             return;
         case 11:
             deviceDetails = (DeviceInfo) this.target;
@@ -525,7 +525,7 @@ public final class TaggedCallback
         this.target = target;
     }
     
-    public TaggedCallback(c1_2 target) {
+    public TaggedCallback(MraidWebView target) {
         tag = 29;
         this.target = target;
     }
@@ -540,12 +540,12 @@ public final class TaggedCallback
         this.target = target;
     }
 
-    public TaggedCallback(s0_2 target) {
+    public TaggedCallback(StandardAdMasterEngine target) {
         tag = 27;
         this.target = target;
     }
 
-    public TaggedCallback(t_2 target) {
+    public TaggedCallback(BannerWebView target) {
         tag = 26;
         this.target = target;
     }

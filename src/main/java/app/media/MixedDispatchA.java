@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.HeartRating;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PercentageRating;
-import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.StarRating;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.Timeline;
@@ -38,10 +37,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import format.DataFormat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,7 +109,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
         switch (kind) {
             case 2:
                 SQLiteDatabase database = (SQLiteDatabase) db;
-                DataFormat logger = EventStore.DEFAULT_FORMAT;
                 // DISTINCT keeps a context listed once however many events point at it. Column 0
                 // (_id) is selected but not read; columns 1 to 3 feed the builder.
                 Cursor cursor = database
@@ -140,7 +136,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
 
             default:
                 Cursor cursor1 = (Cursor) db;
-                DataFormat logger1 = EventStore.DEFAULT_FORMAT;
                 return cursor1.getCount() > 0;
         }
     }
@@ -190,7 +185,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return new HeartRating();
 
             case 5:
-                Bundleable.Creator<PercentageRating> ratingCreator = PercentageRating.CREATOR;
                 // Keys are field numbers in base 36, so field 1 is "1" and field 10 would be "a".
                 // Type tag 1 is required here.
                 Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
@@ -199,7 +193,6 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return (f == -1.0F) ? new PercentageRating() : new PercentageRating(f);
 
             case 6:
-                Bundleable.Creator<Rating> baseRatingCreator = Rating.CREATOR;
                 // Type tag 0 to 3 picks the creator. A missing tag reads as -1 and, like any other
                 // unknown tag, throws IllegalArgumentException. The casts rely on each CREATOR
                 // being the dispatch class named.
@@ -219,39 +212,37 @@ public final class MixedDispatchA implements FeatureManager.Callback, EventStore
                 return HeartRating.CREATOR.fromBundle(bundle);
 
             case 7:
-                Bundle extras = bundle.getBundle(Util.intToStringMaxRadix(1));
+                Bundle mediaItemBundle = bundle.getBundle(Util.intToStringMaxRadix(1));
                 // A missing nested bundle leaves the media entry null rather than failing.
-                MediaItem media = (extras != null) ? MediaItem.CREATOR.fromBundle(extras) : null;
+                MediaItem mediaItem = (mediaItemBundle != null) ? MediaItem.CREATOR.fromBundle(mediaItemBundle) : null;
                 // Long.MIN_VALUE + 1 is the default for these absent time fields, while fields 9
                 // and 13 default to 0 instead.
-                long position = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
-                long duration = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
-                long endPosition = bundle.getLong(Util.intToStringMaxRadix(4), -9223372036854775807L);
-                boolean val1 = bundle.getBoolean(Util.intToStringMaxRadix(5), false);
-                boolean val2 = bundle.getBoolean(Util.intToStringMaxRadix(6), false);
-                Bundle offset = bundle.getBundle(Util.intToStringMaxRadix(7));
-                MediaItem.LiveConfiguration media2 = (offset != null) ? MediaItem.LiveConfiguration.CREATOR
-                        .fromBundle(offset) : null;
-                boolean val3 = bundle.getBoolean(Util.intToStringMaxRadix(8), false);
-                long mediaPosition = bundle.getLong(Util.intToStringMaxRadix(9), 0L);
-                long curve = bundle.getLong(Util.intToStringMaxRadix(10), -9223372036854775807L);
-                int state = bundle.getInt(Util.intToStringMaxRadix(11), 0);
-                int loop = bundle.getInt(Util.intToStringMaxRadix(12), 0);
-                long duration2 = bundle.getLong(Util.intToStringMaxRadix(13), 0L);
-                Timeline.Window state2 = new Timeline.Window();
+                long presentationStartTimeMs = bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L);
+                long windowStartTimeMs = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L);
+                long elapsedRealtimeEpochOffsetMs = bundle.getLong(Util.intToStringMaxRadix(4), -9223372036854775807L);
+                boolean isSeekable = bundle.getBoolean(Util.intToStringMaxRadix(5), false);
+                boolean isDynamic = bundle.getBoolean(Util.intToStringMaxRadix(6), false);
+                Bundle liveConfigurationBundle = bundle.getBundle(Util.intToStringMaxRadix(7));
+                MediaItem.LiveConfiguration liveConfiguration = (liveConfigurationBundle != null) ? MediaItem.LiveConfiguration.CREATOR
+                        .fromBundle(liveConfigurationBundle) : null;
+                boolean isPlaceholder = bundle.getBoolean(Util.intToStringMaxRadix(8), false);
+                long defaultPositionUs = bundle.getLong(Util.intToStringMaxRadix(9), 0L);
+                long durationUs = bundle.getLong(Util.intToStringMaxRadix(10), -9223372036854775807L);
+                int firstPeriodIndex = bundle.getInt(Util.intToStringMaxRadix(11), 0);
+                int lastPeriodIndex = bundle.getInt(Util.intToStringMaxRadix(12), 0);
+                long positionInFirstPeriodUs = bundle.getLong(Util.intToStringMaxRadix(13), 0L);
+                Timeline.Window window = new Timeline.Window();
                 // The arguments are positional, so their order must match set(). The placeholder
                 // flag is not among them and is assigned separately.
-                state2.set(Timeline.Window.SINGLE_WINDOW_UID, media, null, position, duration, endPosition, val1, val2, media2, mediaPosition, curve, state, loop, duration2);
-                state2.isPlaceholder = val3;
-                return state2;
+                window.set(Timeline.Window.SINGLE_WINDOW_UID, mediaItem, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, liveConfiguration, defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+                window.isPlaceholder = isPlaceholder;
+                return window;
 
             case 12:
-                Bundleable.Creator<TrackGroup> groupCreator = TrackGroup.CREATOR;
                 Bundleable.Creator formatCreator = Format.CREATOR;
                 // Kind 12 reads the format bundles from field "0" and the title from field "1",
                 // which defaults to "".
                 ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                UnmodifiableListIterator<Object> emptyIterator = ImmutableList.of().listIterator();
                 List trackList = arrayList == null ? ImmutableList.of() : BundleableUtil.fromBundleList(formatCreator, arrayList);
                 String title = bundle.getString(Integer.toString(1, 36), "");
                 return new TrackGroup(title, (Format[]) trackList.toArray(new Format[0]));

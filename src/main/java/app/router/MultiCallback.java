@@ -18,7 +18,7 @@ import com.google.common.collect.p_2;
 import com.my.target.d0_2;
 import com.my.target.j2_2;
 import com.my.target.s_2;
-import com.my.target.t_2;
+import com.my.target.BannerWebView;
 import com.my.target.u0_2;
 import com.my.tracker.obfuscated.l0_2;
 import com.yandex.mobile.ads.base.o_2;
@@ -33,13 +33,13 @@ import com.yandex.mobile.ads.impl.sc0;
 import com.yandex.mobile.ads.impl.sc1;
 import com.yandex.mobile.ads.impl.ug1;
 
-import ec.i_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import find.my.phone.by.clapping.view.SplashFragment;
 
-import app.util.e0_2;
-import app.util.m_2;
-import app.util.q_2;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.util.Arrays;
@@ -55,6 +55,8 @@ import app.ads2.SavePolicyTextCoroutine;
 import app.analytics.AppVersionProvider;
 import app.crash.CrashShield;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlinx.coroutines.BuildersKt;
@@ -62,10 +64,13 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import pb.g0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import sa.a1_2;
-import sa.i0_2;
 import sa.n_2;
 import sa.q1_2;
 import sa.y0_2;
@@ -86,8 +91,8 @@ import yd.x_2;
  * several callbacks switch on the tag, and others assume the constructor that matches them.
  */
 public final class MultiCallback implements
-        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, q_2.a_2, q_2.b_2, ec.c_2.h_2.a_2, pe.a_2.a_3,
-        Continuation, t_2.d_2, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
+        h_2.a_2, c9.g_2.a_2, pa.b_2.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ec.TrackInfos.TrackInfo.Factory, Deferred.DeferredHandler,
+        Continuation, BannerWebView.OnLayoutListener, d0_2.a_2, OnSuccessListener, bc_2, sc0.a_2, sc1.b_2, in1, OnCompleteListener<Boolean>,
         AcknowledgePurchaseResponseListener {
 
     // Selects which captured callback body runs.
@@ -105,8 +110,8 @@ public final class MultiCallback implements
             case 20: {
                 s_2 banner = (s_2) target;
                 String data = (String) arg;
-                banner.b.setData(data);
-                banner.b.setOnLayoutListener(null);
+                banner.webView.setData(data);
+                banner.webView.setOnLayoutListener(null);
                 return;
             }
             default:
@@ -116,15 +121,15 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void b(Object listener, m_2 flags) {
+    public void invoke(Object listener, FlagSet flags) {
         // Every flag in the set must already have a recorded event time. If one is absent,
         // requireNonNull throws NullPointerException before the listener is called.
         w_2 collector = (w_2) target;
         ta.b_2 analyticsListener = (ta.b_2) listener;
         SparseArray<ta.b_2.a_2> eventTimes = collector.f;
-        SparseArray array = new SparseArray<>(flags.c());
-        for (int i = 0; i < flags.c(); i++) {
-            int flag = flags.b(i);
+        SparseArray array = new SparseArray<>(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int flag = flags.get(i);
             ta.b_2.a_2 eventTime = eventTimes.get(flag);
             Objects.requireNonNull(eventTime);
             array.append(flag, eventTime);
@@ -223,7 +228,7 @@ public final class MultiCallback implements
         switch (tag) {
             case 4: {
                 y0_2 playbackInfo = (y0_2) target;
-                final i_2 selections = (i_2) arg;
+                final TrackSelectionArray selections = (TrackSelectionArray) arg;
                 ((a1_2.d_2) listener).onTracksChanged(playbackInfo.h, selections);
                 return;
             }
@@ -325,19 +330,19 @@ public final class MultiCallback implements
     }
 
     @Override
-    public List d(int groupIndex, g0_2 group, int[] supportedTypes) {
+    public List create(int groupIndex, TrackGroup group, int[] supportedTypes) {
         switch (tag) {
-            // One entry is made per track in index order, so supportedTypes needs at least group.b
+            // One entry is made per track in index order, so supportedTypes needs at least group.length
             // entries. Storage starts at 4 slots and grows through copyOf as entries are added.
             case 15: {
-                ec.c_2.d_2 parameters = (ec.c_2.d_2) target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) target;
                 String value = (String) arg;
                 com.google.common.collect.h_2.b(4, "initialCapacity");
                 Object[] items = new Object[4];
                 int trackIndex = 0;
                 int size = 0;
-                while (trackIndex < group.b) {
-                    ec.c_2.g_2 trackInfo = new ec.c_2.g_2(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], value);
+                while (trackIndex < group.length) {
+                    ec.TrackInfos.TextTrackInfo trackInfo = new ec.TrackInfos.TextTrackInfo(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], value);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, com.google.common.collect.n_2.b_2.a(items.length, newSize));
@@ -349,25 +354,25 @@ public final class MultiCallback implements
                 return p_2.r(items, size);
             }
             default: {
-                ec.c_2.d_2 parameters = (ec.c_2.d_2) target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) target;
                 int[] mixedSupports = (int[]) arg;
                 // maxPixels ends as the smallest pixel count among formats at least 98% of the
                 // size fitted into the viewport. It stays MAX_VALUE when either viewport side is
                 // unbounded or no format qualifies.
                 int mixedSupport = mixedSupports[groupIndex];
-                int viewportWidth = parameters.j;
-                int viewportHeight = parameters.k;
-                boolean orientationMayChange = parameters.l;
+                int viewportWidth = parameters.viewportWidth;
+                int viewportHeight = parameters.viewportHeight;
+                boolean orientationMayChange = parameters.viewportOrientationMayChange;
                 int maxPixels;
                 if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
-                    for (int index = 0; index < group.b; index++) {
-                        i0_2 format = group.d[index];
-                        int width = format.r;
+                    for (int index = 0; index < group.length; index++) {
+                        Format format = group.getFormat(index);
+                        int width = format.width;
                         // Formats with a zero or negative width or height are left out of the
                         // limit.
                         if (width > 0) {
-                            int height = format.s;
+                            int height = format.height;
                             if (height > 0) {
                                 int targetHeight;
                                 int targetWidth;
@@ -385,12 +390,12 @@ public final class MultiCallback implements
                                 // Cross-multiplying compares aspect ratios without division. The
                                 // side that limits the fit takes the full viewport length.
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(targetWidth, e0_2.g(scaledHeight, width));
+                                    point = new Point(targetWidth, Util.ceilDivide(scaledHeight, width));
                                 } else {
-                                    point = new Point(e0_2.g(scaledWidth, height), targetHeight);
+                                    point = new Point(Util.ceilDivide(scaledWidth, height), targetHeight);
                                 }
-                                int formatWidth = format.r;
-                                int formatHeight = format.s;
+                                int formatWidth = format.width;
+                                int formatHeight = format.height;
                                 int pixels = formatWidth * formatHeight;
                                 // The 0.98 factor allows a small shortfall. With point.x 1920, a
                                 // width of 1881 still passes, since 1920*0.98 truncates to 1881.
@@ -407,12 +412,12 @@ public final class MultiCallback implements
                 Object[] items = new Object[4];
                 int trackIndex = 0;
                 int size = 0;
-                while (trackIndex < group.b) {
-                    i0_2 format = group.d[trackIndex];
-                    int width = format.r;
+                while (trackIndex < group.length) {
+                    Format format = group.getFormat(trackIndex);
+                    int width = format.width;
                     int height;
                     int pixelCount;
-                    if (width != -1 && (height = format.s) != -1) {
+                    if (width != -1 && (height = format.height) != -1) {
                         pixelCount = width * height;
                     } else {
                         pixelCount = -1;
@@ -420,7 +425,7 @@ public final class MultiCallback implements
                     // With no limit every track passes. Under a limit, a track with an unknown
                     // size (-1) never passes.
                     boolean withinMaxPixels = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
-                    ec.c_2.i_2 trackInfo = new ec.c_2.i_2(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], mixedSupport, withinMaxPixels);
+                    ec.TrackInfos.VideoTrackInfo trackInfo = new ec.TrackInfos.VideoTrackInfo(groupIndex, group, trackIndex, parameters, supportedTypes[trackIndex], mixedSupport, withinMaxPixels);
                     int newSize = size + 1;
                     if (items.length < newSize) {
                         items = Arrays.copyOf(items, com.google.common.collect.n_2.b_2.a(items.length, newSize));
@@ -435,11 +440,11 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void a(pe.b_2 provider) {
-        pe.a_2.a_3 first = (pe.a_2.a_3) target;
+    public void handle(Provider provider) {
+        Deferred.DeferredHandler first = (Deferred.DeferredHandler) target;
         // The provider always reaches the first listener before the second.
-        first.a(provider);
-        ((pe.a_2.a_3) arg).a(provider);
+        first.handle(provider);
+        ((Deferred.DeferredHandler) arg).handle(provider);
     }
 
     public MultiCallback(com.facebook.internal.g_2 settings, String appId) {
@@ -508,13 +513,13 @@ public final class MultiCallback implements
         this.arg = entry;
     }
 
-    public MultiCallback(ec.c_2.d_2 parameters, String value) {
+    public MultiCallback(DefaultTrackSelector.Parameters parameters, String value) {
         this.tag = 15;
         this.target = parameters;
         this.arg = value;
     }
 
-    public MultiCallback(ec.c_2.d_2 parameters, int[] mixedSupports) {
+    public MultiCallback(DefaultTrackSelector.Parameters parameters, int[] mixedSupports) {
         this.tag = 16;
         this.target = parameters;
         this.arg = mixedSupports;
@@ -544,13 +549,13 @@ public final class MultiCallback implements
         this.arg = modelToErrorMap;
     }
 
-    public MultiCallback(pe.a_2.a_3 first, pe.a_2.a_3 second) {
+    public MultiCallback(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
         this.tag = 17;
         this.target = first;
         this.arg = second;
     }
 
-    public MultiCallback(y0_2 playbackInfo, i_2 selections) {
+    public MultiCallback(y0_2 playbackInfo, TrackSelectionArray selections) {
         this.tag = 4;
         this.target = playbackInfo;
         this.arg = selections;
@@ -562,7 +567,7 @@ public final class MultiCallback implements
         this.arg = metadata;
     }
 
-    public MultiCallback(ta.b_2.a_2 eventTime, ic.i_2 videoSize) {
+    public MultiCallback(ta.b_2.a_2 eventTime, VideoSize videoSize) {
         this.tag = 7;
         this.target = eventTime;
         this.arg = videoSize;
@@ -574,7 +579,7 @@ public final class MultiCallback implements
         this.arg = list;
     }
 
-    public MultiCallback(ta.b_2.a_2 eventTime, a1_2.b_2 commands) {
+    public MultiCallback(ta.b_2.a_2 eventTime, Player.Commands commands) {
         this.tag = 13;
         this.target = eventTime;
         this.arg = commands;
@@ -601,7 +606,7 @@ public final class MultiCallback implements
     /**
      * The collector built here is the one read by b, where the captured player is not used.
      */
-    public MultiCallback(w_2 collector, a1_2 player) {
+    public MultiCallback(w_2 collector, Player player) {
         this.tag = 12;
         this.target = collector;
         this.arg = player;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-import com.bytedance.sdk.openadsdk.core.m_2;
+import com.bytedance.sdk.openadsdk.core.SdkContainer;
 import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class SdkSettings implements SettingsSource {
     /**
      * Mode 4 is Context.MODE_MULTI_PROCESS.
      */
-    public SharedPreferences prefs = m_2.a().getSharedPreferences("tt_sdk_settings", 4);
+    public SharedPreferences prefs = SdkContainer.getContext().getSharedPreferences("tt_sdk_settings", 4);
     public static ArrayList<String> supportedLanguages;
     public static final NamedRunnable templateReInitTask;
 
@@ -277,7 +277,7 @@ public class SdkSettings implements SettingsSource {
             }
             return count;
         }
-        int slotCount = m_2.d().getAdSlotConfig(slotId).slotCount;
+        int slotCount = SdkContainer.getSettings().getAdSlotConfig(slotId).slotCount;
         if (slotCount == -1) {
             if (useLargeDefault) {
                 count = 20;
@@ -287,9 +287,9 @@ public class SdkSettings implements SettingsSource {
         return slotCount;
     }
 
-    public synchronized void loadLocalData2() {
-        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.o;
-        if (com.bytedance.sdk.openadsdk.core.h_2.b_2.a.q()) {
+    public synchronized void loadLocalData() {
+        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.initCallback;
+        if (com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.isDebug()) {
             Logger.debug("SdkSettings", "loadLocalData() called");
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -321,7 +321,7 @@ public class SdkSettings implements SettingsSource {
             // -99 is the value used when coppa was never stored. The loaded value is passed on
             // right away, before the remaining fields are read.
             this.coppa = MultiProcessPrefs.getInt("tt_sdk_settings", "coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
             this.policyUrl = MultiProcessPrefs.getString("tt_sdk_settings", "policy_url", "");
             this.consentUrl = MultiProcessPrefs.getString("tt_sdk_settings", "consent_url", "https://lf-hs-sg.ibytedtos.com/obj/union-platform-i18n/union_platform_gdpr_607_en.html");
             this.ivrvDownward = MultiProcessPrefs.getInt("tt_sdk_settings", "ivrv_downward", 0);
@@ -364,7 +364,7 @@ public class SdkSettings implements SettingsSource {
             }
         } else {
             // The preferences are fetched again on each load in the single-process branch.
-            this.prefs = m_2.a().getSharedPreferences("tt_sdk_settings", 4);
+            this.prefs = SdkContainer.getContext().getSharedPreferences("tt_sdk_settings", 4);
             this.duration = this.prefs.getLong("duration", 10000L);
             this.maxCount = this.prefs.getInt("max", 50);
             // The single-process branch defaults the ab test values and dc to "", while the
@@ -388,7 +388,7 @@ public class SdkSettings implements SettingsSource {
             this.appLogUrl = this.prefs.getString("app_log_url", "");
             this.apmUrl = this.prefs.getString("apm_url", "");
             this.coppa = this.prefs.getInt("coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
             this.policyUrl = this.prefs.getString("policy_url", "");
             this.consentUrl = this.prefs.getString("consent_url", "https://lf-hs-sg.ibytedtos.com/obj/union-platform-i18n/union_platform_gdpr_607_en.html");
             this.ivrvDownward = this.prefs.getInt("ivrv_downward", 0);
@@ -419,10 +419,10 @@ public class SdkSettings implements SettingsSource {
             this.readVideoFromCache = this.prefs.getInt("read_video_from_cache", 1);
             this.webviewCacheCount = this.prefs.getInt("webview_cache_count", 20);
             this.blankDetectRate = this.prefs.getInt("blank_detect_rate", 30);
-            String string2 = this.prefs.getString("video_cache_config", "");
-            if (!TextUtils.isEmpty(string2)) {
+            String videoCacheConfigJson = this.prefs.getString("video_cache_config", "");
+            if (!TextUtils.isEmpty(videoCacheConfigJson)) {
                 try {
-                    this.videoCacheConfig = new JSONObject(string2);
+                    this.videoCacheConfig = new JSONObject(videoCacheConfigJson);
                 } catch (JSONException e) {
                     Log.e("SdkSettings", "loadData: ", e);
                 }
@@ -432,8 +432,8 @@ public class SdkSettings implements SettingsSource {
         // The first load queues a settings request 1000 ms later, followed by schedule(), but only
         // if the network is available at that moment. If it is offline, no request is queued by
         // this call.
-        if (firstLoad && NetworkUtils.isAvailable(m_2.a())) {
-            com.bytedance.sdk.openadsdk.core.k_2.b().postDelayed(new Runnable() {
+        if (firstLoad && NetworkUtils.isAvailable(SdkContainer.getContext())) {
+            com.bytedance.sdk.openadsdk.core.MainHandler.get().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SettingsFetcher.getInstance().requestSettings(1, false);
@@ -460,16 +460,16 @@ public class SdkSettings implements SettingsSource {
             // "zh-Hant" is the only code mapped to a language and country pair. Every other code
             // is passed through as a bare language.
             if (this.forceLanguage.equals("zh-Hant")) {
-                LocaleHelper.setLocale(m_2.a(), "zh", "tw");
+                LocaleHelper.setLocale(SdkContainer.getContext(), "zh", "tw");
             } else {
-                LocaleHelper.setLocale(m_2.a(), this.forceLanguage, (String) null);
+                LocaleHelper.setLocale(SdkContainer.getContext(), this.forceLanguage, (String) null);
             }
             // The cached texts are reloaded only after the locale changes. A failed lookup is
             // logged, and texts already loaded are kept.
             try {
-                txtSkip = ResourceHelper.getString(m_2.a(), "tt_txt_skip");
-                feedbackSubmitText = ResourceHelper.getString(m_2.a(), "tt_feedback_submit_text");
-                feedbackThankText = ResourceHelper.getString(m_2.a(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(m_2.a(), "tt_feedback_experience_text");
+                txtSkip = ResourceHelper.getString(SdkContainer.getContext(), "tt_txt_skip");
+                feedbackSubmitText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_submit_text");
+                feedbackThankText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_experience_text");
             } catch (Throwable th) {
                 Logger.error("SdkSettings", "", th);
             }
@@ -508,8 +508,8 @@ public class SdkSettings implements SettingsSource {
                 this.settingsRequestInterval = 600000L;
             }
         }
-        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.o;
-        if (com.bytedance.sdk.openadsdk.core.h_2.b_2.a.q()) {
+        PAGSdk.PAGInitCallback initCallback = com.bytedance.sdk.openadsdk.core.h_2.initCallback;
+        if (com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.isDebug()) {
             Logger.debug("SdkSettings", "saveData: mDigest=" + this.digest);
             Logger.debug("SdkSettings", "saveData: mDataTime=" + this.dataTime);
             Logger.debug("SdkSettings", "saveData: mSettingsRequestInterval=" + this.settingsRequestInterval);
@@ -581,7 +581,7 @@ public class SdkSettings implements SettingsSource {
         // The new coppa value is passed on immediately, not only after persisting.
         if (json.has("coppa")) {
             this.coppa = json.optInt("coppa", -99);
-            com.bytedance.sdk.openadsdk.core.h_2.b_2.a.e(this.coppa);
+            com.bytedance.sdk.openadsdk.core.h_2.Holder.INSTANCE.setCoppa(this.coppa);
         }
         // The response key privacy_url is stored under policy_url.
         if (json.has("privacy_url")) {
@@ -613,7 +613,7 @@ public class SdkSettings implements SettingsSource {
             // a changed engine url requires the templates to be initialized again
             if (!TextUtils.isEmpty(oldDynDrawEngineUrl) && !TextUtils.isEmpty(this.dynDrawEngineUrl) && !this.dynDrawEngineUrl.equals(oldDynDrawEngineUrl)) {
                 Logger.debug("TemplateManager", "Reinitialize the template TTDynamic.init().....");
-                com.bytedance.sdk.openadsdk.core.k_2.b().postDelayed(new TemplateReinitTask(this), 5000L);
+                com.bytedance.sdk.openadsdk.core.MainHandler.get().postDelayed(new TemplateReinitTask(this), 5000L);
             }
         }
         // Only -1, 0 and 1 are kept. Any other number becomes -1.
@@ -675,7 +675,7 @@ public class SdkSettings implements SettingsSource {
                 fileWriter.flush();
                 tmpFile.renameTo(configFile);
                 Logger.debug("SdkSettings.AdSlot", "saveAdSlotToLocal: save to " + configFile.getAbsolutePath() + ", file size " + configFile.length());
-                SharedPrefsHolder holder = SharedPrefsHolder.get("tt_sdk_settings", m_2.a());
+                SharedPrefsHolder holder = SharedPrefsHolder.get("tt_sdk_settings", SdkContainer.getContext());
                 try {
                     // After the file is written, the ad_slot_conf preference key is removed. Any
                     // failure is swallowed so it cannot turn the file save into an error.
@@ -912,7 +912,7 @@ public class SdkSettings implements SettingsSource {
         if (slotId == 0) {
             return true;
         }
-        if (m_2.d().getAdSlotConfig(String.valueOf(slotId)).rewardFlag != 1) {
+        if (SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).rewardFlag != 1) {
             return false;
         }
         return true;
@@ -923,14 +923,14 @@ public class SdkSettings implements SettingsSource {
      * Every other type returns false. Default configs use type 1.
      */
     public boolean isSlotLandable(String slotId) {
-        int landingType = m_2.d().getAdSlotConfig(String.valueOf(slotId)).landingType;
+        int landingType = SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).landingType;
         if (landingType != 1) {
             if (landingType != 2) {
                 return false;
             }
-            return ViewFinder.getType(m_2.a()) != 0;
+            return ViewFinder.getType(SdkContainer.getContext()) != 0;
         }
-        return ViewFinder.isActive(m_2.a());
+        return ViewFinder.isActive(SdkContainer.getContext());
     }
 
     public int getSlotBase(int slotId) {
@@ -983,7 +983,7 @@ public class SdkSettings implements SettingsSource {
     }
 
     public int getSlotSkipTime(String slotId) {
-        return m_2.d().getAdSlotConfig(String.valueOf(slotId)).skipTime;
+        return SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).skipTime;
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class SdkSettings implements SettingsSource {
      */
     public boolean haveTplIds(String slotId) {
         try {
-            return m_2.d().getAdSlotConfig(String.valueOf(slotId)).templateIds != null;
+            return SdkContainer.getSettings().getAdSlotConfig(String.valueOf(slotId)).templateIds != null;
         } catch (Exception e) {
             Log.e("SdkSettings", "haveTplIds: ", e);
             return false;
@@ -1138,9 +1138,9 @@ public class SdkSettings implements SettingsSource {
         // Set before the resource lookups, so a failing lookup cannot leave it null.
         supportedLanguages = new ArrayList<>(Arrays.asList("ja", "en", "ko", "zh", "th", "vi", "id", "ru", "ar", "fr", "de", "it", "es", "hi", "pt", "zh-Hant"));
         try {
-            txtSkip = ResourceHelper.getString(m_2.a(), "tt_txt_skip");
-            feedbackSubmitText = ResourceHelper.getString(m_2.a(), "tt_feedback_submit_text");
-            feedbackThankText = ResourceHelper.getString(m_2.a(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(m_2.a(), "tt_feedback_experience_text");
+            txtSkip = ResourceHelper.getString(SdkContainer.getContext(), "tt_txt_skip");
+            feedbackSubmitText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_submit_text");
+            feedbackThankText = ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_thank_text") + "\n" + ResourceHelper.getString(SdkContainer.getContext(), "tt_feedback_experience_text");
         } catch (Throwable unused) {
         }
         // The task marks the manager as loaded false and uninitialized, and clears the template
@@ -1154,8 +1154,8 @@ public class SdkSettings implements SettingsSource {
                 manager.initialized.set(false);
                 TemplateManager.getInstance().isReinitializing.set(false);
                 TemplateCache.clear();
-                TemplateManager manager2 = TemplateManager.getInstance();
-                TaskExecutor.execute(new TemplateInitRunnable(manager2, "init"), 10);
+                TemplateManager templateManager = TemplateManager.getInstance();
+                TaskExecutor.execute(new TemplateInitRunnable(templateManager, "init"), 10);
             }
         };
     }

@@ -13,10 +13,10 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.WithHint
 import cache.CacheEnvironment
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
-import com.bytedance.sdk.openadsdk.core.a0_2
+import com.bytedance.sdk.openadsdk.core.ViewVisibility
 import com.bytedance.sdk.openadsdk.core.h_2
-import com.bytedance.sdk.openadsdk.core.m_2
-import com.bytedance.sdk.openadsdk.core.u_2
+import com.bytedance.sdk.openadsdk.core.SdkContainer
+import com.bytedance.sdk.openadsdk.core.SecurityHelper
 import environment.AppEnvironment
 import feedback.DislikeManager
 import feedback.DislikeManagerImpl
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
 
-object l_2 {
+object SdkUtils {
 
     @Volatile
     @JvmField
@@ -52,7 +52,7 @@ object l_2 {
     fun getContext(): Context? {
         // Null until a context provider is set, the same condition isInitialized checks.
         if (SdkSettings.getInstance().contextProvider != null) {
-            return m_2.a()
+            return SdkContainer.getContext()
         }
         return null
     }
@@ -78,23 +78,24 @@ object l_2 {
         if (isMainThread()) {
             runnable.run()
         } else {
-            val initialized: AtomicBoolean = com.bytedance.sdk.openadsdk.core.k_2.a
-            com.bytedance.sdk.openadsdk.core.k_2.e_2.a.post(runnable)
+            val initialized: AtomicBoolean = com.bytedance.sdk.openadsdk.core.MainHandler.initialized
+            com.bytedance.sdk.openadsdk.core.MainHandler.Holder.HANDLER.post(runnable)
         }
     }
 
     @JvmStatic
     fun setDeviceId(deviceId: String?) {
-        // An empty id or a false m_2.d().a() is ignored without logging.
-        if (TextUtils.isEmpty(deviceId) || !m_2.d().isPrivacySecEnable()) {
+        // An empty id or a false SdkContainer.getSettings().isPrivacySecEnable() is ignored
+        // without logging.
+        if (TextUtils.isEmpty(deviceId) || !SdkContainer.getSettings().isPrivacySecEnable()) {
             return
         }
-        val securityManager = u_2.b_2.a
+        val securityManager = SecurityHelper.Holder.INSTANCE
         Objects.requireNonNull(securityManager)
         if (TextUtils.isEmpty(deviceId)) {
             return
         }
-        val service: SecurityService? = u_2.b
+        val service: SecurityService? = SecurityHelper.service
         if (service != null && (service as SecurityServiceImpl).isEnabled()) {
             val serviceImpl = service as SecurityServiceImpl
             serviceImpl.ensureInitialized()
@@ -114,13 +115,13 @@ object l_2 {
 
     @JvmStatic
     fun addSecurityParams(jsonObject: JSONObject) {
-        if (m_2.d().isPrivacySecEnable()) {
+        if (SdkContainer.getSettings().isPrivacySecEnable()) {
             try {
-                val securityManager = u_2.b_2.a
-                jsonObject.put("sec_did", securityManager.b())
+                val securityManager = SecurityHelper.Holder.INSTANCE
+                jsonObject.put("sec_did", securityManager.getSecDeviceId())
                 // sec_did is put before encoding, so the encoded payload includes it.
                 val encoded = Codec.encode(jsonObject.toString())
-                val map = securityManager.a(if (encoded != null) encoded.toByteArray() else ByteArray(0))
+                val map = securityManager.getSecurityParams(if (encoded != null) encoded.toByteArray() else ByteArray(0))
                 // The extra keys, url and pangle_m are written only for a non-empty map; a
                 // JSONException leaves earlier puts in place.
                 if (map != null && map.size > 0) {
@@ -165,9 +166,9 @@ object l_2 {
             return false
         }
         val threshold = if (useLowerThreshold) 0.3f else 0.5f
-        // The a0_2.a result must strictly exceed the threshold; an equal value counts as not
+        // The getVisibleRatio result must strictly exceed the threshold; an equal value counts as not
         // exposed.
-        if (a0_2.a(view) > threshold) {
+        if (ViewVisibility.getVisibleRatio(view) > threshold) {
             return true
         }
         return false
@@ -175,40 +176,40 @@ object l_2 {
 
     @JvmStatic
     fun getSha1(): String? {
-        if (m_2.d().isPrivacySecEnable()) {
-            val securityManager = u_2.b_2.a
+        if (SdkContainer.getSettings().isPrivacySecEnable()) {
+            val securityManager = SecurityHelper.Holder.INSTANCE
             try {
                 Logger.debug("mssdk", "enter getSha1")
                 // Lookup order: memory field, value read via h_2, service fetch, then app
                 // signature. The first two return unchecked; the last two only when
-                // securityManager.c accepts them, then are uppercased and stored.
-                if (!TextUtils.isEmpty(securityManager.a)) {
-                    Logger.debug("mssdk", "sha1 RAM getSha1 " + securityManager.a)
-                    return securityManager.a
+                // securityManager.isValidSha1 accepts them, then are uppercased and stored.
+                if (!TextUtils.isEmpty(securityManager.sha1)) {
+                    Logger.debug("mssdk", "sha1 RAM getSha1 " + securityManager.sha1)
+                    return securityManager.sha1
                 }
-                securityManager.a = h_2.a("sdk_app_sha1", 2592000000L)
-                if (!TextUtils.isEmpty(securityManager.a)) {
-                    return securityManager.a
+                securityManager.sha1 = h_2.getString("sdk_app_sha1", 2592000000L)
+                if (!TextUtils.isEmpty(securityManager.sha1)) {
+                    return securityManager.sha1
                 }
-                val service: SecurityService? = u_2.b
+                val service: SecurityService? = SecurityHelper.service
                 if (service != null) {
-                    securityManager.a = (service as SecurityServiceImpl).fetchSha1()
+                    securityManager.sha1 = (service as SecurityServiceImpl).fetchSha1()
                 }
-                if (securityManager.c(securityManager.a)) {
-                    securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.c("sdk_app_sha1", securityManager.a)
-                    return securityManager.a
+                if (securityManager.isValidSha1(securityManager.sha1)) {
+                    securityManager.sha1 = securityManager.sha1.uppercase(Locale.getDefault())
+                    h_2.putString("sdk_app_sha1", securityManager.sha1)
+                    return securityManager.sha1
                 }
-                securityManager.a = SignatureUtils.getAppSha1(m_2.a())
-                if (securityManager.c(securityManager.a)) {
-                    securityManager.a = securityManager.a.uppercase(Locale.getDefault())
-                    h_2.c("sdk_app_sha1", securityManager.a)
-                    return securityManager.a
+                securityManager.sha1 = SignatureUtils.getAppSha1(SdkContainer.getContext())
+                if (securityManager.isValidSha1(securityManager.sha1)) {
+                    securityManager.sha1 = securityManager.sha1.uppercase(Locale.getDefault())
+                    h_2.putString("sdk_app_sha1", securityManager.sha1)
+                    return securityManager.sha1
                 }
             } catch (e: Exception) {
             }
             // Reached when every source fails or any exception is thrown; null instead means
-            // m_2.d().a() was false.
+            // SdkContainer.getSettings().isPrivacySecEnable() was false.
             return ""
         }
         return null
@@ -220,14 +221,14 @@ object l_2 {
     @JvmStatic
     fun getProxyCacheDir(): String? {
         // Built once from the cache dir and reused; an empty value is rebuilt.
-        if (TextUtils.isEmpty(l_2.proxyCacheDir)) {
-            l_2.proxyCacheDir = StringAppendUtil.appendAll(
+        if (TextUtils.isEmpty(SdkUtils.proxyCacheDir)) {
+            SdkUtils.proxyCacheDir = StringAppendUtil.appendAll(
                 StringBuilder().append(CacheEnvironment.context.cacheDir),
                 File.separator,
                 "proxy_cache"
             )
         }
-        return l_2.proxyCacheDir
+        return SdkUtils.proxyCacheDir
     }
 
 
@@ -292,13 +293,13 @@ object l_2 {
 
     @JvmStatic
     fun getSdkSha1(): String? {
-        val initCallback: PAGSdk.PAGInitCallback? = h_2.o
-        return h_2.b_2.a.j()
+        val initCallback: PAGSdk.PAGInitCallback? = h_2.initCallback
+        return h_2.Holder.INSTANCE.getSdkSha1()
     }
 
     @JvmStatic
     fun getNetworkType(): String {
-        val networkClass = ViewFinder.getNetworkClass(m_2.a())
+        val networkClass = ViewFinder.getNetworkClass(SdkContainer.getContext())
         when (networkClass) {
             // Codes are not ordered by speed: 4 is wifi, 5 is 4g; any other code yields "mobile".
             2 -> return "2g"

@@ -13,7 +13,7 @@ interface SettingsRepository {
     suspend fun isDoubleClapping(): Boolean
     suspend fun isFlashlightAdsShowed(): Boolean
     suspend fun getFlashlightString(): String
-    suspend fun isFirstServiceStart(): Boolean
+    suspend fun isFirstStartService(): Boolean
     suspend fun getCountRewardWatched(): Int
     suspend fun setDoubleClapping(value: Boolean)
     suspend fun isShowFlashlightAnimation(): Boolean

@@ -58,7 +58,7 @@ class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun isFirstServiceStart(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isFirstStartService(): Boolean = withContext(Dispatchers.IO) {
         settingsDataStore.isFirstStartService().first()
     }
 

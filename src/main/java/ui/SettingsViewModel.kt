@@ -89,7 +89,7 @@ class SettingsViewModel(
         job = settingsScope.launch {
             settingsState.value =
                 SettingsState(
-                    isFirstStartService = settingsRepository.isFirstServiceStart(),
+                    isFirstStartService = settingsRepository.isFirstStartService(),
                     isStartService = settingsRepository.isServiceStart(),
                     isVibrationOpen = settingsRepository.isVibrationOpen(),
                     isFlashlightOpen = settingsRepository.isFlashlightOpen(),

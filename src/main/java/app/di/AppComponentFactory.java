@@ -585,7 +585,7 @@ public final class AppComponentFactory {
             instance.analytics = appComponent.analyticsProvider.get();
             instance.viewModelFactory = AppComponent.createViewModelFactory(appComponent);
             instance.sound = appComponent.soundProvider.get();
-            instance.positionListMapping = appComponent.contentIdMapperProvider.get();
+            instance.contentIdMapper = appComponent.contentIdMapperProvider.get();
             instance.screenNameMapping = appComponent.screenNameResolverProvider.get();
             return instance;
         }

@@ -43,7 +43,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
     }
 
     @Inject
-    lateinit var positionListMapping: ContentIdMapper
+    lateinit var contentIdMapper: ContentIdMapper
 
     @Inject
     lateinit var screenNameMapping: ScreenNameResolver
@@ -71,7 +71,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
         // Runs only after onViewCreated has set the name; it logs the screen and shows the name
         // with a back button in the header.
         contentName?.let {
-            analytics.logOpenEvent(screenNameMapping.getCategoryName(it), positionListMapping.getContentId(it))
+            analytics.logOpenEvent(screenNameMapping.getCategoryName(it), contentIdMapper.getContentId(it))
 
             stateViewModel.headerState.value =
                 HeaderEvent.SetHeaderBackButtonEvent(it, R.drawable.ic_btn_back)
@@ -135,7 +135,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             if (item.icon != R.drawable.ic_block_ads) {
                 fragment.analytics.logMainCategorySoundButton(
                     item.contentName,
-                    fragment.positionListMapping.getContentId(item.listName)
+                    fragment.contentIdMapper.getContentId(item.listName)
                 )
             }
             fragment.chooseViewModel.onChooseItem(item)
@@ -145,7 +145,7 @@ class ContentChooseFragment: BaseBindingFragment<FragmentChooseMusicBinding>() {
             if (item.icon != R.drawable.ic_block_ads) {
                 fragment.analytics.logOpenEvent(
                     item.contentName,
-                    fragment.positionListMapping.getContentId(item.listName)
+                    fragment.contentIdMapper.getContentId(item.listName)
                 )
             }
             fragment.chooseViewModel.onChooseItem(item)
